@@ -1,0 +1,37 @@
+package app.clipboard;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import app.init.AppContextHolder;
+
+/**
+ * 剪贴板工作
+ */
+public class ClipboardUtils {
+    /**
+     * Does nothing for null or empty text, so the clipboard keeps its previous content.
+     */
+    public static void copyToClipboard(String targetText){
+        if (isEmpty(targetText)){
+            return;
+        }
+
+        ClipboardManager clipboard = (ClipboardManager)AppContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        // The label is fixed; only the text is meant to be pasted.
+        ClipData clip = ClipData.newPlainText("Label", targetText);
+        clipboard.setPrimaryClip(clip);
+    }
+
+    /**
+     * True for null or zero length; whitespace-only text counts as non-empty.
+     */
+    public static boolean isEmpty(String str) {
+        if (str == null || str.length() < 1) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+@file:JvmName("SpanAppender")
+
+package app.effect
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import app.span.SpanBuilder
+
+fun SpanBuilder.appendDrawable(
+        drawable: Drawable,
+        width: Int,
+        height: Int,
+        onClick: (View) -> Unit
+): SpanBuilder {
+    // Both sizes must be positive, otherwise the drawable's intrinsic size is used.
+    if (width > 0 && height > 0) {
+        drawable.setBounds(0, 0, width, height)
+    } else {
+        drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+    }
+    // A single space carries the clickable image span, so the image has a character to replace.
+    append(SpanBuilder(this).apply {
+        text(" ")
+        spans().add(ClickableImageSpan(drawable, onClick))
+        commit()
+    })
+    return this
+}

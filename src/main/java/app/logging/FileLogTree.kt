@@ -1,0 +1,19 @@
+package app.logging
+
+import android.util.Log
+import q.a.a.c
+
+class FileLogTree : c() {
+
+    override fun a(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+        if (priority == Log.VERBOSE || priority == Log.DEBUG) return
+
+        LogWriter.writeLog(priority, tag, message)
+        if (throwable != null) {
+            when (priority) {
+                Log.WARN -> LogWriter.writeWarning(throwable)
+                Log.ERROR -> LogWriter.writeError(throwable)
+            }
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.evdalin.common.base
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import app.core.progress.LoadingDialog
+import app.track.page.PageInfo
+import app.track.page.PageTracker
+import com.pellalix.viewmodel.business.log.LogUtil
+import com.tencent.bugly.crashreport.CrashReport
+import g.a.a.a.b.a
+import g.m.a.g_2
+import g.m.a.s.c
+import g.m.a.s.d_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import me.yokeyword.fragmentation.SupportFragment
+
+/**
+ * Implements c and PageInfo so the status bar setup and page tracking below run for every
+ * subclass.
+ */
+open class NiFragment : SupportFragment(), CoroutineScope, c, PageInfo {
+
+    val lifecycleDelegate = d_2(this)
+    private var loadingDialog: LoadingDialog? = null
+
+    /**
+     * Creation time in milliseconds as text, fixed for the life of this instance and returned as
+     * the page tag.
+     */
+    private val pageTag = System.currentTimeMillis().toString()
+    /**
+     * Zero means no page id, so onViewCreated skips trackPageView unless getPageId is overridden.
+     */
+    private var pageId = 0
+
+    /**
+     * While a dialog is already showing, only its text changes, so repeated calls never stack
+     * dialogs.
+     */
+    open fun showLoading(text: String = "请稍后...") {
+        loadingDialog.let {
+            if (it == null) {
+                var dialog = LoadingDialog(requireContext())
+                dialog.setLoadingText(text)
+                loadingDialog = dialog
+                dialog.show()
+            } else {
+                it.updateTitle(text)
+            }
+        }
+    }
+
+    open fun dismissLoading() {
+        loadingDialog?.dismiss()
+        // Cleared so the next showLoading builds a new dialog instead of reusing a dismissed one.
+        loadingDialog = null
+    }
+
+    /**
+     * Shows and dismisses the dialog on the main thread, while block runs in the caller's context.
+     */
+    suspend fun <T> subscribeLoading(block: suspend () -> T): T {
+        withContext(Dispatchers.Main) {
+            showLoading()
+        }
+        val v = block.invoke()
+        withContext(Dispatchers.Main) {
+            dismissLoading()
+        }
+        return v
+    }
+
+    open fun isStatusBarDarkFont() = true
+
+    open fun isTransparentStatusBar() = true
+
+    open fun getImmersionTargetView(): View? = null
+
+    /**
+     * 改变状态栏文字颜色
+     */
+    open fun setStatusBarDarkFont(isDark: Boolean) {
+        val bar = g_2.b(this)
+        getImmersionTargetView()?.let {
+            bar.a(it)
+        }
+        bar.b(isDark)
+        bar.w()
+    }
+
+    /**
+     * Applies the defaults from isStatusBarDarkFont and getImmersionTargetView, where
+     * setStatusBarDarkFont takes the value as an argument.
+     */
+    override fun d() {
+        val bar = g_2.b(this)
+        getImmersionTargetView()?.let {
+            bar.a(it)
+        }
+        bar.b(isStatusBarDarkFont())
+        bar.w()
+    }
+
+    override fun f(): Boolean {
+        return isTransparentStatusBar()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        lifecycleDelegate.a(savedInstanceState)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        lifecycleDelegate.a(newConfig)
+    }
+
+    override fun onDestroy() {
+        // Dismissed before super.onDestroy so the dialog does not outlive the fragment.
+        dismissLoading()
+        super.onDestroy()
+        lifecycleDelegate.a()
+    }
+
+    override fun onDestroyView() {
+        cancel()
+        super.onDestroyView()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        lifecycleDelegate.a(hidden)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        a.b().a(this)
+        // Page views are tracked only when a subclass supplies a nonzero id.
+        if (getPageId() != 0)
+            trackPageView()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        lifecycleDelegate.b(isVisibleToUser)
+    }
+
+
+    open fun trackPageView() {
+        PageTracker.trackPage(getPageId(), getPageTag())
+    }
+
+    /**
+     * Main dispatcher, so launched work can touch views. The supervisor job keeps one failing
+     * child from cancelling its siblings.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = SupervisorJob() + Dispatchers.Main + CrashHandler(CoroutineExceptionHandler)
+
+    override fun getPageTag(): String = pageTag
+
+    override fun getPageId(): Int {
+        return pageId
+    }
+
+    /**
+     * Registered under the CoroutineExceptionHandler key, so uncaught coroutine failures are
+     * logged and reported to Bugly instead of reaching the default handler.
+     */
+    private class CrashHandler(key: CoroutineContext.Key<CoroutineExceptionHandler>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            LogUtil.instance.logThrowable(exception)
+            //还可以在这里上传异常崩溃信息到服务器
+            CrashReport.postCatchedException(exception)
+        }
+    }
+}

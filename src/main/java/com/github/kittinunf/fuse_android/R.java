@@ -1,0 +1,4 @@
+package com.github.kittinunf.fuse_android;
+
+public final class R {
+}

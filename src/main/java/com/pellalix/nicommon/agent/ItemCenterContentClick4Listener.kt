@@ -1,0 +1,31 @@
+package com.pellalix.nicommon.agent
+
+import android.content.Context
+import lib.base.net.api.common.CommonApi
+import com.pellalix.popup.show_message.ToastUtil
+import lib.base.media.image.ImageSaver
+import lib.preview.widget.listener.MediaPreviewListener
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+// 点击图片
+class ItemCenterContentClick4Listener(val urls: List<String>) : MediaPreviewListener {
+    override fun onPageChanged(position: Int, size: Int) {
+    }
+    override fun onDownload(context: Context, position: Int) {
+        // Throws IndexOutOfBoundsException if position is outside urls, so it must index the list
+        // given to the preview.
+        val url = urls[position]
+        val path = ImageSaver.getLocalPath(url)
+        // Runs in GlobalScope, so the download continues after the preview closes.
+        GlobalScope.launch {
+            if(CommonApi.fetchFile(url, path)) {
+                // The file is shared only after fetchFile reports success.
+                ImageSaver.shareImages(context, listOf(path))
+                ToastUtil.showMessage("下载成功")
+            } else {
+                ToastUtil.showMessage("下载失败")
+            }
+        }
+    }
+}

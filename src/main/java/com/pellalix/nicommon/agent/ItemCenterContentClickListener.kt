@@ -1,0 +1,30 @@
+package com.pellalix.nicommon.agent
+
+import android.content.Context
+import com.pellalix.popup.show_message.ToastUtil
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import support.common.media.save.ImageSaver
+import support.common.net.download.core.FileDownloader
+import support.preview.view.listener.MediaPreviewListener
+
+class ItemCenterContentClickListener(
+    private val urls: List<String>
+) : MediaPreviewListener {
+    override fun onPageChanged(current: Int, old: Int) {}
+    override fun onDownload(context: Context, position: Int) {
+        // position must be a valid index into urls or this throws before any download starts.
+        val url = urls[position]
+        val filePath = ImageSaver.instance.getSavePath(url)
+        // GlobalScope is not tied to the preview's lifecycle, so the download and toast still run
+        // after the page closes.
+        GlobalScope.launch {
+            val result = FileDownloader.instance.download(url, filePath)
+            if (result) {
+                // The file is only added to the gallery after a successful download.
+                ImageSaver.instance.addToGallery(context, listOf(filePath))
+                ToastUtil.instance.showMessage("下载成功")
+            } else ToastUtil.instance.showMessage("下载失败")
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.pellalix.ninet;
+
+public final class R {
+
+}

@@ -1,0 +1,13 @@
+package com.pellalix.niplaceorder.makeSureV2
+
+import com.pellalix.niplaceorder.R
+import app.span.SpanBuilder
+
+class NeedUserCheckSpanStyle(val fragment: MakeSureOrderFragment) :
+    (SpanBuilder) -> Unit {
+    override fun invoke(span: SpanBuilder) {
+        // Applies the colorC82519 resource as text color, needing the fragment to be attached.
+        span.setTextColor(fragment.requireContext().resources.getColor(R.color.colorC82519))
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.pellalix.niplaceorder.shoppingcart.component
+
+import app.util.colors.DimenUtils
+import text.span.dsl.core.SpanBuilder
+
+/**
+ * Size for the after-coupon amount, 16 dp, against a 12 dp label.
+ */
+object CouponPriceSpan : (SpanBuilder) -> Unit {
+    override fun invoke(span: SpanBuilder) {
+        span.setTextSize(DimenUtils.dpToPx(16))
+    }
+}

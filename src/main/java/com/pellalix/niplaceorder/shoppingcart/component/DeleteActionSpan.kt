@@ -1,0 +1,14 @@
+package com.pellalix.niplaceorder.shoppingcart.component
+
+import app.span.builder.SpanBuilder
+import me.gujun.android.span.span
+
+object DeleteActionSpan : (SpanBuilder) -> Unit {
+
+    override fun invoke(span: SpanBuilder) {
+
+        // Applies DeleteActionStyle to the delete label.
+        span.span("删除", DeleteActionStyle)
+    }
+
+}

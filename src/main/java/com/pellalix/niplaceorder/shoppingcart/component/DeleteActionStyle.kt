@@ -1,0 +1,23 @@
+package com.pellalix.niplaceorder.shoppingcart.component
+
+import app.util.colors.ColorResources
+import app.util.colors.DimenUtils
+import com.pellalix.popup.R
+import app.span.builder.SpanBuilder
+
+/**
+ * Red 16dp style for the delete action, not bold.
+ */
+object DeleteActionStyle : (SpanBuilder) -> (Unit) {
+
+    override fun invoke(span: SpanBuilder) {
+
+
+
+        span.color(ColorResources.getColor(R.color.colorC82519))
+
+        span.size(DimenUtils.dp(16))
+
+    }
+
+}

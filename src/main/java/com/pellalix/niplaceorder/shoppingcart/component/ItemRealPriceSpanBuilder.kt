@@ -1,0 +1,15 @@
+package com.pellalix.niplaceorder.shoppingcart.component
+
+import com.pellalix.viewmodel.business.model.SkuResponse
+import me.gujun.android.span.a
+import text.span.dsl.core.SpanBuilder
+
+class ItemRealPriceSpanBuilder(private val skuResponse: SkuResponse) : (SpanBuilder) -> Unit {
+
+    override fun invoke(span: SpanBuilder) {
+        // The label and the symbol share one piece, so both take the 12 dp size.
+        span.a("预估到手价¥ ", ItemRealPriceSymbolSpan)
+        // A null realPrice leaves the label and symbol with no amount after them.
+        span.a(skuResponse.realPrice ?: "", ItemRealPriceSpan)
+    }
+}

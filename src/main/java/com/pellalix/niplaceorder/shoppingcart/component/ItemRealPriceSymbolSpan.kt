@@ -1,0 +1,13 @@
+package com.pellalix.niplaceorder.shoppingcart.component
+
+import app.util.colors.DimenUtils
+import text.span.dsl.core.SpanBuilder
+
+/**
+ * Size for the estimated-price label and symbol, 12 dp.
+ */
+object ItemRealPriceSymbolSpan : (SpanBuilder) -> Unit {
+    override fun invoke(span: SpanBuilder) {
+        span.setTextSize(DimenUtils.dpToPx(12))
+    }
+}

@@ -1,0 +1,17 @@
+package com.pellalix.niplaceorder.shoppingcart.component
+
+import app.util.colors.DimenUtils
+import app.span.builder.SpanBuilder
+
+/**
+ * The symbol is smaller than the 16dp value beside it.
+ */
+object PriceSymbolStyle : (SpanBuilder) -> (Unit) {
+
+    override fun invoke(span: SpanBuilder) {
+
+
+        span.size(DimenUtils.dp(12))
+
+    }
+}

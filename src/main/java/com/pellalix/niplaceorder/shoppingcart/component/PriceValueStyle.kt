@@ -1,0 +1,17 @@
+package com.pellalix.niplaceorder.shoppingcart.component
+
+import app.util.colors.DimenUtils
+import app.span.builder.SpanBuilder
+
+/**
+ * Sets size only; the color comes from the surrounding text.
+ */
+object PriceValueStyle : (SpanBuilder) -> Unit {
+
+    override fun invoke(span: SpanBuilder) {
+
+        span.size(DimenUtils.dp(16))
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.pellalix.niplaceorder.shoppingcart.component
+
+import app.span.builder.SpanBuilder
+import me.gujun.android.span.span
+
+object WarningTitleSpan : (SpanBuilder) -> (Unit) {
+
+    override fun invoke(span: SpanBuilder) {
+
+        // Applies WarningTitleStyle to the fixed heading text.
+        span.span("温馨提示", WarningTitleStyle)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.pellalix.usercenter.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Only the root field is declared here and nothing assigns it, so getRoot stays null until set.
+ */
+public final class FragmentLoginBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

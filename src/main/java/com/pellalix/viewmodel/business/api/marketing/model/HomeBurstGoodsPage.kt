@@ -1,0 +1,13 @@
+package com.pellalix.viewmodel.business.api.marketing.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class HomeBurstGoodsPage(
+    val total: Int,
+    val pageIndex: Int,
+    val pageSize: Int
+):Parcelable

@@ -1,0 +1,45 @@
+package com.pellalix.viewmodel.business.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class Product(
+    val activityId: String? = "",
+    val activityStatus: String? = "",
+    val addPriceWord: String? = "",
+    val artNo: String? = "",
+    val brandLogo: String? = "",
+    val brandName: String? = "",
+    val colorList: ColorList? = null,
+    val colorSize: String? = "",
+    val commissionAmount: String? = "",
+    val commissionPriceOrg: String? = "",
+    val detailList: List<Detail>? = listOf(),
+    val discount: String? = "",
+    val discountRatio: String? = "",
+    val doubleCommissionAmount: String? = "",
+    val endTime: String? = "",
+    val fullReduceName: String? = "",
+    val goodsName: String? = "",
+    val goodsOrgiinPrice: String? = "",
+    val goodsPrice: String? = "",
+    val imageUrl: String? = "",
+    val imageUrlArray: List<String>? = listOf(),
+    val imgMaterial: String? = "",
+    val isHaitao: String? = "",
+    val markedPrice: String? = "",
+    val materialQuality: String? = "",
+    val newDetailList: List<NewDetail>? = listOf(),
+    val num: String? = "",
+    val price: String? = "",
+    val priceOrg: String? = "",
+    val productId: String? = "",
+    val proxyCommisionPrice: String? = "",
+    val shareProductName: String? = "",
+    val shareTitle: String? = "",
+    val sizeList: List<Size>? = listOf(),
+    val startTime: String? = "",
+    val status: String? = "",
+    val totalSurplusNum: String? = ""//剩余名额
+) : Parcelable

@@ -1,0 +1,25 @@
+package com.pellalix.web.alcedo.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Alcedo 回调协议
+ */
+@Keep
+@Parcelize
+data class AlcedoResponse(
+    val status: String,
+    val message: String = "",
+    val data: String = "{}"
+) : Parcelable {
+
+    /**
+     * data goes in unquoted, so it must already be valid JSON; status and message are not escaped.
+     */
+    override fun toString(): String {
+        return "{\"status\":\"$status\",\"message\":\"$message\",\"data\":$data}"
+    }
+
+}
