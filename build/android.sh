@@ -50,7 +50,7 @@ for d in $(grep -F -f <(list "$T/aars-main.txt" | xargs -n1 basename | sed 's/\.
 done
 G=$T/generated-sources/r; rm -rf "$G"; mkdir -p "$G" src/main/assets
 aapt package -f -m --auto-add-overlay --max-res-version 29 -M src/main/AndroidManifest.xml -I "$FW" \
-  -S src/main/res "${res[@]}" -A src/main/assets -J "$G" \
+  -S src/main/res $(for r in stubs/*/res; do [ -d "$r" ] && echo "-S $r"; done) "${res[@]}" -A src/main/assets -J "$G" \
   --extra-packages "$(grep -v '^$' build/r-packages.txt | paste -sd:)" -F "$T/resources.ap_"
 sed -i 's/public static final class/public static class/' "$G/com/evdalin/partner/R.java"
 types=$(sed -n 's/.*public static class \([a-z_]*\) {.*/\1/p' "$G/com/evdalin/partner/R.java")
