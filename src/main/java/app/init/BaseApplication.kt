@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
-import app.base.init.context.AppContextHolder
+import app.util.AppContextHolder
 import app.core.AppContext
 import app.network.NetworkHelper
 import app.common.service.config.env.AppInitializer
@@ -45,9 +45,9 @@ abstract class BaseApplication : Application(), AppInitializer {
         CacheStore.instance.init(this)
         SessionStore.instance.init(this)
         Http.instance.init(this)
-        AppContext.instance.setApplication(this)
-        AppContextHolder.init(this)
-        NetworkHelper.instance.init(this)
+        AppContext.init(this)
+        AppContextHolder.setApplication(this)
+        NetworkHelper.init(this)
 
         // The router is installed last, after the cache, session, HTTP, context and network
         // helpers have all been initialized with this application.
@@ -59,7 +59,7 @@ abstract class BaseApplication : Application(), AppInitializer {
      * defaults, so every SmartRefreshLayout created later gets this header and footer.
      */
     init {
-        SmartRefreshLayout.setDefaultRefreshInitializer { _, layout -> layout.a(200) }
+        SmartRefreshLayout.setDefaultRefreshInitializer { _, layout -> layout.setReboundDuration(200) }
 
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
             MaterialHeader(context)
@@ -67,7 +67,7 @@ abstract class BaseApplication : Application(), AppInitializer {
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
             val footer = ClassicsFooter(context)
-            footer.b(0)
+            footer.setFinishDuration(0)
             footer
         }
     }

@@ -20,7 +20,7 @@ import me.yokeyword.fragmentation.SupportFragment
 /**
  * 底部 tab 路径 -> tab 下标
  */
-private val TAB_INDEX_MAP = hashMapOf<String, Int>().apply {
+val TAB_INDEX_MAP = hashMapOf<String, Int>().apply {
     put("/item/homepage", 0)
     put("/material/main", 1)
     // This key lacks a leading slash, so a parsed Uri path never matches it and isTabPage is false

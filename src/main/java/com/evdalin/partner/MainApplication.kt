@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.work.Configuration
 import app.init.BaseApplication
-import app.effect.AppVersionUtils
+import app.effect.getVersionName
 import app.base.lifecycle.SimpleActivityLifecycleCallbacks
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
@@ -79,19 +79,24 @@ class MainApplication : BaseApplication(), androidx.work.Configuration.Provider,
 
     override fun getEnvironment() = "pro"
 
-    override fun getSecondaryGatewayUrl() = "https://gateway.service-two.example"
+    override fun getSecondaryGatewayUrl() = onThisMachine("https://gateway.service-two.example")
 
-    override fun getGatewayUrl() = "https://gateway.service-one.example"
+    override fun getGatewayUrl() = onThisMachine("https://gateway.service-one.example")
 
-    override fun getProtocolUrl() = "https://web.service-one.example/protocal"
+    override fun getProtocolUrl() = onThisMachine("https://web.service-one.example/protocal")
 
-    override fun getWebBaseUrl() = "https://web.service-one.example/app/"
+    override fun getWebBaseUrl() = onThisMachine("https://web.service-one.example/app/")
+
+    // The setting gateway.url (e.g. http://127.0.0.1:8089) points every address at a gateway on
+    // this machine, keeping the path; without it the addresses stay as given.
+    private fun onThisMachine(url: String) =
+        System.getProperty("gateway.url")?.let { url.replace(Regex("^https://[^/]+"), it) } ?: url
 
     override fun isDebug() = false
 
     override fun getScreenSize() = "${DimenUtils.getScreenWidth()}x${DimenUtils.getScreenHeight()}"
 
-    override fun version() = AppVersionUtils.getVersionName(this)
+    override fun version() = getVersionName()
 
     override fun getApplicationInstance() = this
 
@@ -112,16 +117,16 @@ class MainApplication : BaseApplication(), androidx.work.Configuration.Provider,
     override fun buildHeaders(url: String, map: Map<String, Any>): Map<String, Any> {
         val defaultParams = mutableMapOf<String, Any>(
             "V" to version(),
-            "CID" to SessionStore.deviceId,
+            "CID" to SessionStore.getDeviceId(),
             "NT" to NetworkUtils.getNetworkType(this),
-            "C_N" to SessionStore.appChannel,
+            "C_N" to SessionStore.getAppChannel(),
             "RID" to UUID.randomUUID().toString(),
             "PF" to "Android"
         )
         // Caller-supplied entries override the defaults with the same key, but Authorization is
         // set afterwards and replaces any caller value.
         defaultParams.putAll(map)
-        var token = SessionStore.jwtToken?.token ?: ""
+        var token = SessionStore.getJwtToken()?.token ?: ""
         // With no stored token the Authorization header is left out entirely rather than sent
         // empty.
         if (token.isNotEmpty()) {
