@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import app.util.base.AppHolder;
+import app.util.AppContextHolder;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -18,11 +18,23 @@ public final class ColorResources {
      * @return 获取Color
      */
     public static final int getColor2(@ColorRes int colorId) {
-        Application application = AppHolder.getApplication();
+        Application application = AppContextHolder.getApplication();
         // Uses the deprecated theme-less getColor on the application's resources, so theme
         // attributes do not apply.
         int color = application.getResources().getColor(colorId);
         return color;
+    }
+
+    public static final int getColor(@ColorRes int colorId) {
+        return getColor2(colorId);
+    }
+
+    public static final int getResColor(@ColorRes int colorId) {
+        return getColor2(colorId);
+    }
+
+    public static final int skinColor2(@ColorRes int colorId) {
+        return getColor2(colorId);
     }
 
     /**
@@ -31,9 +43,13 @@ public final class ColorResources {
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     public static final Drawable getDrawable2(@DrawableRes int drawableId) {
-        Application application = AppHolder.getApplication();
+        Application application = AppContextHolder.getApplication();
         Drawable drawable = application.getResources().getDrawable(drawableId);
         return drawable;
+    }
+
+    public static final Drawable getDrawable(@DrawableRes int drawableId) {
+        return getDrawable2(drawableId);
     }
 
     /**
@@ -47,6 +63,10 @@ public final class ColorResources {
         } catch (Exception e) {
             return defaultColor;
         }
+    }
+
+    public static final int parseColorOrDefault(@Nullable String color) {
+        return parseColorOrDefault$default(color, 0, 2, null);
     }
 
     public static int parseColorOrDefault$default(String color, int defaultColor, int mask, Object marker) {
