@@ -12,7 +12,7 @@ import app.effect.ViewUtils
 import app.base.ui.effect.loadImage
 import app.core.config.api.env.AppEnvironment
 import app.share.launcher.ShareDispatcher
-import app.core.util.dimen.dp2px
+import app.util.colors.dp2px
 import com.pellalix.popup.bottom_sheet.BottomDialog
 import com.pellalix.share.bean.ShareParams
 import com.pellalix.share.databinding.DialogShareAggregateBinding

@@ -21,7 +21,7 @@ import com.evdalin.common.shield.fragment.AbsBaseFragment
 import app.base.module.common.data.AccountHelper
 import app.base.module.common.data.env.config.AppEnvironment
 import app.share.launcher.ShareDispatcher
-import app.base.ui.util.dp
+import app.util.colors.dp
 import app.common.view.ext.gone
 
 import kotlinx.coroutines.launch

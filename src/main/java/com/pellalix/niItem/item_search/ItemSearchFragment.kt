@@ -24,7 +24,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 
 import app.shield.itemsearch.ItemSearchConfig
-import app.base.util.ui.dp
+import app.util.colors.dp
 import app.util.colors.InputUtil
 import app.session.store.SessionStore
 

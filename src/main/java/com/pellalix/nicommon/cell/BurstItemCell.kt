@@ -15,8 +15,8 @@ import app.util.colors.ColorResources
 import app.common.util.ext.clearDrawable
 import app.common.util.ext.setStartDrawable
 import app.common.util.ext.setStrikeThrough
-import app.common.util.ext.toDp
-import app.common.util.ext.toDpF
+import app.util.colors.toDp
+import app.util.colors.toDpF
 import app.common.widget.title.TitleSpanUtils
 import com.dianping.shield.entity.ExposeScope
 import com.dianping.shield.entity.ScrollDirection

@@ -12,7 +12,7 @@ import base.app.common.router.goHome
 import base.app.common.router.navigate
 import base.shop.agent.config.CartAgentListConfig
 import app.api.business.CartApi
-import base.shop.ui.ext.dpToPx
+import app.util.colors.dpToPx
 import base.shop.ui.ext.setLeftDrawable
 import base.shop.ui.ext.setTopDrawable
 import com.alibaba.fastjson.JSON

@@ -12,8 +12,8 @@ import material.content.listener.ContentListener
 import app.api.business.material.model.MaterialInfo
 import app.model.pair.StringPair
 import app.util.colors.ColorResources
-import app.util.ui.resources.dp
-import app.util.ui.resources.sp
+import app.util.colors.dp
+import app.util.colors.sp
 import app.util.image.DialogUtil
 import me.gujun.android.span.span
 

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellalix.material.R
 import com.pellalix.material.databinding.ItemGroupMaterialChannelBinding
 import com.pellalix.viewmodel.business.api.content.model.MaterialTabModel
-import app.common.util.ext.dp
-import app.common.util.ext.getColor2
+import app.util.colors.dp
+import app.util.colors.getColor2
 
 class ShopKeeperTabAdapter : BaseMaterialTabAdapter<MaterialTabModel, BaseViewHolder>(R.layout.item_group_material_channel) {
 

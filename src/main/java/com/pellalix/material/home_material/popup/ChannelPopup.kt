@@ -13,7 +13,7 @@ import com.pellalix.material.databinding.ItemGroupMaterialChannelV2Binding
 import com.pellalix.material.databinding.PopupHomeMaterialChannelBinding
 import com.pellalix.viewmodel.business.api.content.model.GroupMaterialListEntity
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import app.common.util.ext.dp
+import app.util.colors.dp
 
 /**
  * Drop-down list of channels; the entry matching selectedCode is highlighted.

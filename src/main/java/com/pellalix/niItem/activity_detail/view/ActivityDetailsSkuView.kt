@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import app.ext.core.view.setVisible
 import app.scroll.linkage.ScrollLinkage
-import app.util.ui.res.dp
-import app.util.ui.res.getColor2
+import app.util.colors.dp
+import app.util.colors.getColor2
 import app.util.ui.res.setRightDrawable
 import com.pellalix.niItem.activity_detail.adapter.ActivityDetailsSkuAdapter
 import com.pellalix.niitem.R

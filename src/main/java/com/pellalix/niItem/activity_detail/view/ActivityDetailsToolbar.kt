@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.shield.router.Router
-import app.util.ui.res.getColor2
+import app.util.colors.getColor2
 import app.util.ui.res.setLeftDrawable
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.ViewActivityDetailsToolbarBinding

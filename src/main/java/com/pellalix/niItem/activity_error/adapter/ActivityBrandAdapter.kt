@@ -7,7 +7,7 @@ import app.core.image.niImage
 import app.core.service.market.isOneOrTwo
 import app.core.service.market.isThreeOrFour
 import app.core.ui.ext.clearIcon
-import app.core.ui.ext.dp
+import app.util.colors.dp
 import app.core.ui.ext.setIcon
 import app.platform.base.time.currentTime
 import com.chad.library.adapter.base.BaseQuickAdapter

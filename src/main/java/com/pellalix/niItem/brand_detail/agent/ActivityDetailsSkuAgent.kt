@@ -22,7 +22,7 @@ import com.evdalin.common.shield.agent.NBaseLightAgent
 
 import app.api.business.ActivityApi
 import app.util.colors.DimenUtils
-import app.shared.util.ui.getColor2
+import app.util.colors.getColor2
 
 import kotlinx.coroutines.launch
 

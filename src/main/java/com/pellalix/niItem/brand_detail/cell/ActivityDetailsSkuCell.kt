@@ -19,9 +19,9 @@ import com.pellalix.viewmodel.business.bean.SummariesSpecModel
 
 import app.cell.LegacyViewCell
 import app.common.util.ext.dpToPixels
-import app.common.util.ext.dpToPx
+import app.util.colors.dpToPx
 import app.common.util.ext.dpToPxF
-import app.common.util.ext.getColor2
+import app.util.colors.getColor2
 import app.common.util.ext.icon
 
 import me.gujun.android.span.span

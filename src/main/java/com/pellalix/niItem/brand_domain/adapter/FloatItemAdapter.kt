@@ -14,11 +14,11 @@ import app.util.model.check.isInRangeOneToFour
 import app.util.model.check.isOneOrTwo
 import app.util.model.check.isPositiveValue
 import app.util.res.ext.clearCompoundIcon
-import app.util.res.ext.dp
-import app.util.res.ext.getColor2
+import app.util.colors.dp
+import app.util.colors.getColor2
 import app.util.res.ext.setCompoundIcon
 import app.util.res.ext.setTagLike
-import app.util.res.ext.sp
+import app.util.colors.sp
 import com.allen.library.shape.ShapeButton
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate

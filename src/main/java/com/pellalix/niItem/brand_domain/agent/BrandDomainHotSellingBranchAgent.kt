@@ -6,7 +6,7 @@ import app.brand.domain.cell.BrandActivityHeaderCell
 import app.session.store.SessionStore
 import app.theme.coupon.CouponStyle
 import app.theme.coupon.RedCouponStyle
-import app.main.util.common.dp
+import app.util.colors.dp
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
 import com.dianping.agentsdk.framework.SectionCellInterface

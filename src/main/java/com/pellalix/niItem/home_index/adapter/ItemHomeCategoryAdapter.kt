@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellalix.niitem.R
 import com.pellalix.viewmodel.business.api.marketing.model.CategoryTabModel
-import app.common.util.res.getColor2
+import app.util.colors.getColor2
 import kotlinx.android.synthetic.main.item_brand_category.view.*
 
 class ItemHomeCategoryAdapter :

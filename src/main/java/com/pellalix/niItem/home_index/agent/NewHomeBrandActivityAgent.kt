@@ -22,7 +22,7 @@ import com.pellalix.viewmodel.business.model.BrandVenueActivityListModel
 import app.brand.sort.NoDividerBrandActivityCell
 import app.util.colors.ColorResources
 import com.core.foundation.resources.dp2Px
-import com.core.foundation.resources.spToPx
+import app.util.colors.spToPx
 import app.api.business.BrandVenueApi
 import app.api.business.CommonApi2
 import app.api.business.PosterApi

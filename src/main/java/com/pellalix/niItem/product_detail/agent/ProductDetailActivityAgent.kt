@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.route.RouteHelper
 import app.base.core.navigation.navigateFragment
 import app.api.business.FullSaleRepository
-import app.common.util.color.getColor2
+import app.util.colors.getColor2
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
 import com.pellalix.niItem.product_detail.cell.ProductDetailActivityCell

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.cell.LegacyViewCell
 import app.effect.ViewUtils
-import app.core.ui.ext.getColor2
+import app.util.colors.getColor2
 import app.core.ui.ext.setEndDrawable
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.CellProductDetailDeliveryBinding

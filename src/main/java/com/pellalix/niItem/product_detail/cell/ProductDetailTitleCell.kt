@@ -12,7 +12,7 @@ import app.cart.api.StatusChecks
 import app.session.store.SessionStore
 import app.util.colors.DimenUtils
 import app.shared.util.colors.getDrawable
-import app.shared.util.colors.parseColorOrDefault
+import app.util.colors.parseColorOrDefault
 import com.pellalix.niItem.product_detail.adapter.ProductDetailTagAdapter
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.CellProductDetailTitleBinding

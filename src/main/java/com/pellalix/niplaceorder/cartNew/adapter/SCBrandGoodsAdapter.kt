@@ -1,7 +1,7 @@
 package com.pellalix.niplaceorder.cartNew.adapter
 
-import app.common.ui.dimen.dp
-import app.common.ui.dimen.dp2px
+import app.util.colors.dp
+import app.util.colors.dp2px
 import app.media.image.loader.clearImage
 import app.media.image.loader.loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -12,7 +12,7 @@ import com.pellalix.usercenter.databinding.CellMyCouponBinding
 import com.pellalix.viewmodel.business.model.MyCouponModel
 
 import common.shield.cell.light.base.ExLightCell
-import common.support.resource.color.getColor2
+import app.util.colors.getColor2
 
 import me.gujun.android.span.span
 
