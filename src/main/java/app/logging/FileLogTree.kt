@@ -1,11 +1,11 @@
 package app.logging
 
 import android.util.Log
-import q.a.a.c
+import timber.log.Timber
 
-class FileLogTree : c() {
+class FileLogTree : Timber.Tree() {
 
-    override fun a(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         if (priority == Log.VERBOSE || priority == Log.DEBUG) return
 
         LogWriter.writeLog(priority, tag, message)

@@ -1,11 +1,11 @@
 package app.logging
 
 import android.util.Log
-import q.a.a.b
+import timber.log.Timber
 
-class LogcatTree : b() {
+class LogcatTree : Timber.DebugTree() {
 
-    override fun a(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         if (message.length < CHUNK_SIZE) {
             if (priority == Log.ASSERT) {
                 Log.wtf(tag, message)

@@ -275,7 +275,7 @@ object SessionStore {
             // The cache was just read as empty, so in practice this write always happens here.
             saveChannelIfEmpty(channelName)
         }
-        LogUtil.getInstance().logMessage("当前渠道:$channelName")
+        LogUtil.instance.logMessage("当前渠道:$channelName")
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.Environment
 
 import androidx.core.content.ContextCompat
 
-import logging.debug.util.LogUtil
+import com.pellalix.viewmodel.business.log.LogUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -2,11 +2,15 @@ package com.pellalix.viewmodel.business.log
 
 import com.pellalix.viewmodel.business.repository.http.Http
 
-import g.s.m.c.d.c
+import app.logging.FileLogTree
+import app.logging.LogcatTree
+import com.alibaba.fastjson.JSON
 
-import q.a.a
+import timber.log.Timber
 
 object LogUtil {
+
+    val instance get() = this
 
     var tag = "Pikachu"
     var enabled: Boolean = false
@@ -18,21 +22,21 @@ object LogUtil {
     fun init(enabled: Boolean) {
         LogUtil.enabled = enabled
         if (enabled) {
-            a.a(c())
+            Timber.plant(LogcatTree())
             Http.addRequestResponseListener({ req ->
-                logMessage("Request Url -> ${g.a.b.a.toJSONString(req?.url ?: "Empty Url")}")
+                logMessage("Request Url -> ${JSON.toJSONString(req?.url ?: "Empty Url")}")
                 // The elvis fallback applies only if toJSONString returns null, not when the
                 // headers are null.
-                logMessage("Request Headers -> ${g.a.b.a.toJSONString(req?.a()) ?: "Empty Headers"}")
-                logMessage("Request Parameters -> ${g.a.b.a.toJSONString(req?.parameters?.toMap()) ?: "Empty Parameters"}")
+                logMessage("Request Headers -> ${JSON.toJSONString(req?.headers) ?: "Empty Headers"}")
+                logMessage("Request Parameters -> ${JSON.toJSONString(req?.parameters?.toMap()) ?: "Empty Parameters"}")
             }) { req, res ->
                 // Only JSON responses are logged; a missing Content-Type header counts as JSON
-                if (res?.c()?.get("Content-Type")?.all { it.contains("application/json") } != false) {
-                    logMessage("Response Result -> ${String(res?.b() ?: "Empty Result".toByteArray(Charsets.UTF_8), Charsets.UTF_8)}")
+                if (res?.headers?.get("Content-Type")?.all { it.contains("application/json") } != false) {
+                    logMessage("Response Result -> ${String(res?.data ?: "Empty Result".toByteArray(Charsets.UTF_8), Charsets.UTF_8)}")
                     // A response without either timing header skips the cost line; the body has
                     // already been logged.
-                    val received = res!!.c()["X-Android-Received-Millis"].firstOrNull() ?: return@addRequestResponseListener
-                    val sent = res.c()["X-Android-Sent-Millis"].firstOrNull() ?: return@addRequestResponseListener
+                    val received = res!!.headers["X-Android-Received-Millis"].firstOrNull() ?: return@addRequestResponseListener
+                    val sent = res.headers["X-Android-Sent-Millis"].firstOrNull() ?: return@addRequestResponseListener
                     // Non-numeric timing values throw on toLong and are dropped, so no cost is
                     // logged.
                     try {
@@ -44,7 +48,7 @@ object LogUtil {
                 }
             }
         } else {
-            a.a(g.s.m.c.d.a())
+            Timber.plant(FileLogTree())
         }
     }
 
@@ -53,25 +57,31 @@ object LogUtil {
      */
     fun logMessage(msg: String?) {
         if (enabled) {
-            a.a(tag).a(msg ?: "msg is null")
+            Timber.tag(tag).d(msg ?: "msg is null")
 
         }
     }
 
     fun logThrowable(throwable: Throwable?) {
         if (enabled) {
-            a.a(tag).a(throwable)
+            Timber.tag(tag).e(throwable)
         }
     }
 
     fun logObject(any: Any?) {
         if (enabled) {
             if (any == null) {
-                a.a(tag).a("msg is null")
+                Timber.tag(tag).d("msg is null")
             } else {
-                a.a(tag).a("${g.a.b.a.toJSONString(any)}")
+                Timber.tag(tag).d("${JSON.toJSONString(any)}")
             }
 
         }
     }
+
+    fun log(msg: String?) = logMessage(msg)
+
+    fun logError(throwable: Throwable?) = logThrowable(throwable)
+
+    fun exception(throwable: Throwable?) = logThrowable(throwable)
 }
