@@ -49,6 +49,10 @@ for d in $(grep -F -f <(list "$T/aars-main.txt" | xargs -n1 basename | sed 's/\.
   [ -d "$d/res" ] && res+=(-S "$d/res")
   libs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1))
 done
+# library stand-ins with resources name their package in stubs/<lib>/AndroidManifest.xml, as an AAR does
+for m in stubs/*/AndroidManifest.xml; do
+  [ -f "$m" ] || continue; libs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1))
+done
 G=$T/generated-sources/r; rm -rf "$G"; mkdir -p "$G" src/main/assets
 aapt package -f -m --auto-add-overlay --max-res-version 29 -M src/main/AndroidManifest.xml -I "$FW" \
   -S src/main/res $(for r in stubs/*/res; do [ -d "$r" ] && echo "-S $r"; done) "${res[@]}" -A src/main/assets -J "$G" \
