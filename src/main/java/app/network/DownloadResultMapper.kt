@@ -15,9 +15,9 @@ fun ResponseBytes.toEntity(): HttpDownloadResultEntity {
     return when (this) {
         is ResponseBytes.Success -> HttpDownloadResultEntity(
             code = "00",
-            message = "下载成功",
-            bodyBytes = value,
-            isNetworkAvailable = false
+            msg = "下载成功",
+            result = value,
+            success = false
         )
 
         is ResponseBytes.Failure -> {
@@ -33,9 +33,9 @@ fun ResponseBytes.toEntity(): HttpDownloadResultEntity {
             // gives "504服务器响应超时".
             HttpDownloadResultEntity(
                 code = "-100000",
-                message = "$statusCode$message",
-                bodyBytes = byteArrayOf(),
-                isNetworkAvailable = false
+                msg = "$statusCode$message",
+                result = byteArrayOf(),
+                success = false
             )
         }
     }

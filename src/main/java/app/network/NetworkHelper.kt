@@ -30,6 +30,6 @@ object NetworkHelper {
     }
     
     fun getCacheRepository(): HttpCacheRepository {
-        return HttpCacheRepository.createStore()
+        return HttpCacheRepository.instance
     }
 }

@@ -31,7 +31,7 @@ object NetRequestFacade : RequestFactory {
         requestFactory.setBuilderFactory(builderFactory)
     }
 
-    override suspend fun get(url: String, headers: Map<String, Any>, params: Map<String, Any>): ResponseString {
+    override suspend fun get(url: String, params: Map<String, Any>, headers: Map<String, Any>): ResponseString {
         return requestFactory.get(
                 url = url,
                 headers = headers,
@@ -39,7 +39,7 @@ object NetRequestFacade : RequestFactory {
         )
     }
 
-    override suspend fun post(url: String, headers: Map<String, Any>, params: Map<String, Any>): ResponseString {
+    override suspend fun post(url: String, params: Map<String, Any>, headers: Map<String, Any>): ResponseString {
         return requestFactory.post(
                 url = url,
                 headers = headers,
@@ -47,10 +47,10 @@ object NetRequestFacade : RequestFactory {
         )
     }
 
-    override suspend fun requestWithProgress(url: String, method: String, headers: Map<String, Any>, params: Map<String, Any>, progressListener: ((Long, Long) -> Unit)?): ResponseBytes {
+    override suspend fun requestWithProgress(url: String, pathname: String, headers: Map<String, Any>, params: Map<String, Any>, progressListener: ((Long, Long) -> Unit)?): ResponseBytes {
         return requestFactory.requestWithProgress(
                 url = url,
-                method = method,
+                pathname = pathname,
                 headers = headers,
                 params = params,
                 progressListener = progressListener

@@ -20,7 +20,7 @@ import com.pellalix.viewmodel.business.model.ProductSkuInfo
 import com.pellalix.viewmodel.business.model.ShoppingCartCountResponse
 import com.pellalix.viewmodel.business.model.ShoppingCartResponse
 import com.pellalix.viewmodel.business.repository.http.Http
-import g.a.b.a
+import com.alibaba.fastjson.JSON
 
 /**
  * Each call builds a new parameter map, so no request state is shared between calls.
@@ -103,7 +103,7 @@ object CartApi {
     val hashMap = HashMap<String, Any>()
     // The key is productSkuId even though the argument is ids, and the whole list goes in this one
     // parameter.
-    hashMap["productSkuId"] = a.toJSONString(ids)
+    hashMap["productSkuId"] = JSON.toJSONString(ids)
     return Http.request(
       CartUrls.getDelCartsUrl(),
       hashMap,
@@ -124,11 +124,11 @@ object CartApi {
     // The map allows null values because a null singleCoupon is put in as is. A null campaignInfo
     // becomes an empty string, so that key is always present.
     val hashMap: HashMap<String, Any?> = hashMapOf(
-      "productSkuInfo" to a.toJSONString(productSkuInfo),
+      "productSkuInfo" to JSON.toJSONString(productSkuInfo),
       "addressId" to addressId,
       "isFromCart" to isFromCart,
-      "availableCoupon" to a.toJSONString(availableCoupon),
-      "campaignInfo" to (campaignInfo?.let{a.toJSONString(it)} ?: ""),
+      "availableCoupon" to JSON.toJSONString(availableCoupon),
+      "campaignInfo" to (campaignInfo?.let{JSON.toJSONString(it)} ?: ""),
       "singleCoupon" to singleCoupon
     )
     // userInfoId and seckillId are sent only when non-empty, so null and "" both leave the key
@@ -224,7 +224,7 @@ object CartApi {
     val productSkuInfo = listOf(CartEditNumRequest(productId, productSkuId, buyNum))
     // minus is sent as "1" or "0", not as a boolean.
     val hashMap = hashMapOf<String, Any>(
-      "productSkuInfo" to a.toJSONString(productSkuInfo),
+      "productSkuInfo" to JSON.toJSONString(productSkuInfo),
       "minus" to (if (minus) "1" else "0")
     )
     // Goes through requestPlain, while the other cart calls use request.
@@ -250,7 +250,7 @@ object CartApi {
    */
   suspend fun checkSurplusNumList(items: List<ProductSkuInfo>): HttpResult<CartcCheckSurplusNumResponse>? {
     val hashMap = hashMapOf<String, Any>(
-      "productSkuInfo" to a.toJSONString(items)
+      "productSkuInfo" to JSON.toJSONString(items)
     )
     return Http.request(
       CartUrls.getCheckSurplusNumUrl(),

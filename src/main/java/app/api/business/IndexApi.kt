@@ -1,6 +1,6 @@
 package app.api.business
 
-import app.api.data.state.CartCountdownConfig
+import app.cart.state.CacheOptions
 import app.cart.state.CartCountdownState
 import com.pellalix.viewmodel.business.model.HomeSearchResultModel
 import com.pellalix.viewmodel.business.model.HttpResult
@@ -22,10 +22,10 @@ object IndexApi {
 
   /**
    * Only getCategory passes a countdown state to fetch. The default builds a new
-   * CartCountdownConfig on every call.
+   * CacheOptions on every call.
    */
   suspend fun getCategory(
-    countdownState: CartCountdownState = CartCountdownConfig()
+    countdownState: CartCountdownState = CacheOptions()
   ): HttpResult<IndexCategoryResultModel>? {
     val hashMap = HashMap<String, Any>()
     hashMap["isBrand"] = "0"

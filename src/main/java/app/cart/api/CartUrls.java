@@ -29,52 +29,52 @@ public final class CartUrls {
     public static final String campaignListUrl = "/v100/full-reduce/get-campaign-list";
 
     @NotNull
-    public final String getAddCartsUrl() {
+    public static String getAddCartsUrl() {
         return addCartsUrl;
     }
 
     @NotNull
-    public final String getBuyGoodsUrl() {
+    public static String getBuyGoodsUrl() {
         return buyGoodsUrl;
     }
 
     @NotNull
-    public final String getCartCountUrl() {
+    public static String getCartCountUrl() {
         return cartCountUrl;
     }
 
     @NotNull
-    public final String getDetailUrl() {
+    public static String getDetailUrl() {
         return detailUrl;
     }
 
     @NotNull
-    public final String getCheckSurplusNumUrl() {
+    public static String getCheckSurplusNumUrl() {
         return checkSurplusNumUrl;
     }
 
     @NotNull
-    public final String getConfirmGoodsInfo2Url() {
+    public static String getConfirmGoodsInfo2Url() {
         return confirmGoodsInfo2Url;
     }
 
     @NotNull
-    public final String getConfirmGoodsInfo4Url() {
+    public static String getConfirmGoodsInfo4Url() {
         return confirmGoodsInfo4Url;
     }
 
     @NotNull
-    public final String getDelCartsUrl() {
+    public static String getDelCartsUrl() {
         return delCartsUrl;
     }
 
     @NotNull
-    public final String getEditCartNumUrl() {
+    public static String getEditCartNumUrl() {
         return editCartNumUrl;
     }
 
     @NotNull
-    public final String getCampaignListUrl() {
+    public static String getCampaignListUrl() {
         return campaignListUrl;
     }
 }

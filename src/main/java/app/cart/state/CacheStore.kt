@@ -1,9 +1,9 @@
 package app.cart.state
 
 import app.config.AppEnvironment
-import g.k.b.b.b.a
+import com.github.kittinunf.fuse.core.Cache
 
-interface CacheStore<T> {
+interface CacheStore<T : Any> {
 
     /**
      * Get application cache dir path.
@@ -15,12 +15,17 @@ interface CacheStore<T> {
     /**
      * Backing store instance
      */
-    val store: a<T>
+    val store: Cache<T>
+
+    /**
+     * Build the backing store
+     */
+    fun createStore(): Cache<T>
 
     /**
      * Remove the item stored under [key]
      */
     fun removeKey(key: String) {
-        store.a(key)
+        store.remove(key)
     }
 }

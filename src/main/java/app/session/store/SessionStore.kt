@@ -12,7 +12,7 @@ import com.pellalix.viewmodel.business.model.UserInfoItem
 import com.pellalix.viewmodel.business.model.UserLoginModel
 import com.pellalix.viewmodel.business.model.UserTokenModel
 
-import app.cart.api.AppEnvironment
+import app.config.AppEnvironment
 import app.platform.cache.CacheStore
 
 import java.util.UUID
@@ -23,12 +23,33 @@ import java.util.UUID
  */
 object SessionStore {
 
+    @JvmField
+    val instance: SessionStore = this
+
+    val userLoginModel: UserLoginModel?
+        @JvmName("userLoginModelValue") get() = getUserLoginModel()
+
+    val isLoggedIn: Boolean
+        @JvmName("isLoggedInValue") get() = isLoggedIn()
+
+    val dispatchAddress: DispatchAddressBean?
+        @JvmName("dispatchAddressValue") get() = getDispatchAddress()
+
+    /**
+     * 作用：初始化会话。
+     * 原理：记录分包渠道。
+     * @param context Application 上下文。
+     */
+    fun init(context: Context) {
+        initAppChannel(context)
+    }
+
     /**
      * 作用：标记用户是否已接受用户协议。
      * 原理：写入 CacheStore 的协议状态键。
      * @param accepted 是否已接受。
      */
-    fun setUserProtocolStatus(accepted: Boolean = true) {
+    fun setUserProtocolAccepted(accepted: Boolean = true) {
         // The default argument of true lets a bare call record acceptance. Passing false stores an
         // explicit refusal.
         CacheStore.getInstance().put("UserProtocolStatus", accepted)
@@ -179,11 +200,11 @@ object SessionStore {
         // and clearLoginData removing it logs the user out.
         val agentModel = getAgentLoginInfo() ?: return null
         return UserLoginModel(
-            agentModel.getInviteCode(),
-            agentModel.getMemberInviteCode(),
-            agentModel.getRoleName(),
-            agentModel.getSessionId(),
-            agentModel.getUuid(),
+            agentModel.inviteCode,
+            agentModel.memberInviteCode,
+            agentModel.roleName,
+            agentModel.sessionId,
+            agentModel.uuid,
         )
     }
 
@@ -239,7 +260,7 @@ object SessionStore {
      * @return 是否为这些角色之一。
      */
     fun hasManagerRole(): Boolean {
-        val roleName = getAgentLoginInfo()?.getRoleName() ?: return false
+        val roleName = getAgentLoginInfo()?.roleName ?: return false
         // The role is compared as the strings "1", "2" or "3". A missing login or a missing role
         // gives false.
         return roleName == "1" || roleName == "2" || roleName == "3"
@@ -420,7 +441,7 @@ object SessionStore {
             // The params are scoped per user as "KEY_HIDE_FLOAT_NAMES:" plus the uuid. When no one
             // is logged in, nothing is written.
             CacheStore.getInstance()
-                .put("KEY_HIDE_FLOAT_NAMES:" + userInfo.getUuid(), params)
+                .put("KEY_HIDE_FLOAT_NAMES:" + userInfo.uuid, params)
         }
     }
 
@@ -440,15 +461,15 @@ object SessionStore {
             append("?")
             // When no one is logged in, the safe call yields null, and string templating writes
             // the literal text "null" as the value.
-            append("sessionId=${getUserLoginModel()?.getSessionid()}").append("&")
+            append("sessionId=${getUserLoginModel()?.sessionid}").append("&")
             // This may create and persist a new device id as a side effect, so the first URL built
             // can fix the id for all later calls.
             append("deviceId=${getDeviceId()}").append("&")
-            append("appType=${AppEnvironment.getInstance().getAppType()}").append("&")
+            append("appType=${AppEnvironment.getConfig().getAppType()}").append("&")
             append("clientType=2").append("&")
-            append("roleName=${getUserLoginModel()?.getRole_name()}").append("&")
-            append("memberInviteCode=${getUserLoginModel()?.getMemberInviteCode()}").append("&")
-            append("inviteCode=${getUserLoginModel()?.getInviteCode()}")
+            append("roleName=${getUserLoginModel()?.role_name}").append("&")
+            append("memberInviteCode=${getUserLoginModel()?.memberInviteCode}").append("&")
+            append("inviteCode=${getUserLoginModel()?.inviteCode}")
         }
     }
 
@@ -557,7 +578,7 @@ object SessionStore {
         return CacheStore.getInstance()
             .get(
                 "KEY_DISPATCH_ADDRESS"
-                    + (getUserLoginModel() ?: return null).getUuid(),
+                    + (getUserLoginModel() ?: return null).uuid,
             ) as DispatchAddressBean?
     }
 

@@ -8,7 +8,7 @@ class NoOpRequestBuilder : RequestBuilderFactory {
      * Returns its inputs unchanged, which makes it the pass-through default used by
      * NetRequestFacade.init.
      */
-    override fun buildUrl(url: String, method: Method, body: Map<String, Any>): String {
+    override fun signUrl(url: String, method: Method, body: Map<String, Any>): String {
         return url
     }
 
@@ -16,15 +16,19 @@ class NoOpRequestBuilder : RequestBuilderFactory {
         return map
     }
 
-    override fun buildParams(url: String, map: Map<String, Any>): Map<String, Any> {
+    fun buildParams(url: String, map: Map<String, Any>): Map<String, Any> {
         return map
     }
 
-    /**
-     * Debug is off, so nothing logs through logMessage.
-     */
-    override fun isDebugEnabled(): Boolean = false
+    override fun decorateParams(url: String, params: Map<String, Any>): Map<String, Any> {
+        return buildParams(url, params)
+    }
 
-    override fun logMessage(message: String) {
+    /**
+     * Debug is off, so nothing logs through log.
+     */
+    override fun isDebug(): Boolean = false
+
+    override fun log(message: String) {
     }
 }

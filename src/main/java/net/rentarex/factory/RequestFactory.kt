@@ -11,12 +11,12 @@ interface RequestFactory {
      * The empty map defaults apply only when calling through this interface type; the
      * requestWithProgress listener receives two Long values.
      */
-    suspend fun get(url: String, headers: Map<String, Any> = hashMapOf(), params: Map<String, Any> = hashMapOf()): ResponseString
+    suspend fun get(url: String, params: Map<String, Any> = hashMapOf(), headers: Map<String, Any> = hashMapOf()): ResponseString
 
-    suspend fun post(url: String, headers: Map<String, Any> = hashMapOf(), params: Map<String, Any> = hashMapOf()): ResponseString
+    suspend fun post(url: String, params: Map<String, Any> = hashMapOf(), headers: Map<String, Any> = hashMapOf()): ResponseString
 
     /**
      * Takes no defaults, so every argument must be given.
      */
-    suspend fun requestWithProgress(url: String, method: String, headers: Map<String, Any>, params: Map<String, Any>, progressListener: ((Long, Long) -> Unit)?): ResponseBytes
+    suspend fun requestWithProgress(url: String, pathname: String, headers: Map<String, Any>, params: Map<String, Any>, progressListener: ((Long, Long) -> Unit)?): ResponseBytes
 }

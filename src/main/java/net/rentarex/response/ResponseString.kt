@@ -4,6 +4,8 @@ sealed class ResponseString {
     abstract val statusCode: Int
     abstract val value: String
 
+    fun get(): String = value
+
     class Success(override val statusCode: Int, override val value: String) : ResponseString() {
         override fun toString(): String {
             return "[Success: statusCode = $statusCode , value = $value]"

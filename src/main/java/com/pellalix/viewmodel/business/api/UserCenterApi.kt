@@ -1,6 +1,6 @@
 package com.pellalix.viewmodel.business.api
 
-import app.shared.module.core.common.request.CartCountdownConfig
+import app.cart.state.CacheOptions
 import app.cart.state.CartCountdownState
 import app.session.store.SessionStore
 import com.pellalix.viewmodel.business.model.AddAddressResponse
@@ -204,13 +204,13 @@ object UserCenterApi {
         // An empty map is passed because Http.request needs a params argument even when the
         // endpoint has no parameters.
         val params = hashMapOf<String, Any>()
-        // This request passes a CartCountdownConfig with cartCountdownVisible set to false, unlike
+        // This request passes CacheOptions with the cache disabled, unlike
         // most calls here, which use the default from Http.request.
         return Http.request<UserTokenModel>(
             "/v1/user/get-token",
             params,
             UserTokenModel::class.java,
-            CartCountdownConfig().apply { cartCountdownVisible = false }
+            CacheOptions().apply { setEnabled(false) }
         )
     }
 
@@ -281,7 +281,7 @@ object UserCenterApi {
     }
     //获取动态配置
     suspend fun getCommonInfo(
-        cartCountdownState: CartCountdownState = CartCountdownConfig(Int.MAX_VALUE)
+        cartCountdownState: CartCountdownState = CacheOptions(Int.MAX_VALUE)
     ): HttpResult<DynamicConfigModel> {
         val params = hashMapOf<String, Any>()
         val result = Http.request<DynamicConfigModel>(
@@ -299,7 +299,7 @@ object UserCenterApi {
     }
     //获取地区
     suspend fun getArea(
-        cartCountdownState: CartCountdownState = CartCountdownConfig(20)
+        cartCountdownState: CartCountdownState = CacheOptions(20)
     ): HttpResult<AreaResultModel> {
         val params = hashMapOf<String, Any>()
         return Http.request<AreaResultModel>(

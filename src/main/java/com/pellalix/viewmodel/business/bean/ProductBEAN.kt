@@ -2,8 +2,8 @@ package com.pellalix.viewmodel.business.bean
 
 import com.pellalix.viewmodel.business.model.HotProductDetail
 import com.pellalix.viewmodel.business.model.ProductDetailModel
-import global.shared.module.common.data.repository.ILoginRepository
-import global.shared.module.common.isInRangeOneToFour
+import app.session.store.SessionStore
+import app.cart.api.isInRangeOneToFour
 
 /**
  * Maps a detail model to the header bean; nullable fields collapse to "" or empty lists so the
@@ -38,15 +38,15 @@ fun ProductDetailModel.getProductHeadBean(isBRole: Boolean): ProductHeadBean {
     // Appends the 折 unit, e.g. "8.5" gives "8.5折"; empty or null gives "".
     val discountRatio = if (discountRatio.isNullOrEmpty()) "" else "${discountRatio}折"
 
-    val imageUrlArray = imageUrlArray ?: emptyList()
+    val imageUrlArray = imageUrlArray?.filterNotNull() ?: emptyList()
 
     // When isSelKill is set, both times come from seckill; a null seckill yields "" rather than
     // the model's own times.
-    val startTime = if (this@getProductHeadBean.isSelKill) {
+    val startTime = if (this@getProductHeadBean.isSelKill()) {
         this@getProductHeadBean.seckill?.startTime ?: ""
     } else this@getProductHeadBean.startTime ?: ""
 
-    val endTime = if (this@getProductHeadBean.isSelKill) {
+    val endTime = if (this@getProductHeadBean.isSelKill()) {
         this@getProductHeadBean.seckill?.endTime ?: ""
     } else this@getProductHeadBean.endTime ?: ""
 
@@ -58,9 +58,9 @@ fun ProductDetailModel.getProductHeadBean(isBRole: Boolean): ProductHeadBean {
 
     val platformMerchantsId = platformMerchantsId ?: ""
 
-    val isShouKan = this@getProductHeadBean.isSelKill
+    val isShouKan = this@getProductHeadBean.isSelKill()
 
-    val isHaiTao = this@getProductHeadBean.isItemDiscount
+    val isHaiTao = this@getProductHeadBean.isItemDiscount()
 
     return ProductHeadBean(
         imageUrlArray,
@@ -92,15 +92,15 @@ fun ProductDetailModel.getProductTitleBean(): ProductTitleBean {
     val commissionTypeIsInRange = commissionType.isInRangeOneToFour()
     // Shown only to B-role users whose commissionType passes isInRangeOneToFour.
     val limitedWelfare =
-        if (ILoginRepository.isB() && commissionTypeIsInRange) limitedWelfare ?: "" else ""
+        if (SessionStore.hasManagerRole() && commissionTypeIsInRange) limitedWelfare ?: "" else ""
 
     return ProductTitleBean(
         name ?: "",
-        itemTagList ?: emptyList(),
-        isHaitao = isHaitao.isTrue(),
+        itemTagList?.filterNotNull() ?: emptyList(),
+        isHaiTao = isHaitao.isTrue(),
         materialQuality = materialQuality ?: "",
-        hot = false,
-        limitedWelfare = limitedWelfare,
+        isFromHot = false,
+        welfare = limitedWelfare,
         showMarking = showMarking,
         marking = marking
     )
@@ -115,10 +115,10 @@ fun HotProductDetail.getProductTitleBean(): ProductTitleBean {
     return ProductTitleBean(
         name ?: "",
         emptyList(),
-        isHaitao = isHaitao.isTrue(),
+        isHaiTao = isHaitao.isTrue(),
         materialQuality = materialQuality ?: "",
-        hot = true,
-        limitedWelfare = limitedWelfare,
+        isFromHot = true,
+        welfare = limitedWelfare,
         showMarking = showMarking,
         marking = marking
     )

@@ -133,20 +133,20 @@ data class BrandActivityModel(
         val flagList = ArrayList<VMActivityTag>()
         if (isLevelOne(isVp)) {
             if (isIndex) {
-                flagList.add(VMActivityTag(flagType = 0, flag = "唯品"))
+                flagList.add(VMActivityTag(type = 0, resource = "唯品"))
             } else {
-                flagList.add(VMActivityTag(flagType = 1, flag = R.drawable.icon_activity_wpzg))
+                flagList.add(VMActivityTag(type = 1, resource = R.drawable.icon_activity_wpzg))
             }
         }
         // The first-release badge only has a drawable form, so it is never shown on the index.
         if (isModeOne(isShouFa) && !isIndex) {
-            flagList.add(VMActivityTag(flagType = 1, flag = R.drawable.icon_activity_sf))
+            flagList.add(VMActivityTag(type = 1, resource = R.drawable.icon_activity_sf))
         }
         if (isStateOne(isHaitao)) {
             if (isIndex) {
-                flagList.add(VMActivityTag(flagType = 0, flag = "国际"))
+                flagList.add(VMActivityTag(type = 0, resource = "国际"))
             } else {
-                flagList.add(VMActivityTag(flagType = 1, flag = R.drawable.icon_activity_gj))
+                flagList.add(VMActivityTag(type = 1, resource = R.drawable.icon_activity_gj))
             }
         }
 
@@ -156,15 +156,15 @@ data class BrandActivityModel(
             val type = this.marking?.type?.toIntOrNull() ?: -1
             if (1 == type) {
                 if (isIndex) {
-                    flagList.add(VMActivityTag(flagType = 0, flag = "不打烊"))
+                    flagList.add(VMActivityTag(type = 0, resource = "不打烊"))
                 } else {
-                    flagList.add(VMActivityTag(flagType = 1, flag = R.drawable.icon_activity_bdy))
+                    flagList.add(VMActivityTag(type = 1, resource = R.drawable.icon_activity_bdy))
                 }
             } else if (2 == type || 3 == type) {
                 if (isIndex) {
-                    flagList.add(VMActivityTag(flagType = 0, flag = "预售"))
+                    flagList.add(VMActivityTag(type = 0, resource = "预售"))
                 } else {
-                    flagList.add(VMActivityTag(flagType = 1, flag = R.drawable.icon_activity_ys))
+                    flagList.add(VMActivityTag(type = 1, resource = R.drawable.icon_activity_ys))
                 }
             }
         }
@@ -172,24 +172,24 @@ data class BrandActivityModel(
             // Brand tag types other than "4", "5" and "6" add nothing.
             when (it.type) {
                 "4" -> {
-                    flagList.add(VMActivityTag(flagType = 0, flag = "国际大牌"))
+                    flagList.add(VMActivityTag(type = 0, resource = "国际大牌"))
                 }
                 "5" -> {
-                    flagList.add(VMActivityTag(flagType = 0, flag = "专柜大牌"))
+                    flagList.add(VMActivityTag(type = 0, resource = "专柜大牌"))
                 }
                 "6" -> {
-                    flagList.add(VMActivityTag(flagType = 0, flag = "线上大牌"))
+                    flagList.add(VMActivityTag(type = 0, resource = "线上大牌"))
                 }
             }
         }
         tagList?.forEach {
             // A null tag name still takes a slot, shown as "--".
             val text = it.tagName ?: "--"
-            flagList.add(VMActivityTag(flagType = 0, flag = text))
+            flagList.add(VMActivityTag(type = 0, resource = text))
         }
         // The product count tag is always added last; a null count shows "-款".
         val num = productNum ?: "-"
-        flagList.add(VMActivityTag(flagType = 0, flag = "${num}款"))
+        flagList.add(VMActivityTag(type = 0, resource = "${num}款"))
 
         activity.tagList = flagList
         // Unparsable or missing times become 0.
@@ -197,8 +197,8 @@ data class BrandActivityModel(
         activity.endTime = endTime?.toLongOrNull() ?: 0
         activity.activityType = activityType ?: ""
         activity.brandId = brandId ?: ""
-        activity.showExcluded = isShowExcluded?.toIntOrNull() ?: 0
-        activity.excluded = isExcluded?.toIntOrNull() ?: 0
+        activity.isShowExcluded = isShowExcluded?.toIntOrNull() ?: 0
+        activity.isExcluded = isExcluded?.toIntOrNull() ?: 0
         // Copied as the raw string, unlike the numeric flags below which are parsed to Int with 0
         // as fallback.
         activity.showMarking = showMarking

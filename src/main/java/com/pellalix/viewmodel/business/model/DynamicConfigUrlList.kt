@@ -2,6 +2,7 @@ package com.pellalix.viewmodel.business.model
 
 import android.os.Parcelable
 import com.alibaba.fastjson.annotation.JSONField
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /*
@@ -20,6 +21,7 @@ data class DynamicConfigUrlList(
     val double_money_url: String? = "",     // 返利加倍H5地址
     val feedback_suggestions_url: String? = "",     //意见反馈H5地址
     @JSONField(name = "haitao-rules_url")
+    @SerializedName("haitao-rules_url")
     val haitao_rules_url: String? = "",     //全球购规则H5地址
     val invite_gift_url: String? = "",      // 邀新有礼H5地址
     val manjian_rules_url: String? = "",        //满减规则H5地址

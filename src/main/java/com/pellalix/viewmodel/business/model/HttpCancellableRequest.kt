@@ -1,19 +1,19 @@
 package com.pellalix.viewmodel.business.model
 
-import g.k.b.a.c.u.a
+import com.github.kittinunf.fuel.core.requests.CancellableRequest
 
 /**
  * Only cancel() is exposed, so callers can stop the request but not use it otherwise.
  */
-class HttpCancellableRequest(cancellableRequest: a) {
+class HttpCancellableRequest(cancellableRequest: CancellableRequest) {
 
-    private val mCancellableRequest: a = cancellableRequest
+    private val mCancellableRequest: CancellableRequest = cancellableRequest
 
     /**
      * 取消HTTP请求
      */
     fun cancel() {
-        mCancellableRequest.i()
+        mCancellableRequest.cancel()
     }
 
 }

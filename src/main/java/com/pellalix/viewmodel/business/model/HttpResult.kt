@@ -30,8 +30,14 @@ data class HttpResult<T>(
      */
     fun isSuccess() = (code == "00")
 
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = isSuccess()
+
     /**
      * 网络不可用
      */
     fun isNetworkUnavailable() = (error is UnlessNetWorkException)
+
+    val isNetworkUnavailable: Boolean
+        @JvmName("isNetworkUnavailableValue") get() = isNetworkUnavailable()
 }

@@ -4,12 +4,7 @@ package com.pellalix.viewmodel.business.model
 interface Selected {
 
     /**
-     * Implementers store the flag that isSelected returns.
+     * Implementers store the flag; reads report the last value set.
      */
-    fun setSelected(isSelected: Boolean)
-
-    /**
-     * Reports the last value passed to setSelected.
-     */
-    fun isSelected(): Boolean
+    var isSelected: Boolean
 }

@@ -1,16 +1,16 @@
 package com.pellalix.viewmodel.business.model
 
-import g.j.a.a.a
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
- * Supplies a tab's title and icon resources through the a interface; values are fixed at
+ * Supplies a tab's title and icon resources through the CustomTabEntity interface; values are fixed at
  * construction.
  */
 class TabModel(
     private val title: String,
     private val selectedIcon: Int,
     private val unSelectedIcon: Int
-) : a {
+) : CustomTabEntity {
     override fun getTabTitle(): String {
         return title
     }

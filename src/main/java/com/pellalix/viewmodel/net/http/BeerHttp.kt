@@ -16,7 +16,7 @@ import com.github.kittinunf.fuel.httpPut
 import com.github.kittinunf.fuel.httpUpload
 import com.github.kittinunf.result.Result
 import com.pellalix.viewmodel.net.model.BearResult
-import g.k.b.a.e.a
+import com.github.kittinunf.fuel.util.decodeBase64ToString
 import java.io.File
 import java.util.HashMap
 
@@ -37,7 +37,7 @@ object BeerHttp {
     fun getSync(url: String, params: Map<String, Any>?, headers: Map<String, Any>?): Result<String, Exception> =
             url.httpGet(params?.toList() ?: listOf())
                     .header(headers ?: mapOf())
-                    .f().third as Result<String, Exception>
+                    .responseString().third as Result<String, Exception>
 
     suspend fun post(url: String, params: Map<String, Any>?, headers: Map<String, Any>?): BearResult {
         return url.httpPost(params?.toList() ?: listOf())
@@ -50,7 +50,7 @@ object BeerHttp {
     fun postSync(url: String, params: Map<String, Any>?, headers: Map<String, Any>?): Result<String, Exception> =
             url.httpPost(params?.toList() ?: listOf())
                     .header(headers ?: mapOf())
-                    .f().third as Result<String, Exception>
+                    .responseString().third as Result<String, Exception>
 
     //Post Json
     suspend fun json(url: String, params: Map<String, Any>?, headers: Map<String, Any>?): BearResult {
@@ -74,7 +74,7 @@ object BeerHttp {
         // dropped, and the progress callback may be null.
         return url.httpDownload(params?.toList() ?: listOf())
                 .fileDestination { _, _ -> File(pathname) }
-                .d { readBytes: Long, totalBytes: Long ->
+                .responseProgress { readBytes: Long, totalBytes: Long ->
                     progressCallback?.invoke(readBytes, totalBytes)
                 }
                 .header(headers ?: mapOf())
@@ -93,7 +93,7 @@ object BeerHttp {
     suspend fun upload(url: String, params: Map<String, Any>?, headers: Map<String, Any>?, file: File, fileKey: String): BearResult {
         return url.httpUpload(params?.toList() ?: emptyList())
                 .apply {
-                    a {
+                    add {
                         // An empty fileKey falls back to the FileDataPart default field name. A
                         // non-empty key is used as the multipart field name.
                         if (fileKey.isEmpty()) FileDataPart(file) else FileDataPart(file, fileKey)
@@ -113,8 +113,8 @@ object BeerHttp {
 
     //简单的请求/响应日志拦截
     fun addLogInterceptor(requestLogAction: (Request)->Unit, responseLogAction: (Request, Response)->Unit): BeerHttp {
-        // Calls j() on the shared FuelManager before the interceptors are added.
-        FuelManager.instance.j()
+        // Resets the shared FuelManager before the interceptors are added.
+        FuelManager.instance.reset()
 
         FuelManager.instance.addRequestInterceptor {next ->
             {request:Request ->
@@ -137,7 +137,7 @@ object BeerHttp {
     }
 
     fun convert(str: String): String? =
-            a.a(str)
+            str.decodeBase64ToString()
 
     private fun Triple<Request, Response, Result<String, FuelError>>.toBearResult(): BearResult {
         return when (val result = this.third) {

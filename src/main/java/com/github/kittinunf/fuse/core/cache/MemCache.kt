@@ -1,9 +1,9 @@
 package com.github.kittinunf.fuse.core.cache
 
-import g.k.b.b.b.h.b
-import g.k.b.b.b.h.c
+import com.github.kittinunf.fuse.core.Entry
+import com.github.kittinunf.fuse.core.Persistence
 
-class MemCache(val maxSize: Int) : c<Any> {
+class MemCache(val maxSize: Int) : Persistence<Any> {
 
     /**
      * Access-ordered LinkedHashMap: reads move an entry to the end, and an insert that pushes size
@@ -17,23 +17,23 @@ class MemCache(val maxSize: Int) : c<Any> {
             }
 
     /**
-     * Yields null both for a missing key and for a value that is not a b.
+     * Yields null both for a missing key and for a value that is not an Entry.
      */
-    fun b(key: String): b<Any>? = b[key] as? b<Any>
+    fun b(key: String): Entry<Any>? = b[key] as? Entry<Any>
 
     override fun get(safeKey: String): Any? {
-        return b(safeKey)?.a()
+        return b(safeKey)?.data
     }
 
     override fun remove(safeKey: String): Boolean {
         return b.remove(safeKey) != null
     }
 
-    override fun a(safeKey: String, entry: b<Any>) {
+    override fun put(safeKey: String, entry: Entry<Any>) {
         b[safeKey] = entry
     }
 
-    override fun a(safeKey: String): Long? {
-        return b(safeKey)?.c()
+    override fun getTimestamp(safeKey: String): Long? {
+        return b(safeKey)?.timestamp
     }
 }

@@ -1,19 +1,19 @@
 package com.github.kittinunf.fuse.core.fetch
 
-import g.k.b.b.b.i.a
+import com.github.kittinunf.result.Result
 
 /**
- * Simple [a] implementation
+ * Simple [Fetcher] implementation
  *
  * @param T value to deliver
- * @property key retrieving key to [a]
+ * @property key retrieving key to [Fetcher]
  * @property getValue provider of the value
  */
-class SimpleFetcher<out T : Any>(override val key: String, val getValue: () -> T?) : a<T> {
+class SimpleFetcher<out T : Any>(override val key: String, val getValue: () -> T?) : Fetcher<T> {
 
-    override fun a(): g.k.b.c.a<T, Exception> {
-        // getValue is called again on every a() call, and the NotFoundException lambda names this
+    override fun fetch(): Result<T, Exception> {
+        // getValue is called again on every fetch() call, and the NotFoundException lambda names this
         // fetcher's key.
-        return g.k.b.c.a.a_3.a(getValue()) { NotFoundException(key) }
+        return Result.of(getValue()) { NotFoundException(key) }
     }
 }

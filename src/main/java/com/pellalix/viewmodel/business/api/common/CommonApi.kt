@@ -1,6 +1,6 @@
 package com.pellalix.viewmodel.business.api.common
 
-import app.network.DownloadResultMapper
+import app.network.toEntity
 import com.pellalix.viewmodel.business.api.model.HttpDownloadResultEntity
 import net.rentarex.NetRequestFacade
 
@@ -20,6 +20,6 @@ object CommonApi {
         val result = NetRequestFacade.requestWithProgress(url, path, headers, parameters, progress)
         // The raw result is turned into an entity here, so callers only ever see
         // HttpDownloadResultEntity.
-        return DownloadResultMapper.toEntity(result)
+        return result.toEntity()
     }
 }

@@ -36,7 +36,7 @@ object ContentApi {
 
         // Assigned exactly once in every branch of the when below, which is why it can be a val
         // declared before the request.
-        val fromJson: HttpResultEntity<MaterialNoticeResult>
+        var fromJson: HttpResultEntity<MaterialNoticeResult>
         val response: ResponseString = NetRequestFacade.post("content/index/getPlatformNotices/v100", map)
         // The when has no else branch, so it relies on Success and Failure being the only kinds of
         // ResponseString; a new kind would leave this value unassigned and stop compilation.
@@ -87,7 +87,7 @@ object ContentApi {
         // No parameters are needed here, but the request call still takes a map, so an empty one
         // is passed.
         val map:Map<String,Any> = mapOf()
-        val fromJson: HttpResultEntity<MaterialTabResult>
+        var fromJson: HttpResultEntity<MaterialTabResult>
         val response: ResponseString = NetRequestFacade.get("content/index/tabs/v101", map)
         when (response) {
             is ResponseString.Success -> {
@@ -122,7 +122,7 @@ object ContentApi {
      */
     suspend fun getShopKeeperTabList(): HttpResultEntity<MaterialTabResult> {
         val map:Map<String,Any> = mapOf()
-        val fromJson: HttpResultEntity<MaterialTabResult>
+        var fromJson: HttpResultEntity<MaterialTabResult>
         // Same request and parsing as getMaterialTabList, but against the shop keeper tab
         // endpoint; both return MaterialTabResult.
         val response: ResponseString = NetRequestFacade.get("content/index/shopTabs/v100", map)
@@ -160,7 +160,7 @@ object ContentApi {
     suspend fun getMaterialVideoList(pageNum: Int, pageSize: Int = 20): HttpResultEntity<MaterialVideoResult> {
 
         val map = hashMapOf(Pair("pageNum", pageNum), Pair("pageSize", pageSize))
-        val fromJson: HttpResultEntity<MaterialVideoResult>
+        var fromJson: HttpResultEntity<MaterialVideoResult>
         val response: ResponseString = NetRequestFacade.post("content/index/videos/v100", map)
         when (response) {
             is ResponseString.Success -> {
@@ -200,7 +200,7 @@ object ContentApi {
         // empty.
         map["materialChannelCode"] = materialChannelCode
 
-        val fromJson: HttpResultEntity<GroupTomorrowMaterialListEntity>
+        var fromJson: HttpResultEntity<GroupTomorrowMaterialListEntity>
         val response: ResponseString = NetRequestFacade.get("content/index/tomorrowMaterials/v100", map)
         when (response) {
             is ResponseString.Success -> {
@@ -237,7 +237,7 @@ object ContentApi {
         // Empty because this request takes no parameters; the map is still required by the request
         // call.
         val map = HashMap<String, Any>()
-        val fromJson: HttpResultEntity<GroupMaterialEntity>
+        var fromJson: HttpResultEntity<GroupMaterialEntity>
         val response: ResponseString = NetRequestFacade.get("content/index/groupMaterial/v100", map)
         when (response) {
             is ResponseString.Success -> {
@@ -275,7 +275,7 @@ object ContentApi {
         // The activity id is passed as given; an empty id is not rejected here.
         map["activityId"] = activityId
 
-        val fromJson: HttpResultEntity<ActivityMaterialsEntity>
+        var fromJson: HttpResultEntity<ActivityMaterialsEntity>
         val response: ResponseString = NetRequestFacade.get("content/index/activityMaterials/v100", map)
         when (response) {
             is ResponseString.Success -> {
@@ -324,7 +324,7 @@ object ContentApi {
             "skipType" to skipType
         )
 
-        val fromJson: HttpResultEntity<MaterialRobotUrl>
+        var fromJson: HttpResultEntity<MaterialRobotUrl>
         val response: ResponseString = NetRequestFacade.post("content/index/generatePosterToken/v100", map)
         when (response) {
             is ResponseString.Success -> {
@@ -365,7 +365,7 @@ object ContentApi {
             "videoId" to videoId
         )
 
-        val fromJson: HttpResultEntity<MaterialVidelLinkUrl>
+        var fromJson: HttpResultEntity<MaterialVidelLinkUrl>
         val response: ResponseString = NetRequestFacade.get("content/video/getWxMaterialUrl/v101", map)
         when (response) {
             is ResponseString.Success -> {
@@ -414,7 +414,7 @@ object ContentApi {
         }
 
 
-        val fromJson: HttpDataEntity<ProductLinkEntity>
+        var fromJson: HttpDataEntity<ProductLinkEntity>
         val response: ResponseString = NetRequestFacade.get("content/video/productLink/v100", map)
         when (response) {
             is ResponseString.Success -> {

@@ -398,11 +398,11 @@ object MarketingApi {
         val requestMap = hashMapOf(
             "pageSize" to pageSize
         )
-        // The map is passed by the name param here; positional passing in the other calls targets
+        // The map is passed by the name params here; positional passing in the other calls targets
         // the same parameter.
         val response = NetRequestFacade.get(
             "marketing/index/tab-list/v100",
-            param = requestMap
+            params = requestMap
         )
 
         return when (response) {

@@ -17,4 +17,10 @@ data class HttpResultEntity<T>(
      * Only code "00" counts as success; the success field is ignored.
      */
     val isSuccess get() = "00".equals(code)
+
+    @JvmName("isSuccessCall")
+    fun isSuccess() = isSuccess
+
+    @JvmName("getResultCall")
+    fun getResult() = result
 }

@@ -1,25 +1,33 @@
 package com.pellalix.viewmodel.business.repository.cache
 
-import app.support.module.cache.engine.core.CacheRepository
+import app.cart.state.CacheStore
 import app.cart.state.CartCountdownState
-import com.github.kittinunf.fuse.core.scenario.a
-import com.github.kittinunf.fuse.util.a
+import com.github.kittinunf.fuse.android.defaultAndroidMemoryCache
+import com.github.kittinunf.fuse.core.Cache
+import com.github.kittinunf.fuse.core.CacheBuilder
+import com.github.kittinunf.fuse.core.Config
+import com.github.kittinunf.fuse.core.StringDataConvertible
+import com.github.kittinunf.fuse.core.fetch.Fetcher
+import com.github.kittinunf.fuse.core.scenario.ExpirableCache
+import com.github.kittinunf.fuse.core.scenario.put
+import com.github.kittinunf.fuse.util.md5
+import com.github.kittinunf.result.Result
+import com.pellalix.nirepository.repository.net.core.Method
 import com.pellalix.viewmodel.net.http.BeerHttp
-import com.pellalix.viewmodel.net.http.Method
 import com.pellalix.viewmodel.net.model.BearResult
 import com.pellalix.viewmodel.net.model.CacheBearResult
-import g.k.b.b.b.c
-import g.k.b.b.b.g_2
 
-class HttpCacheRepository private constructor() : CacheRepository<String> {
+class HttpCacheRepository private constructor() : CacheStore<String> {
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HttpCacheRepository() }
     }
 
-    val cache: g.k.b.b.b.j.a<String> = g.k.b.b.b.j.a(createStore())
+    override val store: Cache<String> = createStore()
 
-    override fun createStore(): g.k.b.b.b.a<String> {
-        return c.a(g.k.b.b.b.b.a<String>(cacheKey, getCacheName(), g_2()) { a(g.k.b.b.a.a.a()) })
+    val cache: ExpirableCache<String> = ExpirableCache(store)
+
+    override fun createStore(): Cache<String> {
+        return CacheBuilder.build(Config(getCacheDirPath(), getCacheName(), StringDataConvertible()) { memCache = defaultAndroidMemoryCache() })
     }
 
     fun getCacheName(): String {
@@ -39,8 +47,8 @@ class HttpCacheRepository private constructor() : CacheRepository<String> {
         val conf = cacheConfigBuilder
         // Cache is read only when the config marks it visible and not selected. A failed cached
         // entry is evicted so the network result below can replace it.
-        if (conf.isVisible && !conf.isSelected) {
-            val result = cache.a(Request(method, url, queryParams, bodyParams, cacheKey), conf.timeout, conf.isChecked)
+        if (conf.isVisible() && !conf.isSelected()) {
+            val result = cache.getWithSource(Request(method, url, queryParams, bodyParams, cacheKey), conf.getTimeout(), conf.isChecked())
 
             val bear: BearResult = toBearResult(result.first)
 
@@ -48,28 +56,28 @@ class HttpCacheRepository private constructor() : CacheRepository<String> {
                 // Converts result.first a second time rather than reusing bear.
                 return CacheBearResult(cacheKey, toBearResult(result.first))
             } else {
-                cache.a(cacheKey)
+                cache.remove(cacheKey)
             }
         }
 
         // Reached when caching is off, when the config is selected, or after a failed cached read.
         // Always hits the network.
-        val result = Request(method, url, queryParams, bodyParams, cacheKey).a()
+        val result = Request(method, url, queryParams, bodyParams, cacheKey).fetch()
 
         val newBear = toBearResult(result)
 
         // Only successful responses are stored, so a failure never overwrites a good entry.
-        if (newBear.isSuccess && conf.isVisible) {
-            cache.a(cacheKey, newBear.result)
+        if (newBear.isSuccess && conf.isVisible()) {
+            cache.put(cacheKey, newBear.result)
         }
 
         return CacheBearResult(cacheKey, newBear)
     }
 
-    private fun toBearResult(s: g.k.b.c.a<String, Exception>): BearResult {
+    private fun toBearResult(s: Result<String, Exception>): BearResult {
         return when (s) {
-            is g.k.b.c.a.c -> BearResult(result = s.a(), isSuccess = true, exception = null)
-            is g.k.b.c.a.b -> BearResult(result = "{}", isSuccess = false, exception = s.a())
+            is Result.Success -> BearResult(result = s.value, isSuccess = true, error = null)
+            is Result.Failure -> BearResult(result = "{}", isSuccess = false, error = s.error)
         }
     }
 
@@ -110,7 +118,7 @@ class HttpCacheRepository private constructor() : CacheRepository<String> {
             }
         }
 
-        return stringBuilder.toString().a()
+        return stringBuilder.toString().md5()
     }
 
     class Request(
@@ -119,8 +127,8 @@ class HttpCacheRepository private constructor() : CacheRepository<String> {
         private val queryParams: Map<String , Any>?,
         private val bodyParams: Map<String, Any>?,
         private val cacheKey: String
-    ) : g.k.b.b.b.i.a<String> {
-        override fun a(): g.k.b.c.a<String, Exception> {
+    ) : Fetcher<String> {
+        override fun fetch(): Result<String, Exception> {
             // Any method other than GET is sent as a POST.
             return if (method == Method.GET) {
                 BeerHttp.getSync(url, queryParams, bodyParams)
@@ -129,8 +137,7 @@ class HttpCacheRepository private constructor() : CacheRepository<String> {
             }
         }
 
-        override fun getKey(): String {
-            return cacheKey
-        }
+        override val key: String
+            get() = cacheKey
     }
 }

@@ -12,8 +12,8 @@ import com.github.kittinunf.result.Result
 import com.pellalix.nirepository.repository.net.core.Method
 import net.rentarex.factory.RequestBuilderFactory
 import net.rentarex.factory.RequestFactory
-import com.pellalix.nirepository.repository.net.core.response.NiNetFileResponse
-import com.pellalix.nirepository.repository.net.core.response.NiNetResponse
+import net.rentarex.response.ResponseBytes
+import net.rentarex.response.ResponseString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -31,14 +31,14 @@ class NiNetManager(
         path: String,
         bodyMap: Map<String, Any>,
         headerMap: Map<String, Any>
-    ): NiNetResponse {
+    ): ResponseString {
         // Fuel's await call and the factory builders run on the IO dispatcher, so callers may
         // invoke this from the main thread.
         return withContext(Dispatchers.IO) {
-            val body = builderFactory.buildParams(path, bodyMap)
+            val body = builderFactory.decorateParams(path, bodyMap)
             val header = builderFactory.buildHeaders(path, headerMap)
             val request = builderFactory
-                .buildRequest(path, Method.GET, body)
+                .signUrl(path, Method.GET, body)
                 .httpGet()
                 .header(header)
             // The await variant suspends instead of blocking, and it returns the request, the
@@ -48,10 +48,10 @@ class NiNetManager(
             // failure is returned rather than thrown.
             when (result) {
                 is Result.Success -> {
-                    NiNetResponse.Success(response.e(), result.get())
+                    ResponseString.Success(response.statusCode, result.get())
                 }
                 is Result.Failure -> {
-                    NiNetResponse.Failure(response.e(), result.error.exception)
+                    ResponseString.Failure(response.statusCode, result.error.exception)
                 }
             }
         }
@@ -62,7 +62,7 @@ class NiNetManager(
      * shared FuelManager instance, so each call adds one more and every request is logged once per
      * call.
      */
-    override fun initialize(builderFactory: RequestBuilderFactory) {
+    override fun setBuilderFactory(builderFactory: RequestBuilderFactory) {
         // Logs every request and its response when the factory has logging enabled
         FuelManager.instance.addResponseInterceptor { next ->
             { request, response ->
@@ -95,37 +95,37 @@ class NiNetManager(
         path: String,
         bodyMap: Map<String, Any>,
         headerMap: Map<String, Any>
-    ): NiNetResponse {
+    ): ResponseString {
         return withContext(Dispatchers.IO) {
-            val body = builderFactory.buildParams(path, bodyMap)
+            val body = builderFactory.decorateParams(path, bodyMap)
             val header = builderFactory.buildHeaders(path, headerMap)
-            // The same params map feeds both buildRequest and the JSON body that is attached next.
+            // The same params map feeds both signUrl and the JSON body that is attached next.
             val request = builderFactory
-                .buildRequest(path, Method.POST, body)
+                .signUrl(path, Method.POST, body)
                 .httpPost()
                 .jsonBody(JSONObject(body).toString())
                 .header(header)
             val (_, response, result) = request.awaitStringResponseResult()
             when (result) {
                 is Result.Success -> {
-                    NiNetResponse.Success(response.e(), result.get())
+                    ResponseString.Success(response.statusCode, result.get())
                 }
                 is Result.Failure -> {
-                    NiNetResponse.Failure(response.e(), result.error.exception)
+                    ResponseString.Failure(response.statusCode, result.error.exception)
                 }
             }
         }
     }
 
-    override suspend fun download(
+    override suspend fun requestWithProgress(
         path: String,
         pathname: String,
-        bodyMap: Map<String, Any>,
         headerMap: Map<String, Any>,
+        bodyMap: Map<String, Any>,
         progressCallback: ((Long, Long) -> Unit)?
-    ): NiNetFileResponse {
+    ): ResponseBytes {
         return withContext(Dispatchers.IO) {
-            val body = builderFactory.buildParams(path, bodyMap)
+            val body = builderFactory.decorateParams(path, bodyMap)
             val header = builderFactory.buildHeaders(path, headerMap)
             // The destination ignores the response and request, so every download writes to
             // pathname and replaces any file already there.
@@ -138,7 +138,7 @@ class NiNetManager(
                 progressCallback?.invoke(readBytes, totalBytes)
             }
             val request = builderFactory
-                .buildRequest(path, Method.POST, body)
+                .signUrl(path, Method.POST, body)
                 .httpDownload()
                 .fileDestination(filePathWrapper)
                 .responseProgress(progressCallbackWrapper)
@@ -148,10 +148,10 @@ class NiNetManager(
             val (_, response, result) = request.response()
             when (result) {
                 is Result.Success -> {
-                    NiNetFileResponse.Success(response.e(), result.get())
+                    ResponseBytes.Success(response.statusCode, result.get())
                 }
                 is Result.Failure -> {
-                    NiNetFileResponse.Failure(response.e(), result.error.exception)
+                    ResponseBytes.Failure(response.statusCode, result.error.exception)
                 }
             }
         }

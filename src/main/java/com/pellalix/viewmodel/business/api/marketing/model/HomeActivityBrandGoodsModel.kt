@@ -4,6 +4,7 @@ import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import androidx.annotation.Keep
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * @description:主题活动品牌商品 model
@@ -17,5 +18,5 @@ data class HomeActivityBrandGoodsModel(
     val doublePrice: String,
     val originPrice: String,
     val price: String,
-    var priceSpannable: SpannableStringBuilder = SpannableStringBuilder()
+    var priceSpannable: @RawValue SpannableStringBuilder = SpannableStringBuilder()
 ) : Parcelable

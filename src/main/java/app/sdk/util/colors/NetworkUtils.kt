@@ -1,0 +1,14 @@
+package app.sdk.util.colors
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object NetworkUtils {
+    /**
+     * Type name of the active connection ("WIFI", "MOBILE", ...), or "NONE" without one.
+     */
+    fun getNetworkType(context: Context): String {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.typeName ?: "NONE"
+    }
+}
