@@ -1,0 +1,15 @@
+package com.dianping.agentsdk.framework;
+
+import com.dianping.shield.bridge.feature.ShieldGlobalFeatureInterface;
+
+/**
+ * Stand-in for Shield's DriverInterface: the bridge every agent is built with, through which it
+ * reaches the page's whiteboard, cell manager and page-wide features.
+ */
+public interface DriverInterface {
+    WhiteBoard getWhiteBoard();
+
+    CellManagerInterface<?> getHostCellManager();
+
+    ShieldGlobalFeatureInterface getFeature();
+}

@@ -1,0 +1,12 @@
+package com.dianping.agentsdk.framework;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Shield's ViewUtils: only the dp-to-px conversion its divider processors use.
+ */
+public class ViewUtils {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

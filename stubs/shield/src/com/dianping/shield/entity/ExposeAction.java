@@ -1,0 +1,17 @@
+package com.dianping.shield.entity;
+
+/**
+ * Stand-in for Shield's ExposeAction: the action an agent hands to callExposeAction; startExpose
+ * turns on exposure counting (CellExposedInterface) for the page.
+ */
+public class ExposeAction {
+    public final boolean start;
+
+    private ExposeAction(boolean start) {
+        this.start = start;
+    }
+
+    public static ExposeAction startExpose() {
+        return new ExposeAction(true);
+    }
+}

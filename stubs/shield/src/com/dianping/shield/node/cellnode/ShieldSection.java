@@ -1,0 +1,14 @@
+package com.dianping.shield.node.cellnode;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Stand-in for Shield's ShieldSection: one section of a cell. The gap heights are the cell's own
+ * (dp), or -1 for the theme's.
+ */
+public class ShieldSection {
+    public int sectionHeaderHeight = -1;
+    public int sectionFooterHeight = -1;
+    public Drawable sectionHeaderDrawable;
+    public Drawable sectionFooterDrawable;
+}
