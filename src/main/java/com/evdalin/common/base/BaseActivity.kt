@@ -44,11 +44,11 @@ abstract class BaseActivity : CommonActivity() {
 
     /**
      * A null title is shown as an empty string. Each call also resets the title colour, so call
-     * setTitleColor after this.
+     * setTitleTextColor after this.
      */
     open fun setTitleText(titleText: String?): BaseActivity {
         findViewById<AppCompatTextView>(R.id.tv_title)?.text = titleText ?: ""
-        setTitleColor(R.color.color333333)
+        setTitleTextColor(R.color.color333333)
         return this
     }
 
@@ -65,7 +65,7 @@ abstract class BaseActivity : CommonActivity() {
         return this
     }
 
-    open fun setTitleColor(@ColorRes styleColor: Int): BaseActivity {
+    open fun setTitleTextColor(@ColorRes styleColor: Int): BaseActivity {
         findViewById<AppCompatTextView>(R.id.tv_title)?.setTextColor(
             ContextCompat.getColor(
                 this,

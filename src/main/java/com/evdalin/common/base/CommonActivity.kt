@@ -5,8 +5,8 @@ import android.content.res.Resources
 import android.view.View
 import com.pellalix.viewmodel.business.log.LogUtil
 import com.tencent.bugly.crashreport.CrashReport
-import g.m.a.g_2
-import g.m.a.t.a
+import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.isSupportStatusBarDarkFont
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -57,18 +57,18 @@ abstract class CommonActivity : SupportActivity(), CoroutineScope {
      * 根据类型设置当前状态栏颜色
      */
     open fun setStatusBarStyle() {
-        if (a.a()) {
-            val immersionBar = g_2.b(this).apply {
-                b(true)
-                a(getStatusBar())
+        if (isSupportStatusBarDarkFont) {
+            val immersionBar = ImmersionBar.with(this).apply {
+                statusBarDarkFont(true)
+                statusBarView(getStatusBar())
             }
-            immersionBar.w()
+            immersionBar.init()
         } else {
-            val immersionBar = g_2.b(this).apply {
-                b(true, 0.2f)
-                a(getStatusBar())
+            val immersionBar = ImmersionBar.with(this).apply {
+                statusBarDarkFont(true, 0.2f)
+                statusBarView(getStatusBar())
             }
-            immersionBar.w()
+            immersionBar.init()
         }
     }
 
@@ -76,11 +76,11 @@ abstract class CommonActivity : SupportActivity(), CoroutineScope {
      * 恢复沉浸式状态栏
      */
     public open fun resetStatusBar() {
-        val immersionBar = g_2.b(this).apply {
-            b(false)
-            a(getStatusBar())
+        val immersionBar = ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            statusBarView(getStatusBar())
         }
-        immersionBar.w()
+        immersionBar.init()
     }
 
     /**
