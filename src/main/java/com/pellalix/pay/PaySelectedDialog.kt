@@ -1,7 +1,7 @@
 package com.pellalix.pay
 
 import android.content.Context
-import app.core.common.effect.setVisible
+import app.effect.setVisible
 import app.util.colors.DimenUtils
 import com.pellalix.pay.databinding.DialogPaySelecteBinding
 import com.pellalix.popup.bottom_sheet.BottomDialog

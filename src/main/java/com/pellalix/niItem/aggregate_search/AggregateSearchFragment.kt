@@ -28,7 +28,7 @@ import com.evdalin.common.base.CommonFragment
 import com.evdalin.common.component.PageFragmentAdapter
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import app.widget.view.effect.setVisible
+import app.effect.setVisible
 import app.session.store.SessionStore
 import app.api.business.ShareApi
 import app.util.colors.DimenUtils

@@ -22,7 +22,7 @@ import app.base.module.common.data.AccountHelper
 import app.base.module.common.data.env.config.AppEnvironment
 import app.share.launcher.ShareDispatcher
 import app.util.colors.dp
-import app.common.view.ext.gone
+import app.effect.gone
 
 import kotlinx.coroutines.launch
 

@@ -25,7 +25,7 @@ import com.pellalix.viewmodel.business.model.ShareH5Item
 import com.pellalix.viewmodel.business.model.ShareH5Response
 import com.evdalin.common.shield.fragment.AbsBaseFragment
 import app.ktx.ext.navigation.navigateFragment
-import app.ktx.ext.view.setVisible
+import app.effect.setVisible
 import app.brand.domain.BrandDomainShieldConfig
 import app.theme.coupon.CouponStyle
 import app.theme.coupon.GoldCouponStyle

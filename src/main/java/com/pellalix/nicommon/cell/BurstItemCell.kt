@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import app.cell.LegacyViewCell
 import app.base.ui.ext.load
-import app.base.ui.ext.setVisible
+import app.effect.setVisible
 import app.common.business.ext.isInRangeOneToFour
 import app.common.business.ext.isToday
 import app.common.business.ext.isValidTimestamp
 import app.util.colors.ColorResources
-import app.common.util.ext.clearDrawable
+import app.util.colors.clearDrawable
 import app.common.util.ext.setStartDrawable
 import app.common.util.ext.setStrikeThrough
 import app.util.colors.toDp

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import base.app.common.ext.isTruthy
 import base.app.common.ext.observeEvent
-import base.app.common.ext.setVisible
+import app.effect.setVisible
 import base.app.common.router.goHome
 import base.app.common.router.navigate
 import base.shop.agent.config.CartAgentListConfig

@@ -22,7 +22,7 @@ import com.pellalix.viewmodel.business.model.SelectedCoupon
 import com.evdalin.common.shield.fragment.AbsBaseFragment
 import app.effect.StringUtils
 import app.base.ktx.effect.observeEvent
-import app.base.ktx.effect.visible
+import app.effect.visible
 import app.event.WeChatEvent
 import app.base.ktx.navigation.navigateFragment
 import app.shop.agent.config.MakeSureOrderAgentConfig

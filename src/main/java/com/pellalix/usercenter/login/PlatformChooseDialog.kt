@@ -3,7 +3,7 @@ package com.pellalix.usercenter.login
 import android.content.Context
 import android.graphics.Color
 import app.common.base.view.loadUrl
-import app.common.base.view.setVisible
+import app.effect.setVisible
 import app.platform.PlatformConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.ext.core.view.setVisible
+import app.effect.setVisible
 import app.scroll.linkage.ScrollLinkage
 import app.util.colors.dp
 import app.util.colors.getColor2

@@ -16,7 +16,7 @@ import app.base.model.ext.isTypeOne
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.base.utils.ext.NumberFormatUtils
-import app.base.utils.ext.setDrawable
+import app.util.colors.setDrawable
 import app.common.time.countdown.CountDownHelper
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.ItemActivityDetailsDescriptionBinding
-import app.kit.core.ext.setVisible
+import app.effect.setVisible
 import app.shared.util.ext.setEndDrawable
 import app.shared.util.ext.setStartDrawable
 

@@ -14,7 +14,7 @@ import com.pellalix.viewmodel.business.model.WelfareListAlertDataModel
 import com.pellalix.viewmodel.business.model.WelfareListModel
 import com.youth.banner.adapter.BannerAdapter
 import app.kit.core.ext.loadImage
-import app.kit.core.ext.setVisible
+import app.effect.setVisible
 import app.util.colors.ColorResources
 import app.shared.util.ext.resetEndDrawable
 import app.shared.util.ext.setEndDrawable

@@ -9,7 +9,7 @@ import app.base.core.util.ClipboardUtil
 import app.base.core.util.CountDownHelper
 import app.session.store.SessionStore
 import app.shop.common.business.isOneOrTwo
-import app.shop.format.text.toTimeText
+import app.util.colors.toTimeText
 import activity.detail.topcell.ActivityDetailTopCell
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface

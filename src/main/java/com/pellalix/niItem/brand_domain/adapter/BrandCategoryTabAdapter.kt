@@ -9,7 +9,7 @@ import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.ItemBrandCategoryTabBinding
 import com.pellalix.viewmodel.business.log.LogUtil
 import com.pellalix.viewmodel.business.model.BrandVenueFrontCategory
-import app.base.ui.effect.setVisible
+import app.effect.setVisible
 import app.util.colors.DimenUtils
 
 /**

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.effect.ui.ext.loadImage
 import app.effect.ui.ext.setInVisible
-import app.effect.ui.ext.setVisible
+import app.effect.setVisible
 import app.util.model.check.isInRangeOneToFour
 import app.util.model.check.isOneOrTwo
 import app.util.model.check.isPositiveValue

@@ -16,7 +16,7 @@ import com.evdalin.common.base.CommonFragment
 import com.evdalin.common.shield.agent.CommonLightAgent
 import app.base.core.navigation.navigateFragment
 import app.base.core.navigation.switchHomeTab
-import app.base.core.view.visible
+import app.effect.visible
 import app.base.core.time.currentTimeMillis
 import app.product.detail.bar.ProductBottomBar
 import app.session.store.SessionStore

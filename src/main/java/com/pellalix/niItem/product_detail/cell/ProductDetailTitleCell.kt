@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.cell.LegacyViewCell
 import app.common.lib.effect.append
-import app.common.lib.effect.visible
+import app.effect.visible
 import app.common.lib.util.ClipboardHelper
 import app.cart.api.StatusChecks
 import app.session.store.SessionStore

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.common.ui.ext.clearImage
 import app.common.ui.ext.loadImage
-import app.common.ui.ext.setGone
+import app.effect.setGone
 import app.common.ui.router.navigateRoute
 import app.cell.LegacyViewCell
 import app.util.colors.DimenUtils
