@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import base.app.common.ext.isTruthy
 import base.app.common.ext.observeEvent
-import base.app.common.ext.setVisible
+import app.effect.setVisible
 import base.app.common.router.goHome
 import base.app.common.router.navigate
 import base.shop.agent.config.CartAgentListConfig
 import app.api.business.CartApi
-import base.shop.ui.ext.dpToPx
+import app.util.colors.dpToPx
 import base.shop.ui.ext.setLeftDrawable
 import base.shop.ui.ext.setTopDrawable
 import com.alibaba.fastjson.JSON
