@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.image.load
 import app.cell.LegacyViewCell
-import app.module.core.check.isOneOrTwo
-import app.module.core.check.isValidTimestamp
+import app.cart.api.isOneOrTwo
+import app.cart.api.isValidTimestamp
 import app.util.colors.DimenUtils
 import com.pellalix.material.R
 import com.pellalix.material.databinding.CellMaterialBrandDescBinding

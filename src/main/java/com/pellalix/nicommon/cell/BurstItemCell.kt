@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.cell.LegacyViewCell
 import app.base.ui.ext.load
 import app.effect.setVisible
-import app.common.business.ext.isInRangeOneToFour
-import app.common.business.ext.isToday
-import app.common.business.ext.isValidTimestamp
+import app.cart.api.isInRangeOneToFour
+import app.cart.api.isToday
+import app.cart.api.isValidTimestamp
 import app.util.colors.ColorResources
 import app.util.colors.clearDrawable
 import app.common.util.ext.setStartDrawable

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.image.niImage
-import app.core.service.market.isOneOrTwo
-import app.core.service.market.isThreeOrFour
+import app.cart.api.isOneOrTwo
+import app.cart.api.isThreeOrFour
 import app.core.ui.ext.clearIcon
 import app.util.colors.dp
 import app.core.ui.ext.setIcon

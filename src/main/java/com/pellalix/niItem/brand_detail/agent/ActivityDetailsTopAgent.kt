@@ -8,7 +8,7 @@ import app.base.core.navigation.navigateRoute
 import app.base.core.util.ClipboardUtil
 import app.base.core.util.CountDownHelper
 import app.session.store.SessionStore
-import app.shop.common.business.isOneOrTwo
+import app.cart.api.isOneOrTwo
 import app.util.colors.toTimeText
 import activity.detail.topcell.ActivityDetailTopCell
 import com.dianping.agentsdk.framework.DriverInterface

@@ -10,8 +10,8 @@ import com.pellalix.niitem.databinding.ItemBrandDomainHotSellingChildBinding
 import com.pellalix.viewmodel.business.model.BrandVenueHotGood
 import app.base.ui.effect.load
 import app.util.colors.DimenUtils
-import app.shared.cart.api.isInRangeOneToFour
-import app.shared.cart.api.isOneOrTwo
+import app.cart.api.isInRangeOneToFour
+import app.cart.api.isOneOrTwo
 
 /**
  * Each page shows up to six goods in fixed slots; extra entries beyond the sixth are never shown.

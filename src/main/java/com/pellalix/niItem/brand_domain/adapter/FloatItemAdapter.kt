@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 import app.effect.ui.ext.loadImage
 import app.effect.ui.ext.setInVisible
 import app.effect.setVisible
-import app.util.model.check.isInRangeOneToFour
-import app.util.model.check.isOneOrTwo
-import app.util.model.check.isPositiveValue
+import app.cart.api.isInRangeOneToFour
+import app.cart.api.isOneOrTwo
+import app.cart.api.isPositiveValue
 import app.util.res.ext.clearCompoundIcon
 import app.util.colors.dp
 import app.util.colors.getColor2

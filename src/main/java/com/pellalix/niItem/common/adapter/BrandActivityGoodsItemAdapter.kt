@@ -1,7 +1,7 @@
 package com.pellalix.niItem.common.adapter
 
 import android.view.View
-import app.base.biz.commission.isInRangeOneToFour
+import app.cart.api.isInRangeOneToFour
 import app.base.image.niImage
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils

@@ -20,8 +20,8 @@ import app.effect.visible
 import app.base.core.time.currentTimeMillis
 import app.product.detail.bar.ProductBottomBar
 import app.session.store.SessionStore
-import app.shop.model.data.isValidTimestamp
-import app.shop.model.data.isPositive
+import app.cart.api.isValidTimestamp
+import app.cart.api.isPositive
 import app.api.business.CartApi
 import kotlinx.coroutines.launch
 

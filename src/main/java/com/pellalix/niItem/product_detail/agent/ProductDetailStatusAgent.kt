@@ -20,7 +20,7 @@ import app.base.common.router.navigateRoute
 import app.base.common.ext.isTruthy
 import app.base.common.ext.visibleOrGone
 import app.session.store.SessionStore
-import app.mall.user.common.isValidTimestamp
+import app.cart.api.isValidTimestamp
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 

@@ -3,7 +3,7 @@ package com.pellalix.viewmodel.business.bean
 import com.pellalix.viewmodel.business.model.HotProductDetail
 import com.pellalix.viewmodel.business.model.ProductDetailModel
 import global.shared.module.common.data.repository.ILoginRepository
-import global.shared.module.common.isInRangeOneToFour
+import app.cart.api.isInRangeOneToFour
 
 /**
  * Maps a detail model to the header bean; nullable fields collapse to "" or empty lists so the

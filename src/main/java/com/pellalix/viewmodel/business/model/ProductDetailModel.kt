@@ -1,7 +1,7 @@
 package com.pellalix.viewmodel.business.model
 
 import android.os.Parcelable
-import app.common.util.text.isLevelOne
+import app.cart.api.isLevelOne
 import kotlinx.android.parcel.Parcelize
 
 /**

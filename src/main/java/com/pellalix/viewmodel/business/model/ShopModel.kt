@@ -1,7 +1,7 @@
 package com.pellalix.viewmodel.business.model
 
-import app.cart.api.checks.isPositive
-import app.cart.api.checks.isPositiveDecimal
+import app.cart.api.isPositive
+import app.cart.api.isPositiveDecimal
 
 data class ShopModel (
     val activityId: String? = "",

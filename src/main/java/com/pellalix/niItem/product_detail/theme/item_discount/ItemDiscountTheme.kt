@@ -2,7 +2,7 @@ package com.pellalix.niItem.product_detail.theme.item_discount
 
 import android.text.SpannableStringBuilder
 
-import app.core.business.api.isInRangeOneToFour
+import app.cart.api.isInRangeOneToFour
 import app.session.store.SessionStore
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
