@@ -1,5 +1,3 @@
-@file:JvmName("StringUtils")
-
 package app.effect
 
 import android.text.TextUtils

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import base.app.common.ext.isTruthy
+import app.effect.isTruthy
 import base.app.common.ext.observeEvent
 import app.effect.setVisible
 import base.app.common.router.goHome

@@ -17,7 +17,7 @@ import com.pellalix.viewmodel.business.model.ProductDetailModel
 import com.evdalin.common.shield.agent.CommonLightAgent
 
 import app.base.common.router.navigateRoute
-import app.base.common.ext.isTruthy
+import app.effect.isTruthy
 import app.base.common.ext.visibleOrGone
 import app.session.store.SessionStore
 import app.cart.api.isValidTimestamp

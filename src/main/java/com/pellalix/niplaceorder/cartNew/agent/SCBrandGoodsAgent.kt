@@ -23,7 +23,7 @@ import com.evdalin.common.shield.agent.NBaseLightAgent
 import com.evdalin.common.utils.getNormalCountDownStyle
 import app.common.core.route.navigateRoute
 import app.route.RouteHelper
-import app.common.core.ext.isTruthy
+import app.effect.isTruthy
 import app.api.business.CartApi
 import app.common.core.countdown.CountDownHelper
 import kotlinx.coroutines.Dispatchers
