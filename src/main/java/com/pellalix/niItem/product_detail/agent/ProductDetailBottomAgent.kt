@@ -16,12 +16,12 @@ import com.evdalin.common.base.CommonFragment
 import com.evdalin.common.shield.agent.CommonLightAgent
 import app.base.core.navigation.navigateFragment
 import app.base.core.navigation.switchHomeTab
-import app.base.core.view.visible
+import app.effect.visible
 import app.base.core.time.currentTimeMillis
 import app.product.detail.bar.ProductBottomBar
 import app.session.store.SessionStore
-import app.shop.model.data.isValidTimestamp
-import app.shop.model.data.isPositive
+import app.cart.api.isValidTimestamp
+import app.cart.api.isPositive
 import app.api.business.CartApi
 import kotlinx.coroutines.launch
 
