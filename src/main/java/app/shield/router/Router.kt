@@ -2,7 +2,7 @@ package app.shield.router
 
 import android.net.Uri
 import android.os.Bundle
-import app.cart.api.env.AppEnvironment
+import app.config.AppEnvironment
 import app.session.store.SessionStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pellalix.viewmodel.business.log.LogUtil
@@ -188,7 +188,7 @@ private fun resolveRoute(url: String, params: HashMap<String, Any>, bundle: Bund
     } else {
         lResolveRoute = appendParams(url, params)
     }
-    if (AppEnvironment.get().isDebug()) {
+    if (AppEnvironment.getConfig().isDebug()) {
         LogUtil.instance.logMessage("路由 : $lResolveRoute")
     }
     return lResolveRoute

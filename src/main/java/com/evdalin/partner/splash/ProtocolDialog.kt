@@ -31,27 +31,27 @@ class ProtocolDialog(
     binding.content2TextView.apply {
       text = span {
         span("你可阅读") {
-          b(ColorResources.getColor2(R.color.color333333))
+          textColor = ColorResources.getColor2(R.color.color333333)
         }
         span("《服务协议》") {
-          b(ColorResources.getColor2(R.color.colorFF7239))
-          a {
+          textColor = ColorResources.getColor2(R.color.colorFF7239)
+          onClick = {
             userAgreement()
           }
         }
         span("和") {
-          b(ColorResources.getColor2(R.color.color333333))
+          textColor = ColorResources.getColor2(R.color.color333333)
         }
         span("《隐私政策》") {
-          b(ColorResources.getColor2(R.color.colorFF7239))
-          a {
+          textColor = ColorResources.getColor2(R.color.colorFF7239)
+          onClick = {
             privateAgreement()
           }
         }
         span("了解详细信息。如你同意, 请点击\"同意\"开始接受我们的服务。") {
-          b(ColorResources.getColor2(R.color.color333333))
+          textColor = ColorResources.getColor2(R.color.color333333)
         }
-      }.apply { a() }
+      }.apply { build() }
       // Without LinkMovementMethod the click spans in the text never receive taps, so both
       // agreement links would do nothing.
       movementMethod = LinkMovementMethod.getInstance()

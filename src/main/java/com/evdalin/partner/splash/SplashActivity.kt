@@ -6,7 +6,7 @@ import app.shared.foundation.util.AppInfo
 import app.api.business.CommonApi2
 import app.session.store.SessionStore
 import app.platform.PlatformConfig
-import app.support.event.bus.postEvent
+import app.effect.postEvent
 import app.support.sdk.SdkInitializer
 import com.pellalix.popup.show_message.NormalDialog
 import com.pellalix.viewmodel.business.api.UserCenterApi
@@ -19,11 +19,10 @@ import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity() {
 
-  override val layoutId: Int
-    get() = R.layout.activity_splash
+  override fun getLayoutId(): Int = R.layout.activity_splash
 
-  override fun onAfterSetView() {
-    super.onAfterSetView()
+  override fun initView() {
+    super.initView()
     // Consent is stored once agreed, so later launches skip the dialog and go straight to setup.
     if (SessionStore.isUserProtocolAccepted()) {
       toMain()
@@ -63,7 +62,7 @@ class SplashActivity : BaseActivity() {
       if (PlatformConfig.getCurrent().secret.isNullOrEmpty()) {
         SessionStore.clearLoginData()
         PlatformConfig.resetToDefault()
-        postEvent<Unit>("EVENT_LOGIN_STATUS_CHANGE")
+        postEvent("EVENT_LOGIN_STATUS_CHANGE")
       }
       if (SessionStore.isLoggedIn()) {
         val tokenResult = UserCenterApi.getToken()
@@ -73,7 +72,7 @@ class SplashActivity : BaseActivity() {
       }
 
       val updateResult = CommonApi2.checkUpdateVersion()
-      if (updateResult.isSuccess()) {
+      if (updateResult != null && updateResult.isSuccess()) {
         val item = updateResult.result?.item
         // Versions compare as digits with dots removed, e.g. "1.2.10" becomes 1210 against "1.3.0"
         // as 130, so differing part lengths can misorder; unparsable values fall back to 0.

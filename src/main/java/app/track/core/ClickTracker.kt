@@ -1,0 +1,23 @@
+package app.track.core
+
+import com.pellalix.viewmodel.business.log.LogUtil
+
+/**
+ * Click tracking: once started, each tracked click is written to the log with its page and values.
+ */
+object ClickTracker {
+
+    val instance get() = this
+
+    private var started = false
+
+    fun start() {
+        started = true
+    }
+
+    fun track(code: String, page: Any?, values: Map<String, Any?> = emptyMap()) {
+        if (started) {
+            LogUtil.logMessage("click $code $page $values")
+        }
+    }
+}
