@@ -25,8 +25,8 @@ class PathReplaceServiceImpl : PathReplaceService {
      * raw URI.
      */
     override fun forUri(uri: Uri): Uri {
-        if (RouteHelper.instance.isNirvanaUrl(uri.toString())) {
-            return checkLogin(Uri.parse(RouteHelper.instance.toNirvanaUrl(uri.toString())))
+        if (RouteHelper.isNirvanaUrl(uri.toString())) {
+            return checkLogin(Uri.parse(RouteHelper.toNirvanaUrl(uri.toString())))
         }
         return checkLogin(uri)
     }
@@ -34,7 +34,7 @@ class PathReplaceServiceImpl : PathReplaceService {
     fun checkLogin(uri: Uri): Uri {
         // Only paths listed in RouteHelper's routes need a login; any other path passes through
         // unchanged.
-        return if (RouteHelper.instance.getRoutes().contains(uri.path)) {
+        return if (RouteHelper.routes.contains(uri.path)) {
             if (SessionStore.isLoggedIn()) {
                 uri
             } else {
