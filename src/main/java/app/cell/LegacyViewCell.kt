@@ -15,7 +15,7 @@ import kotlin.ReplaceWith
 
 @Deprecated("使用NiCell")
 abstract class LegacyViewCell(context: Context) : BaseViewCell(context) {
-    fun inflateLayout(layoutResID: Int, parent: ViewGroup?): View {
+    fun inflateView(layoutResID: Int, parent: ViewGroup? = null): View {
         return LayoutInflater.from(context).inflate(layoutResID, parent, false)
     }
 
@@ -63,16 +63,16 @@ abstract class LegacyViewCell(context: Context) : BaseViewCell(context) {
      * Subclasses that use onCreateView must return a real layout; 0 is not a valid resource.
      */
     open fun getLayoutResId(): Int = 0
-    @Deprecated("Please use onViewCreatedFix(), This method is deprecated。", ReplaceWith("onViewCreatedFix(...)"))
+    @Deprecated("Please use onViewReady(), This method is deprecated。", ReplaceWith("onViewReady(...)"))
     open fun onViewCreated(body: View, parent: ViewGroup, viewType: Int) {}
-    open fun onViewCreatedFix(view: View, parent: ViewGroup?, viewType: Int) {}
+    open fun onViewReady(view: View, parent: ViewGroup?, viewType: Int) {}
 
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
         val view = LayoutInflater.from(context).inflate(getLayoutResId(), parent, false)
-        // The old callback runs only when a parent exists; onViewCreatedFix always runs, after it,
+        // The old callback runs only when a parent exists; onViewReady always runs, after it,
         // with a nullable parent.
         parent?.also { onViewCreated(view, it, viewType) }
-        onViewCreatedFix(view, parent, viewType)
+        onViewReady(view, parent, viewType)
         return view
     }
 

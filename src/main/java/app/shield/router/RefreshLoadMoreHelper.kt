@@ -1,6 +1,6 @@
 package app.shield.router
 
-import app.shield.cell.callback.RefreshLoadMoreCallback
+import app.ui.refresh.RefreshLoadMoreCallback
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.evdalin.common.base.NiModuleFragment

@@ -1,6 +1,6 @@
 package app.ui.refresh;
 
-import app.widget.refresh.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,12 +13,12 @@ public interface RefreshLoadMoreCallback {
      *
      * @param refresh 刷新组件
      */
-    void onRefresh(@NotNull RefreshComponent refresh);
+    void onRefresh(@NotNull RefreshLayout refresh);
 
     /**
      * 上拉加载更多回调
      *
      * @param refresh 刷新组件
      */
-    void onLoadMore(@NotNull RefreshComponent refresh);
+    void onLoadMore(@NotNull RefreshLayout refresh);
 }

@@ -2,14 +2,14 @@ package com.evdalin.common.base
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.shield.module.refresh.callback.RefreshLoadMoreCallback
+import app.ui.refresh.RefreshLoadMoreCallback
 import app.shield.router.RefreshLoadMoreHelper
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
 import com.dianping.shield.agent.LightAgent
 import com.tencent.bugly.crashreport.CrashReport
 import app.core.progress.LoadingDialog
-import g.v.a.b.b.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ open class NiLightAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
     /**
      * Returns null unless the host is a NiModuleFragment with a refresh helper.
      */
-    open fun getRefreshLayout(): f_2? {
+    open fun getRefreshLayout(): RefreshLayout? {
         return (fragment as? NiModuleFragment)?.getRefreshHelper()?.getRefreshLayout()
     }
 
@@ -53,14 +53,14 @@ open class NiLightAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
     /**
      * Empty default; subclasses override it to load the next page.
      */
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
 
     }
 
     /**
      * Empty default; subclasses override it to reload.
      */
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
 
     }
 

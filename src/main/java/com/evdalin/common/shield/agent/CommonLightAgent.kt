@@ -22,7 +22,7 @@ import com.evdalin.common.R
 import com.evdalin.common.component.GlideImageEngine
 import com.evdalin.common.shield.fragment.AbsBaseFragment
 
-import g.n.a.a
+import com.huantansheng.easyphotos.EasyPhotos
 import app.util.colors.ColorResources
 import app.core.progress.LoadingDialog
 import com.evdalin.common.shield.page_container.CommonPageContainer
@@ -37,12 +37,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import p.e_2
-import p.g.b
+import rx.Subscription
+import rx.functions.Action1
 
 open class CommonLightAgent : LightAgent, CoroutineScope {
     private var mLoadingDialog: LoadingDialog? = null
-    val mSubscriptionList = arrayListOf<e_2?>()
+    val mSubscriptionList = arrayListOf<Subscription?>()
     private var mRequestCode = 0
 
     /**
@@ -69,31 +69,31 @@ open class CommonLightAgent : LightAgent, CoroutineScope {
     }
 
     open fun autoRefresh() {
-        commonRefreshView?.d()
+        commonRefreshView?.autoRefresh()
     }
 
     open fun setEnableRefresh(enable: Boolean) {
-        commonRefreshView?.f(enable)
+        commonRefreshView?.setEnableRefresh(enable)
     }
 
     open fun setEnableLoadMore(enable: Boolean) {
-        commonRefreshView?.e(enable)
+        commonRefreshView?.setEnableLoadMore(enable)
     }
 
     open fun finishRefresh() {
-        commonRefreshView?.c()
+        commonRefreshView?.finishRefresh()
     }
 
     open fun finishLoadMore() {
-        commonRefreshView?.a()
+        commonRefreshView?.finishLoadMore()
     }
 
     open fun finishLoadMoreWithNoMoreData() {
-        commonRefreshView?.b()
+        commonRefreshView?.finishLoadMoreWithNoMoreData()
     }
 
     open fun setNoMoreData(noMore: Boolean) {
-        commonRefreshView?.g(noMore);
+        commonRefreshView?.setNoMoreData(noMore);
     }
 
     fun createView(layoutId: Int): View {
@@ -116,7 +116,7 @@ open class CommonLightAgent : LightAgent, CoroutineScope {
         get() {
             fragment ?: return null
             if (fragment is AbsBaseFragment) {
-                return (fragment as AbsBaseFragment).mSmartRefreshLayout
+                return (fragment as AbsBaseFragment).smartRefreshLayout
             }
             return null
         }
@@ -131,7 +131,7 @@ open class CommonLightAgent : LightAgent, CoroutineScope {
         get() {
             fragment ?: return null
             if (fragment is AbsBaseFragment) {
-                return (fragment as AbsBaseFragment).mSmartRefreshLayout?.parent as? ViewGroup
+                return (fragment as AbsBaseFragment).smartRefreshLayout?.parent as? ViewGroup
             }
             return null
         }
@@ -140,7 +140,7 @@ open class CommonLightAgent : LightAgent, CoroutineScope {
         get() {
             fragment ?: return null
             if (fragment is AbsBaseFragment) {
-                return (fragment as AbsBaseFragment).mRecyclerView?.parent as? ViewGroup
+                return (fragment as AbsBaseFragment).recyclerView?.parent as? ViewGroup
             }
             return null
         }
@@ -163,7 +163,7 @@ open class CommonLightAgent : LightAgent, CoroutineScope {
         // Every whiteboard subscription is released here so later publishes do not reach a
         // destroyed agent.
         mSubscriptionList.forEach {
-            it?.b()
+            it?.unsubscribe()
         }
         // Cancels every coroutine launched from this agent's scope before the base teardown runs.
         cancel()
@@ -174,7 +174,7 @@ open class CommonLightAgent : LightAgent, CoroutineScope {
         key: String,
         crossinline block: (result: T) -> Unit
     ) {
-        val subscription = whiteBoard?.getObservable(key)?.a(object : b<Any?> {
+        val subscription = whiteBoard?.getObservable(key)?.subscribe(object : Action1<Any?> {
             override fun call(value: Any?) {
                 // Values of any other type, and null unless T is nullable, are silently ignored.
                 if (value is T) {
@@ -188,8 +188,8 @@ open class CommonLightAgent : LightAgent, CoroutineScope {
     }
 
     fun subscribeWhiteBoard(key: String, block: (value: Any) -> Unit) {
-        val subscription = whiteBoard?.getObservable(key)?.a(
-                object : b<Any> {
+        val subscription = whiteBoard?.getObservable(key)?.subscribe(
+                object : Action1<Any> {
                     override fun call(value: Any?) {
                         // A null value published on this key throws here; use
                         // subscribeObjWhiteBoard when null is possible.
@@ -241,21 +241,21 @@ open class CommonLightAgent : LightAgent, CoroutineScope {
 
     fun startCamera(requestCode: Int) {
         mRequestCode = requestCode;
-        val builder = a.a(fragment)
+        val builder = EasyPhotos.createCamera(fragment)
         // The authority is the app package name plus ".fileprovider" and has to match a provider
         // declared by the app.
-        builder.a(context.packageName + ".fileprovider")
-        builder.c(mRequestCode)
+        builder.setFileProviderAuthority(context.packageName + ".fileprovider")
+        builder.start(mRequestCode)
     }
 
     fun startAlbum(requestCode: Int, isCamera: Boolean = false, size: Int = 1) {
         mRequestCode = requestCode;
         val builder =
-            a.a(fragment, isCamera, GlideImageEngine.getInstance())
-        builder.a(context.packageName + ".fileprovider")
-        builder.b(size)
-        builder.a(false)
-        builder.c(mRequestCode)
+            EasyPhotos.createAlbum(fragment, isCamera, GlideImageEngine.getInstance())
+        builder.setFileProviderAuthority(context.packageName + ".fileprovider")
+        builder.setCount(size)
+        builder.setPuzzleMenu(false)
+        builder.start(mRequestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

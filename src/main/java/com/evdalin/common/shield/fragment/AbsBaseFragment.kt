@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.evdalin.common.R
-import g.v.a.b.b.c.g_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.util.colors.DimenUtils
-import p.e_2
-import p.g.b
+import rx.Subscription
+import rx.functions.Action1
 
 @Deprecated("使用NiModuleFragment")
 abstract class AbsBaseFragment : AgentManagerFragment() {
@@ -42,15 +43,15 @@ abstract class AbsBaseFragment : AgentManagerFragment() {
     }
 
     /**
-     * Whiteboard subscriptions; each is released through b() in onDestroyView so callbacks stop
+     * Whiteboard subscriptions; each is released through unsubscribe() in onDestroyView so callbacks stop
      * after the view is gone.
      */
-    val subscriptions = arrayListOf<e_2?>()
+    val subscriptions = arrayListOf<Subscription?>()
 
     //获取recyclerView
-    fun getRecyclerView(): RecyclerView? = view?.findViewById(R.id.smart_refresh_rv_list)
+    override fun getRecyclerView(): RecyclerView? = view?.findViewById(R.id.smart_refresh_rv_list)
 
-    fun getSmartRefreshLayout(): SmartRefreshLayout? = view?.findViewById(R.id.smart_refresh)
+    override fun getSmartRefreshLayout(): SmartRefreshLayout? = view?.findViewById(R.id.smart_refresh)
 
     /**
      * 加载带下拉刷新的列表布局
@@ -66,7 +67,7 @@ abstract class AbsBaseFragment : AgentManagerFragment() {
 
     override fun onDestroyView() {
         for (item in subscriptions) {
-            item?.b()
+            item?.unsubscribe()
         }
         super.onDestroyView()
     }
@@ -77,21 +78,21 @@ abstract class AbsBaseFragment : AgentManagerFragment() {
         // common_refresh_list.
         if (view.findViewById<SmartRefreshLayout>(R.id.smart_refresh) != null) {
             //使用白板通知刷新
-            getSmartRefreshLayout()?.a(g_2 {
+            getSmartRefreshLayout()?.setOnRefreshListener(OnRefreshListener {
                 // Refresh and load-more are sent to agents as whiteboard keys; agents answer
                 // through FinishRefresh and FinishLoadMore.
                 whiteBoard?.putString("Refresh", "Refresh")
             })
             //使用白板通知加载更多
-            getSmartRefreshLayout()?.a(g.v.a.b.b.c.e_2 {
+            getSmartRefreshLayout()?.setOnLoadMoreListener(OnLoadMoreListener {
                 whiteBoard?.putString("LoadMore", "LoadMore")
             })
 
             subscribe("FinishRefresh") {
-                getSmartRefreshLayout()?.c()
+                getSmartRefreshLayout()?.finishRefresh()
             }
             subscribe("FinishLoadMore") {
-                getSmartRefreshLayout()?.a()
+                getSmartRefreshLayout()?.finishLoadMore()
             }
         }
 
@@ -101,7 +102,7 @@ abstract class AbsBaseFragment : AgentManagerFragment() {
     fun subscribe(key: String, block: (Any) -> Unit) {
         // If whiteBoard is null, null is added to the list; the cleanup loop skips null entries.
         var subscription = whiteBoard?.getObservable(key)
-                ?.a(b { block(it) })
+                ?.subscribe(Action1 { block(it) })
         subscriptions.add(subscription)
     }
 
