@@ -17,7 +17,8 @@ if [ "$(cat "$A/stamp" 2>/dev/null)" != "$stamp" ]; then
   main=$(list "$T/aars-main.txt"); test=$(list "$T/aars-test.txt" | grep -vxF -f <(echo "$main") || true)
   args=()
   for f in $main $test; do
-    case "$f" in */androidx/*|*/com/google/android/material/*) ;; *) args+=("$f" "$A/jet/$(basename "$f")");; esac
+    # already AndroidX (AndPermission keeps an "android.support.FILE_PROVIDER_PATHS" string jetifier refuses)
+    case "$f" in */androidx/*|*/com/google/android/material/*|*/com/yanzhenjie/*) ;; *) args+=("$f" "$A/jet/$(basename "$f")");; esac
   done
   [ ${#args[@]} -eq 0 ] || java -cp "$JCP" build/Jetify.java "${args[@]}"
   unpack() { # aar destination
@@ -47,6 +48,10 @@ res=(); libs=()
 for d in $(grep -F -f <(list "$T/aars-main.txt" | xargs -n1 basename | sed 's/\.aar$//') "$A/unpacked"); do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   libs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1))
+done
+# library stand-ins with resources name their package in stubs/<lib>/AndroidManifest.xml, as an AAR does
+for m in stubs/*/AndroidManifest.xml; do
+  [ -f "$m" ] || continue; libs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1))
 done
 G=$T/generated-sources/r; rm -rf "$G"; mkdir -p "$G" src/main/assets
 aapt package -f -m --auto-add-overlay --max-res-version 29 -M src/main/AndroidManifest.xml -I "$FW" \

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import base.app.common.ext.isTruthy
+import app.effect.isTruthy
 import base.app.common.ext.observeEvent
-import base.app.common.ext.setVisible
+import app.effect.setVisible
 import base.app.common.router.goHome
 import base.app.common.router.navigate
 import base.shop.agent.config.CartAgentListConfig
 import app.api.business.CartApi
-import base.shop.ui.ext.dpToPx
+import app.util.colors.dpToPx
 import base.shop.ui.ext.setLeftDrawable
 import base.shop.ui.ext.setTopDrawable
 import com.alibaba.fastjson.JSON

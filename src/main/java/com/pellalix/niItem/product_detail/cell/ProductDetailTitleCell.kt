@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.cell.LegacyViewCell
 import app.common.lib.effect.append
-import app.common.lib.effect.visible
+import app.effect.visible
 import app.common.lib.util.ClipboardHelper
 import app.cart.api.StatusChecks
 import app.session.store.SessionStore
 import app.util.colors.DimenUtils
 import app.shared.util.colors.getDrawable
-import app.shared.util.colors.parseColorOrDefault
+import app.util.colors.parseColorOrDefault
 import com.pellalix.niItem.product_detail.adapter.ProductDetailTagAdapter
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.CellProductDetailTitleBinding
