@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class SectionRecyclerCellManager implements CellManagerInterface<Recycler
     private final ArrayList<ViewItem> viewItems = new ArrayList<>();
     private final HashMap<List<Object>, RangeAppearStateManager> appearManagers = new HashMap<>();
     private HashMap<List<Object>, ShieldDisplayNode> shownNodes = new HashMap<>();
-    private HashMap<List<Object>, AttachStatus> shownStatus = new HashMap<>();
+    private LinkedHashMap<List<Object>, AttachStatus> shownStatus = new LinkedHashMap<>();
     private HashMap<List<Object>, AttachStatus> exposeStatus = new HashMap<>();
     private final HashMap<List<Object>, Runnable> exposeTasks = new HashMap<>();
     private final HashMap<List<Object>, Integer> exposeCounts = new HashMap<>();
@@ -111,7 +112,7 @@ public class SectionRecyclerCellManager implements CellManagerInterface<Recycler
         }
         recyclerView = containerView;
         shownNodes = new HashMap<>();
-        shownStatus = new HashMap<>();
+        shownStatus = new LinkedHashMap<>();
         exposeStatus = new HashMap<>();
         if (containerView.getLayoutManager() == null) {
             containerView.setLayoutManager(new LinearLayoutManager(context));
@@ -344,7 +345,7 @@ public class SectionRecyclerCellManager implements CellManagerInterface<Recycler
     private void checkAttachStatus(ScrollDirection direction) {
         if (recyclerView == null) return;
         HashMap<List<Object>, ShieldDisplayNode> nowNodes = new HashMap<>();
-        HashMap<List<Object>, AttachStatus> nowStatus = new HashMap<>();
+        LinkedHashMap<List<Object>, AttachStatus> nowStatus = new LinkedHashMap<>();
         int height = recyclerView.getHeight();
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
