@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import kotlin.text.StringsKt__StringNumberConversionsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -69,12 +69,12 @@ public final class CountDownHelper {
         }
         int start = 0;
         if (startTime != null) {
-            Integer integer = StringsKt__StringNumberConversionsKt.toIntOrNull(startTime);
+            Integer integer = StringsKt.toIntOrNull(startTime);
             start = integer != null ? integer.intValue() : 0;
         }
         int end = 0;
         if (endTime != null) {
-            Integer integer = StringsKt__StringNumberConversionsKt.toIntOrNull(endTime);
+            Integer integer = StringsKt.toIntOrNull(endTime);
             end = integer != null ? integer.intValue() : 0;
         }
         // Current time in epoch seconds, narrowed to int.
@@ -136,5 +136,65 @@ public final class CountDownHelper {
         int minute = (int) (remaining / 60);
         int second = (int) (remaining - minute * 60);
         return new CountDownModel("距结束", day, hour, minute, second);
+    }
+
+    public static final long currentTime() {
+        return currentTimeMillisGmt8();
+    }
+
+    public static final long currentTimeMillis() {
+        return currentTimeMillisGmt8();
+    }
+
+    public static final long nowMillis() {
+        return currentTimeMillisGmt8();
+    }
+
+    public static final long getServerTime() {
+        return currentTimeMillisGmt8();
+    }
+
+    public static final int hours(int cutDown) {
+        return getHourOfDay(cutDown);
+    }
+
+    public static final int minutes(int cutDown) {
+        return getMinuteOfHour(cutDown);
+    }
+
+    public static final int seconds(int cutDown) {
+        return getSecondOfMinute(cutDown);
+    }
+
+    public static final @Nullable CountDownModel getCountDownModel(@Nullable String startTime, @Nullable String endTime) {
+        return buildCountDown(startTime, endTime);
+    }
+
+    public static final @Nullable CountDownModel computeCountDown(@Nullable String startTime, @Nullable String endTime) {
+        return buildCountDown(startTime, endTime);
+    }
+
+    public static final @Nullable CountDownModel buildModel(@Nullable String startTime, @Nullable String endTime) {
+        return buildCountDown(startTime, endTime);
+    }
+
+    public static final @NotNull CountDownModel getCountDownModel(long startTime, long endTime) {
+        return buildCountDownFromMillis(startTime, endTime);
+    }
+
+    public static final @NotNull CountDownModel computeCountDown(long startTime, long endTime) {
+        return buildCountDownFromMillis(startTime, endTime);
+    }
+
+    public static final @NotNull CountDownModel calculate(long startTime, long endTime) {
+        return buildCountDownFromMillis(startTime, endTime);
+    }
+
+    public static final @NotNull CountDownModel buildCountDownModel(long startTime, long endTime) {
+        return buildCountDownFromMillis(startTime, endTime);
+    }
+
+    public static final @NotNull CountDownModel toCountDownModel(long startTime, long endTime) {
+        return buildCountDownFromMillis(startTime, endTime);
     }
 }

@@ -43,3 +43,5 @@ fun Int.format(): String = String.format("%02d", this)
 fun Int.padZero(): String = format()
 
 fun Int.toTimeText(): String = format()
+
+fun twoDigits(value: Int): String = value.format()

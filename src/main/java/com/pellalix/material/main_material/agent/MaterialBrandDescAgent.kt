@@ -12,7 +12,7 @@ import com.dianping.agentsdk.framework.PageContainerInterface
 import com.pellalix.viewmodel.business.model.BrandDetailModel
 import com.pellalix.viewmodel.business.model.MainMaterialBrand
 import com.evdalin.common.shield.agent.NBaseLightAgent
-import app.base.framework.time.CountDownHelper
+import app.util.CountDownHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

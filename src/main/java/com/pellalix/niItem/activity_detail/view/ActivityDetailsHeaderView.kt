@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lib.core.countdown.CountDownHelper
+import app.util.CountDownHelper
 import app.effect.ViewUtils
 import app.listener.paragraph.KeywordListener
 import app.listener.paragraph.ParagraphCallback

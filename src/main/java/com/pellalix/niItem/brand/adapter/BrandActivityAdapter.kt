@@ -17,7 +17,7 @@ import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.base.utils.ext.NumberFormatUtils
 import app.util.colors.setDrawable
-import app.common.time.countdown.CountDownHelper
+import app.util.CountDownHelper
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

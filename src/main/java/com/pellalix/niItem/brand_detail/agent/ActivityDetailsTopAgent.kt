@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.base.core.navigation.navigateFragment
 import app.base.core.navigation.navigateRoute
 import app.base.core.util.ClipboardUtil
-import app.base.core.util.CountDownHelper
+import app.util.CountDownHelper
 import app.session.store.SessionStore
 import app.cart.api.isOneOrTwo
 import app.util.colors.toTimeText

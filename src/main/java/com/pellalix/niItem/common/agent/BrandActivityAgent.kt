@@ -19,7 +19,7 @@ import app.event.ShelvesStatusEvent
 import app.base.core.event.observeEvent
 import app.base.core.event.postEvent
 import app.base.core.router.navigateRoute
-import app.base.core.time.CountDownHelper
+import app.util.CountDownHelper
 import app.cart.api.StatusChecks
 import app.api.business.BrandWallApi
 import app.session.store.SessionStore

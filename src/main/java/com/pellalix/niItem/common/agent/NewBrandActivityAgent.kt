@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lib.analytics.page.click.ClickTracker
-import lib.foundation.core.countdown.CountDownHelper
+import app.util.CountDownHelper
 import lib.foundation.core.event.observeEvent
 import lib.foundation.core.event.postEvent
 import app.event.ShelvesStatusEvent

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cart.api.StatusChecks
 import app.shield.cell.ShieldBaseViewCell
-import app.shield.time.CountDownHelper
+import app.util.CountDownHelper
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.util.colors.TextViewUtils

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.time.CountDownHelper
+import app.util.CountDownHelper
 import app.effect.ViewUtils
 import app.common.image.DialogUtil
 import app.cart.api.StatusChecks

@@ -9,7 +9,7 @@ import app.session.store.SessionStore
 import app.common.base.event.observeLifecycle
 import app.common.base.page.findNiFragmentOfAgent
 import app.common.base.route.agent.openInAgent
-import app.common.base.time.CountDownHelper
+import app.util.CountDownHelper
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
 import com.dianping.agentsdk.framework.SectionCellInterface

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.effect.PermissionHelper
-import app.base.core.time.CountDownHelper
+import app.util.CountDownHelper
 import app.api.business.CommonApi2
 import app.session.store.SessionStore
 import app.mall.media.file.ImageSaver

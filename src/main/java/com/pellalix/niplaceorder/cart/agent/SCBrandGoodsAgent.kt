@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import app.api.business.CartApi
-import app.base.core.countdown.CountDownHelper
+import app.util.CountDownHelper
 import app.effect.StringUtils
 import app.base.core.navigation.navigateRoute
 import app.route.RouteHelper

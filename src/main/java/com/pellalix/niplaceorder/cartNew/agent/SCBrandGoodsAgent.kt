@@ -25,7 +25,7 @@ import app.common.core.route.navigateRoute
 import app.route.RouteHelper
 import app.effect.isTruthy
 import app.api.business.CartApi
-import app.common.core.countdown.CountDownHelper
+import app.util.CountDownHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

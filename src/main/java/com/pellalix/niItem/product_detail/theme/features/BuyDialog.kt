@@ -18,7 +18,7 @@ import app.navigation.navigateFragment
 import app.preview.listener.MediaPreviewListener
 import app.product.button.ButtonStyles
 import app.session.store.SessionStore
-import app.time.CountDownHelper
+import app.util.CountDownHelper
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.util.colors.padZero

@@ -6,8 +6,8 @@ import app.product.detail.actions.ProductBottomActions
 import app.session.store.SessionStore
 import app.util.colors.ColorResources
 import app.common.util.colors.toPx
-import app.common.util.colors.twoDigits
-import app.support.time.countdown.CountDownHelper
+import app.util.colors.twoDigits
+import app.util.CountDownHelper
 import com.allen.library.SuperButton
 import com.pellalix.niItem.product_detail.agent.ProductDetailBottomAgent
 import com.pellalix.niitem.R
