@@ -3,7 +3,7 @@ package app.effect
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 
-import g.p.a.a
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 fun <T> Fragment.observeEvent(
     key: String,
@@ -23,11 +23,11 @@ fun <T> observeLifecycle(
     sticky: Boolean,
     cb: (T) -> Unit
 ) {
-    a.a(key, type).apply {
+    LiveEventBus.get(key, type).apply {
         // sticky picks a(...) and otherwise b(...) on the same channel registered under key.
-        if (sticky) a(lifecycleOwner) {
+        if (sticky) observeSticky(lifecycleOwner) {
             cb.invoke(it)
-        } else b(lifecycleOwner) {
+        } else observe(lifecycleOwner) {
             cb.invoke(it)
         }
     }
@@ -40,10 +40,10 @@ fun observeLifecycle(
     sticky: Boolean,
     cb: (Any?) -> Unit
 ) {
-    a.a(key).apply {
-        if (sticky) a(lifecycleOwner) {
+    LiveEventBus.get<Any?>(key).apply {
+        if (sticky) observeSticky(lifecycleOwner) {
             cb.invoke(it)
-        } else b(lifecycleOwner) {
+        } else observe(lifecycleOwner) {
             cb.invoke(it)
         }
     }
@@ -51,5 +51,5 @@ fun observeLifecycle(
 
 fun postEvent(key: String, value: Any? = null) {
     // Posts to the untyped channel for key; value may be null.
-    a.a(key).a(value)
+    LiveEventBus.get<Any?>(key).post(value)
 }

@@ -3,7 +3,7 @@ package com.pellalix.pay
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.core.common.effect.postEvent
+import app.effect.postEvent
 import app.event.WeChatEvent
 import pay.PayHelper
 import com.pellalix.viewmodel.business.log.LogUtil

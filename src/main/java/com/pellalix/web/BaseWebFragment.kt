@@ -34,7 +34,7 @@ import app.api.business.CommonApi2
 import app.clipboard.FileSaver
 import app.base.ui.StatusBarUtils
 import app.web.bridge.AlcedoScripts
-import app.shared.core.event.postEvent
+import app.effect.postEvent
 import app.shared.core.media.cropImage
 import app.shared.core.media.pickPhotos
 import app.shared.core.media.pickPhotosWithEngine

@@ -6,7 +6,7 @@ import app.shared.foundation.util.AppInfo
 import app.api.business.CommonApi2
 import app.session.store.SessionStore
 import app.platform.PlatformConfig
-import app.support.event.bus.postEvent
+import app.effect.postEvent
 import app.support.sdk.SdkInitializer
 import com.pellalix.popup.show_message.NormalDialog
 import com.pellalix.viewmodel.business.api.UserCenterApi

@@ -15,8 +15,8 @@ import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.viewmodel.business.api.marketing.MarketingApi
 import com.pellalix.viewmodel.business.api.marketing.model.HomeActivityBrandModel
 import com.evdalin.common.base.NiFragment
-import app.base.core.bus.observeEvent
-import app.base.core.bus.postEvent
+import app.effect.observeEvent
+import app.effect.postEvent
 import app.event.ShelvesStatusEvent
 import app.base.core.page.findActiveNiFragment
 import app.base.core.router.nav.openInFragment

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.base.common.effect.observeEvent
+import app.effect.observeEvent
 import app.base.common.navigation.navigateFragment
 import app.route.RouteHelper
 import app.home.style.ThemeManager

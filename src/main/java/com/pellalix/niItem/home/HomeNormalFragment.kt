@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.effect.ViewUtils
-import app.common.view.effect.observeEvent
+import app.effect.observeEvent
 import app.api.business.ShareApi
 import app.session.store.SessionStore
 import app.shield.home.HomeAgentConfig

@@ -33,7 +33,7 @@ import com.pellalix.viewmodel.business.model.PopupData
 import com.pellalix.viewmodel.business.viewmodel.BrandRecommendViewModel
 import com.evdalin.common.base.NiFragment
 import app.analytics.event.ClickTracker
-import app.common.core.event.observeEvent
+import app.effect.observeEvent
 import app.shield.router.Router
 import app.common.core.fragment.replaceChildFragment
 import app.home.style.ThemeManager

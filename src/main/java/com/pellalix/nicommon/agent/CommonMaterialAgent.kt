@@ -16,7 +16,7 @@ import com.pellalix.viewmodel.business.bean.MaterialBean
 import com.pellalix.viewmodel.business.bean.MaterialCountBean
 import com.teldavio.nideextension.mojito.showMojito
 import com.evdalin.common.shield.agent.NBaseLightAgent
-import app.base.common.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.effect.PermissionHelper
 import app.util.colors.ColorResources
 import app.media.player.PlayerManager

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.effect.isTruthy
-import base.app.common.ext.observeEvent
+import app.effect.observeEvent
 import app.effect.setVisible
 import base.app.common.router.goHome
 import base.app.common.router.navigate

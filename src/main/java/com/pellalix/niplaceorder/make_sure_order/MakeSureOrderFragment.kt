@@ -21,7 +21,7 @@ import com.pellalix.viewmodel.business.model.RealNameModel
 import com.pellalix.viewmodel.business.model.SelectedCoupon
 import com.evdalin.common.shield.fragment.AbsBaseFragment
 import app.effect.StringUtils
-import app.base.ktx.effect.observeEvent
+import app.effect.observeEvent
 import app.effect.visible
 import app.event.WeChatEvent
 import app.base.ktx.navigation.navigateFragment

@@ -2,7 +2,7 @@ package com.pellalix.niplaceorder.make_sure_order
 
 import app.api.business.PayRepository
 import pay.PayHelper
-import app.core.framework.effect.postEvent
+import app.effect.postEvent
 import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.viewmodel.business.log.LogUtil
 

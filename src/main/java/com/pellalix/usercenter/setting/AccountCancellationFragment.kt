@@ -17,7 +17,7 @@ import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.evdalin.common.base.BaseFragment
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import app.support.module.common.entity.request.UserInfoRequest
-import app.library.kit.bus.postEvent
+import app.effect.postEvent
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import app.library.kit.ext.router.openInCommonFragment

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.arch.base.event.postEvent
+import app.effect.postEvent
 import app.shield.router.Router
 import app.core.common.util.AppInfo
 import app.util.colors.ColorResources

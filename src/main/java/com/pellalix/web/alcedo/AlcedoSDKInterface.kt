@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.event.WeChatEvent
-import app.base.core.ext.observeEvent
+import app.effect.observeEvent
 import app.base.core.ext.requestAlbumPermission
 import app.base.core.navigation.web.openInCommonFragment
 import app.base.core.picker.pickPhotos

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import app.api.business.MaterialRepository
-import app.base.framework.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.base.framework.navigation.popContainerFragment
 import app.core.util.common.TimeFormatUtil
 import com.dianping.agentsdk.framework.DriverInterface

@@ -3,7 +3,7 @@ package com.pellalix.niItem.brand_detail.agent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.base.page.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.base.page.shield.router.openInLightAgent
 import app.session.store.SessionStore
 import app.api.business.ActivityApi

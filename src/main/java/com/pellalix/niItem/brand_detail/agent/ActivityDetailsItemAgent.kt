@@ -16,8 +16,8 @@ import com.evdalin.common.shield.DataStatus
 
 import activity.detail.topcell.ProductSortCell
 import app.api.business.ActivityApi
-import app.base.core.event.observeEvent
-import app.base.core.navigation.navigateRoute
+import app.effect.observeEvent
+import app.navigation.navigateRoute
 import app.session.store.SessionStore
 import app.shop.common.util.splitList
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import app.base.core.navigation.navigateFragment
-import app.base.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.base.core.util.ClipboardUtil
 import app.util.CountDownHelper
 import app.session.store.SessionStore

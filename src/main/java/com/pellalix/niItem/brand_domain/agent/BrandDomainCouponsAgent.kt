@@ -3,7 +3,7 @@ package com.pellalix.niItem.brand_domain.agent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.brand.domain.cell.BrandDomainCouponsCell
-import app.router.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.session.store.SessionStore
 import app.theme.coupon.CouponStyle
 import app.theme.coupon.RedCouponStyle

@@ -16,9 +16,9 @@ import com.evdalin.common.shield.agent.NBaseLightAgent
 import com.evdalin.common.utils.getMoreThan10CountDownStyle
 import com.evdalin.common.utils.getNormalCountDownStyle
 import app.event.ShelvesStatusEvent
-import app.base.core.event.observeEvent
-import app.base.core.event.postEvent
-import app.base.core.router.navigateRoute
+import app.effect.observeEvent
+import app.effect.postEvent
+import app.navigation.navigateRoute
 import app.util.CountDownHelper
 import app.cart.api.StatusChecks
 import app.api.business.BrandWallApi

@@ -22,8 +22,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lib.analytics.page.click.ClickTracker
 import app.util.CountDownHelper
-import lib.foundation.core.event.observeEvent
-import lib.foundation.core.event.postEvent
+import app.effect.observeEvent
+import app.effect.postEvent
 import app.event.ShelvesStatusEvent
 import lib.foundation.core.navigation.findNiFragmentOfAgent
 import lib.foundation.core.route.agent.openInAgent

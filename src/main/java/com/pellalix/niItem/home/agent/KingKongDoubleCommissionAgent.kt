@@ -3,7 +3,7 @@ package com.pellalix.niItem.home.agent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.api.business.IndexApi
-import app.router.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
 import com.pellalix.niItem.home.cell.KingKongDoubleCommissionCell

@@ -7,7 +7,7 @@ import com.dianping.agentsdk.framework.PageContainerInterface
 import com.pellalix.niItem.product_detail.adapter.ProductBrandAdapter
 import com.pellalix.viewmodel.business.model.ProductDetailModel
 import com.evdalin.common.shield.agent.NBaseLightAgent
-import app.base.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.product.detail.ProductBrandCell
 
 /**

@@ -14,7 +14,7 @@ import com.pellalix.viewmodel.business.viewmodel.AddressViewModel
 import com.evdalin.common.shield.agent.CommonLightAgent
 import com.evdalin.common.view.StateView
 import app.api.business.ProductApi2
-import app.base.core.effect.observeEvent
+import app.effect.observeEvent
 import app.session.store.SessionStore
 import app.shield.productdetail.ProductDetailConfig
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import com.pellalix.niItem.product_detail.adapter.ItemCouponUIModel
 import com.pellalix.popup.bottom_sheet.CouponAcceptDialog
 import com.pellalix.viewmodel.business.model.ProductDetailModel
 import com.evdalin.common.shield.agent.NBaseLightAgent
-import app.base.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.product.detail.CouponSection
 import app.session.store.SessionStore
 

@@ -3,7 +3,7 @@ package com.pellalix.niItem.product_detail.agent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.effect.StringUtils
-import app.base.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.session.store.SessionStore
 import app.product.detail.DispatchSection
 import com.dianping.agentsdk.framework.DriverInterface

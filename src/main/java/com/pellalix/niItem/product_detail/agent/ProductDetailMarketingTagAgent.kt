@@ -11,7 +11,7 @@ import com.pellalix.viewmodel.business.model.ActivityDetailRepsonse
 import com.pellalix.viewmodel.business.model.ProductDetailModel
 import com.evdalin.common.shield.agent.NBaseLightAgent
 
-import app.base.common.router.navigateRoute
+import app.navigation.navigateRoute
 import app.product.detail.MarketingTagSection
 
 /**

@@ -16,7 +16,7 @@ import com.pellalix.viewmodel.business.log.LogUtil
 import com.pellalix.viewmodel.business.model.ProductDetailModel
 import com.evdalin.common.shield.agent.CommonLightAgent
 
-import app.base.common.router.navigateRoute
+import app.navigation.navigateRoute
 import app.effect.isTruthy
 import app.base.common.ext.visibleOrGone
 import app.session.store.SessionStore

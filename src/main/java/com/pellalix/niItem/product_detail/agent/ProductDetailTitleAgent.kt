@@ -2,7 +2,7 @@ package com.pellalix.niItem.product_detail.agent
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.router.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.route.RouteHelper
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface

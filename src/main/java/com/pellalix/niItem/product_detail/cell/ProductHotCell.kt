@@ -20,7 +20,7 @@ import com.evdalin.common.view.NoMoreView
 import app.cell.LegacyViewCell
 import app.effect.ImageLoader
 import app.common.core.effect.setHidden
-import app.common.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.util.colors.DimenUtils
 import app.support.foundation.utils.setSpacing
 

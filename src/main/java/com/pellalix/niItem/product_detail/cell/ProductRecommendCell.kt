@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.common.ui.ext.clearImage
 import app.common.ui.ext.loadImage
 import app.effect.setGone
-import app.common.ui.router.navigateRoute
+import app.navigation.navigateRoute
 import app.cell.LegacyViewCell
 import app.util.colors.DimenUtils
 import app.support.foundation.ext.setBoldText

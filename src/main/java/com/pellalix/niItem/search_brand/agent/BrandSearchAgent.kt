@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.api.business.BrandWallApi
 import app.shop.brand.wall.cell.BrandWallCell
-import app.router.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.session.store.SessionStore
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener
 import androidx.fragment.app.Fragment
 import app.api.business.ActivityApi
 import app.core.progress.DownloadDialogBuilder
-import app.effect.event.observer.observeEvent
+import app.effect.observeEvent
 import app.room.entity.SharedActivityBrandEntity
 import app.session.store.SessionStore
 import app.base.share.image.ImageSaver

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.api.business.CartApi
 import app.util.CountDownHelper
 import app.effect.StringUtils
-import app.base.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.route.RouteHelper
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface

@@ -21,7 +21,7 @@ import com.pellalix.viewmodel.business.model.GoodsGroup
 import com.pellalix.viewmodel.business.model.Sku
 import com.evdalin.common.shield.agent.NBaseLightAgent
 import com.evdalin.common.utils.getNormalCountDownStyle
-import app.common.core.route.navigateRoute
+import app.navigation.navigateRoute
 import app.route.RouteHelper
 import app.effect.isTruthy
 import app.api.business.CartApi

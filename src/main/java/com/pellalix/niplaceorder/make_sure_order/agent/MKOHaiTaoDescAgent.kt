@@ -2,7 +2,7 @@ package com.pellalix.niplaceorder.make_sure_order.agent
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.common.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.route.RouteHelper
 import app.effect.StringUtils
 import com.dianping.agentsdk.framework.DriverInterface

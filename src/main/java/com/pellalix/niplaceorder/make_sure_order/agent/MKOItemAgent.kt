@@ -19,7 +19,7 @@ import com.pellalix.viewmodel.business.model.UsedSingleCouponTextResponse
 import com.evdalin.common.shield.agent.NBaseLightAgent
 import makesure.order.cell.PriceSectionAdapter
 import app.session.store.SessionStore
-import app.router.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.route.RouteHelper
 import kotlinx.coroutines.launch
 import java.math.BigDecimal

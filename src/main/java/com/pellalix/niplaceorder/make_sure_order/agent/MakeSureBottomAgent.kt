@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import app.base.common.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.util.colors.DimenUtils
 import com.allen.library.SuperButton
 import com.dianping.agentsdk.framework.DriverInterface

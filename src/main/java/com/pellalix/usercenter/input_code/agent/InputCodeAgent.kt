@@ -2,7 +2,7 @@ package com.pellalix.usercenter.input_code.agent
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import app.base.common.event.postEvent
+import app.effect.postEvent
 import app.base.common.navigation.switchHomeTab
 import app.api.business.LoginRepository
 import app.core.business.data.user.request.UserDetailRequest

@@ -2,7 +2,7 @@ package com.pellalix.usercenter.login.agent
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.common.base.router.navigateRoute
+import app.navigation.navigateRoute
 import app.route.RouteHelper
 import app.util.colors.StringTransformer
 import app.seller.module.api.account.AccountHelper

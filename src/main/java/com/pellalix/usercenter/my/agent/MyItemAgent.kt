@@ -2,7 +2,7 @@ package com.pellalix.usercenter.my.agent
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.common.core.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.route.RouteHelper
 import app.effect.StringUtils
 import app.util.colors.ColorResources
