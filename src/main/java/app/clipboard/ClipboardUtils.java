@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import app.init.AppContextHolder;
+import app.util.AppContextHolder;
 
 /**
  * 剪贴板工作
@@ -22,6 +22,18 @@ public class ClipboardUtils {
         // The label is fixed; only the text is meant to be pasted.
         ClipData clip = ClipData.newPlainText("Label", targetText);
         clipboard.setPrimaryClip(clip);
+    }
+
+    /**
+     * Copies with the given context; false for null or empty text.
+     */
+    public static boolean copyToClipboard(String targetText, Context context) {
+        if (isEmpty(targetText)) {
+            return false;
+        }
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("Label", targetText));
+        return true;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
-import app.base.init.context.AppContextHolder
+import app.util.AppContextHolder
 import app.core.AppContext
 import app.network.NetworkHelper
 import app.common.service.config.env.AppInitializer

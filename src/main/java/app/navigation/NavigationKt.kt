@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.fragment.FragmentUtils
+import app.util.FragmentUtils
 import app.page.PageInfo
 import app.shield.router.openInActivity
 import app.util.colors.DimenUtils

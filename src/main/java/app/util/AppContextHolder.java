@@ -20,6 +20,14 @@ public class AppContextHolder {
         AppContextHolder.application = application;
     }
 
+    public static void init(Application application) {
+        setApplication(application);
+    }
+
+    public static Context getContext() {
+        return getApplication();
+    }
+
     /**
      * Looks up the running Application through framework classes by reflection. It tries
      * ActivityThread.currentApplication first, then AppGlobals.getInitialApplication. Every

@@ -57,6 +57,13 @@ public final class FragmentUtils {
     }
 
     /**
+     * 查找顶层可见的Fragment
+     */
+    public static Fragment getTopFragment(@NonNull FragmentManager fragmentManager) {
+        return findTopFragment(fragmentManager, null, false);
+    }
+
+    /**
      * 查找顶层 主动入栈的Fragment
      *
      * @param fragmentManager FragmentManager

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cell.LegacyViewCell
-import app.util.clipboard.ClipboardUtils
+import app.clipboard.ClipboardUtils
 import com.pellalix.niItem.product_detail.adapter.ProductParamsAdapter
 import com.pellalix.niItem.product_detail.agent.ProductDetailParamsAgent
 import com.pellalix.niitem.R

@@ -11,7 +11,7 @@ import app.clipboard.BitmapConverter
 import app.clipboard.ClipboardUtils
 import app.clipboard.DownloadListeners
 import app.clipboard.WeChatInstallChecker
-import app.init.util.AppContextHolder
+import app.util.AppContextHolder
 import app.share.BitmapLoader
 import app.share.WxConfig
 import app.share.callback.ShareCallback
