@@ -10,7 +10,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import g.z.a.b
+import com.yanzhenjie.permission.AndPermission
 
 /**
  * 权限申请工具库
@@ -47,10 +47,10 @@ fun FragmentActivity.requestExternalPermission(
     onGrantedListener: () -> Unit, onDeniedListener: () -> Unit
 ) {
     // Both storage permissions are requested together in one request.
-    b.a(this).a().a(
+    AndPermission.with(this).runtime().permission(
         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
-    ).a { onStoragePermissionGranted(onGrantedListener, it) }
-        .b { onStoragePermissionDenied(this, it) }.start()
+    ).onGranted { onStoragePermissionGranted(onGrantedListener, it) }
+        .onDenied { onStoragePermissionDenied(this, it) }.start()
 }
 
 // 存储权限被允许
@@ -71,9 +71,9 @@ private fun onStoragePermissionDenied(activity: FragmentActivity, permissions: L
  * @param onGrantedListener 权限被允许后的回调
  */
 fun Fragment.requestCameraPermission(onGrantedListener: () -> Unit) {
-    b.a(this).a().a(
+    AndPermission.with(this).runtime().permission(
         "android.permission.CAMERA"
-    ).a { onCameraGranted(onGrantedListener, it) }.b { onCameraDenied(this, it) }.start()
+    ).onGranted { onCameraGranted(onGrantedListener, it) }.onDenied { onCameraDenied(this, it) }.start()
 }
 
 // 相机权限被允许
@@ -100,9 +100,9 @@ private fun onStorageDenied(activity: FragmentActivity, permissions: List<String
  * @param onGrantedListener 权限被允许后的回调
  */
 fun FragmentActivity.requestExternalPermission(onGrantedListener: () -> Unit) {
-    b.a(this).a().a(
+    AndPermission.with(this).runtime().permission(
         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
-    ).a { onStorageGranted(onGrantedListener, it) }.b { onStorageDenied(this, it) }.start()
+    ).onGranted { onStorageGranted(onGrantedListener, it) }.onDenied { onStorageDenied(this, it) }.start()
 }
 
 private fun onStorageGranted(

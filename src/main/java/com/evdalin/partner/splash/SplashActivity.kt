@@ -2,7 +2,7 @@ package com.evdalin.partner.splash
 
 import android.content.Intent
 import android.net.Uri
-import app.shared.foundation.util.AppInfo
+import app.util.colors.AppInfo
 import app.api.business.CommonApi2
 import app.session.store.SessionStore
 import app.platform.PlatformConfig

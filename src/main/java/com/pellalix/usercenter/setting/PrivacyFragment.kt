@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.platform.account.api.AccountHelper
 import app.platform.cache.CacheStore
 import app.shield.router.Router
-import app.core.util.common.AppInfo
+import app.util.colors.AppInfo
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.util.colors.PermissionUtil

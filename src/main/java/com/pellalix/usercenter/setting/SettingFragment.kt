@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.effect.postEvent
 import app.shield.router.Router
-import app.core.common.util.AppInfo
+import app.util.colors.AppInfo
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.core.module.account.data.AppEnvironment
