@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.evdalin.common.R
+import jp.wasabeef.glide.transformations.CropTransformation
 
 import java.io.File
 
@@ -66,22 +67,22 @@ fun ImageView.loadImageWithOptions(
     // unchanged.
     val glideModel = model.applyOssResize(ossWidth)
     val requestBuilder = Glide.with(context).load(glideModel).apply {
-        placeholderRes?.let { c(it) }
-        errorRes?.let { a(it) }
+        placeholderRes?.let { placeholder(it) }
+        errorRes?.let { error(it) }
         when {
-            circleCrop -> apply(RequestOptions().a(CenterCrop(), CircleCrop()))
+            circleCrop -> apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
             // radius.toInt() truncates, so a radius of 0.5f passes the check but rounds with 0 px.
-            radius > 0 -> apply(RequestOptions().a(CenterCrop(), RoundedCorners(radius.toInt())))
+            radius > 0 -> apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius.toInt())))
             // Glide's GranularRoundedCorners takes its corners clockwise as topLeft, topRight,
             // bottomRight, bottomLeft, so bottomRight is passed before bottomLeft.
             topLeft > 0 || topRight > 0 || bottomLeft > 0 || bottomRight > 0 -> apply(
-                RequestOptions().a(CenterCrop(), GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft))
+                RequestOptions().transform(CenterCrop(), GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft))
             )
             // Reached only when no rounding or circle is requested. One positive dimension is
             // enough, even if the other is 0.
-            width > 0 || height > 0 -> apply(RequestOptions.bitmapTransform(i.a.a.a.b(width, height)))
-            fitCenter -> apply(RequestOptions().a(FitCenter()))
-            else -> apply(RequestOptions().a(CenterCrop()))
+            width > 0 || height > 0 -> apply(RequestOptions.bitmapTransform(CropTransformation(width, height)))
+            fitCenter -> apply(RequestOptions().transform(FitCenter()))
+            else -> apply(RequestOptions().transform(CenterCrop()))
         }
     }
     requestBuilder.into(this)
@@ -93,7 +94,7 @@ fun ImageView.loadImage(model: Any?) {
     if (context is Activity && isActivityInvalid(context as Activity)) return
     Glide.with(context)
         .load(model)
-        .apply(RequestOptions().a(CenterCrop()))
+        .apply(RequestOptions().transform(CenterCrop()))
         .into(this)
 }
 
@@ -151,19 +152,19 @@ fun ImageView.loadBitmapWithListener(
 
     val glideModel = model.applyOssResize(ossWidth)
     val requestBuilder = Glide.with(context).asBitmap().load(glideModel).apply {
-        placeholderRes?.let { c(it) }
-        errorRes?.let { a(it) }
+        placeholderRes?.let { placeholder(it) }
+        errorRes?.let { error(it) }
         when {
-            circleCrop -> apply(RequestOptions().a(CenterCrop(), CircleCrop()))
-            radius > 0 -> apply(RequestOptions().a(CenterCrop(), RoundedCorners(radius.toInt())))
+            circleCrop -> apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
+            radius > 0 -> apply(RequestOptions().transform(CenterCrop(), RoundedCorners(radius.toInt())))
             topLeft > 0 || topRight > 0 || bottomLeft > 0 || bottomRight > 0 -> apply(
-                RequestOptions().a(CenterCrop(), GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft))
+                RequestOptions().transform(CenterCrop(), GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft))
             )
-            else -> apply(RequestOptions().a(CenterCrop()))
+            else -> apply(RequestOptions().transform(CenterCrop()))
         }
     }
     // The listener is attached before into(), so it sees this request's result.
-    requestBuilder.b(listener)
+    requestBuilder.listener(listener)
     requestBuilder.into(this)
 }
 
@@ -194,17 +195,17 @@ fun ImageView.loadBitmapOptions(
     // circle option.
     val requestBuilder = Glide.with(context).asBitmap().load(glideModel).apply {
         when {
-            radius > 0 -> apply(RequestOptions().a(FitCenter(), RoundedCorners(radius.toInt())))
+            radius > 0 -> apply(RequestOptions().transform(FitCenter(), RoundedCorners(radius.toInt())))
             topLeft > 0 || topRight > 0 || bottomLeft > 0 || bottomRight > 0 -> apply(
-                RequestOptions().a(FitCenter(), GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft))
+                RequestOptions().transform(FitCenter(), GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft))
             )
-            else -> apply(RequestOptions().a(FitCenter()))
+            else -> apply(RequestOptions().transform(FitCenter()))
         }
-        placeholderRes?.let { c(it) }
-        errorRes?.let { a(it) }
-        b(skipMemoryCache)
+        placeholderRes?.let { placeholder(it) }
+        errorRes?.let { error(it) }
+        skipMemoryCache(skipMemoryCache)
     }
-    listener?.let { requestBuilder.a(it) }
+    listener?.let { requestBuilder.addListener(it) }
     requestBuilder.into(this)
 }
 
@@ -218,7 +219,7 @@ fun ImageView.loadBitmapOptions(
 fun ImageView.downloadImage(model: Any?, listener: RequestListener<File>) {
     if (context is Activity && isActivityInvalid(context as Activity)) return
     // No view target is used here. The ImageView only supplies the context for Glide.
-    Glide.with(context).e().load(model).b(listener).H()
+    Glide.with(context).downloadOnly().load(model).listener(listener).submit()
 }
 
 /**
@@ -243,10 +244,10 @@ fun ImageView.loadWithTransform(
 
     val glideModel = model.applyOssResize(ossWidth)
     val requestBuilder = Glide.with(context).load(glideModel).apply {
-        placeholderRes?.let { c(it) }
-        errorRes?.let { a(it) }
+        placeholderRes?.let { placeholder(it) }
+        errorRes?.let { error(it) }
         apply(RequestOptions.bitmapTransform(BorderRoundTransformation(radius, margin, borderWidth, 0, 15)))
-        apply(RequestOptions().a(FitCenter()))
+        apply(RequestOptions().transform(FitCenter()))
     }
     requestBuilder.into(this)
 }
@@ -272,15 +273,15 @@ fun ImageView.loadBitmapWithTransform(
 
     val glideModel = model.applyOssResize(ossWidth)
     val requestBuilder = Glide.with(context).asBitmap().load(glideModel).apply {
-        placeholderRes?.let { c(it) }
-        errorRes?.let { a(it) }
+        placeholderRes?.let { placeholder(it) }
+        errorRes?.let { error(it) }
         // The border transformation is added only when radius is positive, unlike
         // loadWithTransform, which always adds it.
         if (radius > 0) {
             apply(RequestOptions.bitmapTransform(BorderRoundTransformation(radius, margin, borderWidth, 0, 15)))
         }
     }
-    requestBuilder.b(listener)
+    requestBuilder.listener(listener)
     requestBuilder.into(this)
 }
 
