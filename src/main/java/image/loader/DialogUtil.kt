@@ -9,10 +9,14 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import g.d.a.k.m.d.i_2
-import g.d.a.k.m.d.j_2
-import g.d.a.k.m.d.k_2
-import g.d.a.k.m.d.p_2
+import android.graphics.drawable.ColorDrawable
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.CropTransformation
 
 fun load(init: ImageLoadBuilder.() -> Unit) {
     val builder = ImageLoadBuilder().apply(init)
@@ -34,30 +38,38 @@ fun load(init: ImageLoadBuilder.() -> Unit) {
     } else {
         Glide.with(imageView)
     }
-    val requestBuilder = (requestManager.load(resizeSource(source, builder.overrideWidth))
-        .b(builder.skipCache) as RequestBuilder<*>)
+    val requestBuilder = requestManager.load(resizeSource(source, builder.overrideWidth))
+        .skipMemoryCache(builder.skipCache)
 
     if (builder.errorRes != 0) {
-        requestBuilder.c(builder.errorRes)
+        requestBuilder.error(builder.errorRes)
     }
     if (builder.placeholderRes != 0) {
-        requestBuilder.a(builder.placeholderRes)
+        requestBuilder.placeholder(builder.placeholderRes)
     }
+    builder.placeholderColor?.let { requestBuilder.placeholder(ColorDrawable(it)) }
+    if (builder.fadeDuration > 0) {
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade(builder.fadeDuration))
+    }
+    if (builder.timeout > 0) {
+        requestBuilder.timeout(builder.timeout)
+    }
+    requestBuilder.sizeMultiplier(builder.sizeMultiplier)
 
     // Transformations run in list order. Setting cornerRadius and per-corner radii together adds
     // both.
     val roundedCornerOrbTransformations =
         ArrayList<Transformation<Bitmap>>()
     if (builder.crossFade) {
-        roundedCornerOrbTransformations.add(k_2())
+        roundedCornerOrbTransformations.add(CenterInside())
     }
     if (builder.centerCrop) {
-        roundedCornerOrbTransformations.add(j_2())
+        roundedCornerOrbTransformations.add(CenterCrop())
     } else if (builder.animate) {
-        roundedCornerOrbTransformations.add(i_2())
+        roundedCornerOrbTransformations.add(FitCenter())
     }
     if (builder.circleCrop) {
-        roundedCornerOrbTransformations.add(p_2())
+        roundedCornerOrbTransformations.add(CircleCrop())
     }
     // Uniform radius is truncated to whole pixels for RoundedCorners; e.g. 7.9f becomes 7.
     if (builder.cornerRadius > 0) {
@@ -72,7 +84,7 @@ fun load(init: ImageLoadBuilder.() -> Unit) {
         }
     }
     if (builder.overrideHeight > 0 || builder.thumbnailSize > 0) {
-        roundedCornerOrbTransformations.add(i.a.a.a.b(builder.overrideHeight, builder.thumbnailSize))
+        roundedCornerOrbTransformations.add(CropTransformation(builder.overrideHeight, builder.thumbnailSize))
     }
 
     if (builder.topRightRadius > 0f || builder.bottomRightRadius > 0f || builder.bottomLeftRadius > 0f || builder.topLeftRadius > 0f) {
@@ -88,9 +100,12 @@ fun load(init: ImageLoadBuilder.() -> Unit) {
             )
         }
     }
+    if (builder.blurRadius > 0) {
+        roundedCornerOrbTransformations.add(BlurTransformation(builder.blurRadius, builder.blurSampling))
+    }
     // When no option adds a transformation, none is applied.
     if (roundedCornerOrbTransformations.isNotEmpty()) {
-        requestBuilder.a(requestBuilder.a(MultiTransformation(roundedCornerOrbTransformations)))
+        requestBuilder.transform(MultiTransformation(roundedCornerOrbTransformations))
     }
     requestBuilder.into(imageView)
 }

@@ -3,7 +3,7 @@ package com.pellalix.share
 import android.content.Context
 import com.pellalix.popup.center.CenterDialog
 import com.pellalix.share.databinding.DialogShareInviteCodeBinding
-import app.base.image.niImage
+import image.loader.niImage
 
 /**
  * A centred dialog that shows an invite-code image. The download action is left to the caller

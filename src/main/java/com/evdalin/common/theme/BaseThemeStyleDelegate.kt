@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.effect.base.image.loadAny
 import app.home.style.ThemeFallbackStyler
-import app.util.image.DialogUtil
+import image.loader.DialogUtil
 
 class BaseThemeStyleDelegate constructor() : ThemeFallbackStyler {
 

@@ -9,7 +9,7 @@ import app.share.launcher.ShareDispatcher
 import app.shield.router.Router
 import app.core.util.system.ClipboardUtil
 import app.util.colors.PermissionUtil
-import app.core.image.DialogUtil
+import image.loader.DialogUtil
 import app.core.feature.album.ImageSaver
 import material.content.listener.ContentListener
 import com.pellalix.material.home_material.constant.MaterialContentType

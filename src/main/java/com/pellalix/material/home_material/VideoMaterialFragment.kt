@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.navigation.base.route.ext.openInFragment
-import com.core.image.niImage
+import image.loader.niImage
 import app.util.colors.DimenUtils
 import app.util.colors.ColorResources
 import kotlinx.coroutines.launch

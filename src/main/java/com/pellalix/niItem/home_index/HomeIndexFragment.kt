@@ -38,7 +38,7 @@ import app.shield.router.Router
 import app.common.core.fragment.replaceChildFragment
 import app.home.style.ThemeManager
 import app.banner.dialog.AdvancedBannerDialog
-import app.shared.image.niImage
+import image.loader.niImage
 import app.shared.module.account.data.request.CommonInfoRequest
 import app.session.store.SessionStore
 import app.util.colors.ColorResources

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.sheet.ShareInfo
-import app.common.image.niImage
+import image.loader.niImage
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.util.colors.InputUtil

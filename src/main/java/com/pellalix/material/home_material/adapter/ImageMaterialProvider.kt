@@ -10,7 +10,7 @@ import com.pellalix.material.R
 import com.pellalix.material.home_material.constant.MaterialContentType
 import com.pellalix.viewmodel.business.api.content.model.ContentEntity
 
-import app.common.image.DialogUtil
+import image.loader.DialogUtil
 
 import material.content.listener.ContentListener
 import material.content.provider.BaseContentProvider

@@ -14,7 +14,7 @@ import app.model.pair.StringPair
 import app.util.colors.ColorResources
 import app.util.colors.dp
 import app.util.colors.sp
-import app.util.image.DialogUtil
+import image.loader.DialogUtil
 import me.gujun.android.span.span
 
 class MaterialCommonAdapter(

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellalix.material.R
 import com.pellalix.material.home_material.constant.MaterialContentType
 import com.pellalix.viewmodel.business.api.content.model.ContentEntity
-import app.common.image.niImage
+import image.loader.niImage
 import material.content.listener.ContentListener
 import material.content.provider.BaseContentProvider
 

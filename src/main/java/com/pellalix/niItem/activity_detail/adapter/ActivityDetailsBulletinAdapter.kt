@@ -15,7 +15,7 @@ import com.pellalix.viewmodel.business.api.product.model.ParagraphModel
 import com.pellalix.viewmodel.business.log.LogUtil
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import app.effect.ViewUtils
-import app.core.image.DialogUtil
+import image.loader.DialogUtil
 import app.listener.paragraph.ParagraphCallback
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils

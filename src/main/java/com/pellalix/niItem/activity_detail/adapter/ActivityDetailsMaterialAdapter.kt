@@ -7,7 +7,7 @@ import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.ItemActivityDetailsMaterialBinding
 import com.pellalix.viewmodel.business.api.product.model.DetailMaterialTabModel
 import app.listener.paragraph.KeywordListener
-import app.core.image.DialogUtil
+import image.loader.DialogUtil
 import app.util.colors.DimenUtils
 
 /**

@@ -11,7 +11,7 @@ import com.pellalix.niitem.databinding.ItemActivityDetailsBulletinPromotionBodyB
 import com.pellalix.viewmodel.business.api.product.model.ParagraphModel
 import com.youth.banner.adapter.BannerAdapter
 import app.shared.business.common.listener.ParagraphListener
-import app.shared.image.niImage
+import image.loader.niImage
 import app.shared.foundation.color.ColorUtils
 
 /**

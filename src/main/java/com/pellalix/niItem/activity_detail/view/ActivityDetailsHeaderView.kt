@@ -14,7 +14,7 @@ import app.listener.paragraph.ParagraphCallback
 import app.util.colors.DimenUtils
 import app.util.colors.TextViewUtils
 import app.util.ext.colors.TimeFormatUtils
-import app.util.ui.DialogUtil
+import image.loader.DialogUtil
 import com.pellalix.niItem.activity_detail.adapter.ActivityDetailsBulletinAdapter
 import com.pellalix.niItem.activity_detail.adapter.ActivityDetailsMaterialAdapter
 import com.pellalix.niItem.brand_detail.adapter.ActivityDetailsFeaturesAdapter

@@ -3,7 +3,7 @@ package com.pellalix.niItem.activity_error.adapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.image.niImage
+import image.loader.niImage
 import app.cart.api.isOneOrTwo
 import app.cart.api.isThreeOrFour
 import app.core.ui.ext.clearIcon

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.image.niImage
+import image.loader.niImage
 import app.cart.api.isLevelOne
 import app.cart.api.isModeOne
 import app.cart.api.isOne

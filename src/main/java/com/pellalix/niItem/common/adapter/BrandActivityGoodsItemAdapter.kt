@@ -2,7 +2,7 @@ package com.pellalix.niItem.common.adapter
 
 import android.view.View
 import app.cart.api.isInRangeOneToFour
-import app.base.image.niImage
+import image.loader.niImage
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

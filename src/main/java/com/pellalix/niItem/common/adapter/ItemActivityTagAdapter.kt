@@ -1,6 +1,6 @@
 package com.pellalix.niItem.common.adapter
 
-import app.base.image.niImage
+import image.loader.niImage
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

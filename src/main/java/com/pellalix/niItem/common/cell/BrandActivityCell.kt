@@ -26,7 +26,7 @@ import com.pellalix.viewmodel.business.model.VMBrandGoods
 import com.evdalin.common.view.HorizontalNestChildTouchListener
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import app.cell.LegacyViewCell
-import app.image.niImage
+import image.loader.niImage
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.cart.api.StatusChecks

@@ -12,7 +12,7 @@ import app.util.CountDownHelper
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.util.colors.TextViewUtils
-import app.util.image.niImage
+import image.loader.niImage
 import com.dianping.shield.entity.ExposeScope
 import com.dianping.shield.entity.ScrollDirection
 import com.dianping.shield.feature.CellMoveStatusInterface

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CountDownHelper
 import app.effect.ViewUtils
-import app.common.image.DialogUtil
+import image.loader.DialogUtil
 import app.cart.api.StatusChecks
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils

@@ -2,7 +2,7 @@ package com.pellalix.niItem.home_index.adapter
 
 import android.view.View
 import android.widget.ImageView
-import app.common.image.DialogUtil
+import image.loader.DialogUtil
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import com.allen.library.shape.ShapeFrameLayout

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellalix.nicommon.view.HomeCommissionView
 import com.pellalix.niitem.R
 import com.pellalix.viewmodel.business.api.marketing.model.HomeActivityBrandGoodsModel
-import app.common.image.DialogUtil
+import image.loader.DialogUtil
 import app.util.colors.DimenUtils
 import app.cart.api.StatusChecks
 

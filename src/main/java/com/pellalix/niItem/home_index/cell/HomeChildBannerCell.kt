@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 
 import androidx.annotation.Px
 
-import app.core.image.DialogUtil
+import image.loader.DialogUtil
 import app.anim.flip.Flip3dAnimation
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils

@@ -18,7 +18,7 @@ import com.pellalix.niitem.databinding.CellHomeChildVenuesCardRootBinding
 import app.shield.cell.ShieldBaseViewCell
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
-import app.util.image.niImage
+import image.loader.niImage
 import app.track.event.click.ClickTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -2,7 +2,7 @@ package com.pellalix.niItem.home_index.view
 
 import android.content.Context
 import android.view.View
-import base.kit.image.niImage
+import image.loader.niImage
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.DialogShareShopBinding
 import com.pellalix.popup.center.CenterDialog

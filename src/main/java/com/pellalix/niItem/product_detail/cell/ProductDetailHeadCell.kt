@@ -10,7 +10,7 @@ import app.cart.api.StatusChecks
 import app.cell.LegacyViewCell
 import app.effect.ViewUtils
 import app.home.style.ThemeManager
-import app.image.niImage
+import image.loader.niImage
 import app.media.ImageSaver
 import app.preview.MediaPreviewListener
 import app.product.button.SpanInfoSource

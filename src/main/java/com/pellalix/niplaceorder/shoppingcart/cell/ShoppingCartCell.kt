@@ -33,7 +33,7 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import app.shield.cell.ShieldBaseViewCell
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
-import app.util.image.niImage
+import image.loader.niImage
 
 /**
  * Shows one section per model from listener.getCellList(), each with a single row, and draws each

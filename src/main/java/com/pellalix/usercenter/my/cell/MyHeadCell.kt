@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.cell.LegacyViewCell
 import app.effect.setVisible
-import app.image.niImage
+import image.loader.niImage
 import app.navigation.getStatusBarHeight
 import app.platform.PlatformConfig
 import com.pellalix.usercenter.R
