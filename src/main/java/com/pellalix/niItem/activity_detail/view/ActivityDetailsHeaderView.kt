@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lib.core.countdown.CountDownHelper
+import app.util.CountDownHelper
 import app.effect.ViewUtils
 import app.listener.paragraph.KeywordListener
 import app.listener.paragraph.ParagraphCallback
 import app.util.colors.DimenUtils
 import app.util.colors.TextViewUtils
 import app.util.ext.colors.TimeFormatUtils
-import app.util.ui.DialogUtil
+import image.loader.DialogUtil
 import com.pellalix.niItem.activity_detail.adapter.ActivityDetailsBulletinAdapter
 import com.pellalix.niItem.activity_detail.adapter.ActivityDetailsMaterialAdapter
 import com.pellalix.niItem.brand_detail.adapter.ActivityDetailsFeaturesAdapter

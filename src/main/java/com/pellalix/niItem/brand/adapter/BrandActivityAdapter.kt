@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.image.niImage
+import image.loader.niImage
 import app.cart.api.isLevelOne
 import app.cart.api.isModeOne
 import app.cart.api.isOne
@@ -17,7 +17,7 @@ import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.base.utils.ext.NumberFormatUtils
 import app.util.colors.setDrawable
-import app.common.time.countdown.CountDownHelper
+import app.util.CountDownHelper
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
