@@ -22,7 +22,7 @@ class NormalDialog(context: Context) {
      * builder instead of starting fresh.
      */
     private val builder = XPopup.Builder(context).apply {
-        a(DimenUtils.dp2px(10f))
+        borderRadius(DimenUtils.dp2px(10f).toFloat())
     }
     private var popupView: BasePopupView? = null
     /**
@@ -37,14 +37,14 @@ class NormalDialog(context: Context) {
      */
     private var mCancelBtnText: SpannableStringBuilder = span {
         span("取消") {
-            b(ColorResources.getColor(R.color.colorCCCCCC))
+            textColor = ColorResources.getColor(R.color.colorCCCCCC)
         }
-    }.apply { a() }
+    }.apply { build() }
     private var mConfirmBtnText: SpannableStringBuilder = span {
         span("确认") {
-            b(ColorResources.getColor(R.color.color333333))
+            textColor = ColorResources.getColor(R.color.color333333)
         }
-    }.apply { a() }
+    }.apply { build() }
     private var mConfirmListener: () -> Unit = {}
     private var mCancelListener: () -> Unit = {}
 
@@ -61,10 +61,10 @@ class NormalDialog(context: Context) {
     fun setTitle(title: String): NormalDialog {
         return setTitle(span {
             span(title) {
-                b(ColorResources.getColor(R.color.color333333))
-                c(DimenUtils.sp2px(16))
+                textColor = ColorResources.getColor(R.color.color333333)
+                textSize = DimenUtils.sp2px(16)
             }
-        }.apply { a() })
+        }.apply { build() })
     }
 
     fun setTitle(title: SpannableStringBuilder): NormalDialog {
@@ -76,10 +76,10 @@ class NormalDialog(context: Context) {
     fun setContent(content: String): NormalDialog {
         return setContent(span {
             span(content) {
-                b(ColorResources.getColor(R.color.color333333))
-                c(DimenUtils.sp2px(14))
+                textColor = ColorResources.getColor(R.color.color333333)
+                textSize = DimenUtils.sp2px(14)
             }
-        }.apply { a() })
+        }.apply { build() })
     }
 
     fun setContent(content: SpannableStringBuilder): NormalDialog {
@@ -91,10 +91,10 @@ class NormalDialog(context: Context) {
     fun setCancelBtnText(cancelBtnText: String): NormalDialog {
         return setCancelBtnText(span {
             span(cancelBtnText) {
-                b(ColorResources.getColor(R.color.colorCCCCCC))
-                c(DimenUtils.sp2px(16))
+                textColor = ColorResources.getColor(R.color.colorCCCCCC)
+                textSize = DimenUtils.sp2px(16)
             }
-        }.apply { a() })
+        }.apply { build() })
     }
 
     fun setCancelBtnText(cancelBtnText: SpannableStringBuilder): NormalDialog {
@@ -106,10 +106,10 @@ class NormalDialog(context: Context) {
     fun setConfirmBtnText(confirmBtnText: String): NormalDialog {
         return setConfirmBtnText(span {
             span(confirmBtnText) {
-                b(ColorResources.getColor(R.color.color333333))
-                c(DimenUtils.sp2px(16))
+                textColor = ColorResources.getColor(R.color.color333333)
+                textSize = DimenUtils.sp2px(16)
             }
-        }.apply { a() })
+        }.apply { build() })
     }
 
     fun setConfirmBtnText(confirmBtnText: SpannableStringBuilder): NormalDialog {
@@ -149,27 +149,27 @@ class NormalDialog(context: Context) {
     }
 
     fun show() {
-        builder.e(true)
-        // The dismiss listener is attached inside the callback because the view's n field is only
+        builder.isDestroyOnDismiss(true)
+        // The dismiss listener is attached inside the callback because the view's dialog field is only
         // reached through the view handed to it, not at build time.
-        builder.a(object : SimpleCallback() {
-            override fun c(view: BasePopupView?) {
-                super.c(view)
-                view?.n?.setOnDismissListener {
+        builder.setPopupCallback(object : SimpleCallback() {
+            override fun onCreated(view: BasePopupView?) {
+                super.onCreated(view)
+                view?.dialog?.setOnDismissListener {
                     onDialogDismiss()
                 }
             }
         })
         // showConfirmPopup does not apply these two flags, so setDismissOnTouchOutside and
         // setDismissOnBackPress only affect show().
-        builder.d(dismissOnTouchOutside)
-        builder.c(dismissOnBackPress)
-        // Button handlers defer the user listeners through popupView.a instead of calling them
+        builder.dismissOnTouchOutside(dismissOnTouchOutside)
+        builder.dismissOnBackPressed(dismissOnBackPress)
+        // Button handlers defer the user listeners through popupView.dismissWith instead of calling them
         // directly, so they run via the popup rather than in the click itself.
-        val confirmPopupView = builder.a(titleText, contentText, mCancelBtnText, mConfirmBtnText, { postConfirmCallback() }, { postCancelCallback() }, centered)
+        val confirmPopupView = builder.asConfirm(titleText, contentText, mCancelBtnText, mConfirmBtnText, { postConfirmCallback() }, { postCancelCallback() }, centered)
 
-        confirmPopupView.v()
-        // popupView is assigned after v(), so a handler that fires before this line finds it null
+        confirmPopupView.show()
+        // popupView is assigned after show(), so a handler that fires before this line finds it null
         // and the listener is skipped.
         popupView = confirmPopupView
     }
@@ -179,7 +179,7 @@ class NormalDialog(context: Context) {
     }
 
     private fun postCancelCallback() {
-        popupView?.a {
+        popupView?.dismissWith {
             runCancelCallback()
         }
     }
@@ -189,7 +189,7 @@ class NormalDialog(context: Context) {
     }
 
     private fun postConfirmCallback() {
-        popupView?.a {
+        popupView?.dismissWith {
             runConfirmCallback()
         }
     }
@@ -199,27 +199,27 @@ class NormalDialog(context: Context) {
     }
 
     fun showConfirmPopup() {
-        builder.e(true)
-        builder.a(object : SimpleCallback() {
-            override fun c(view: BasePopupView?) {
-                super.c(view)
-                view?.n?.setOnDismissListener {
+        builder.isDestroyOnDismiss(true)
+        builder.setPopupCallback(object : SimpleCallback() {
+            override fun onCreated(view: BasePopupView?) {
+                super.onCreated(view)
+                view?.dialog?.setOnDismissListener {
                     onDialogDismiss()
                 }
             }
         })
-        val confirmPopupView = builder.a(titleText, contentText, mCancelBtnText, mConfirmBtnText, { postConfirmCallbackOnView() }, { postCancelCallbackOnView() }, centered)
+        val confirmPopupView = builder.asConfirm(titleText, contentText, mCancelBtnText, mConfirmBtnText, { postConfirmCallbackOnView() }, { postCancelCallbackOnView() }, centered)
 
         // Unlike show(), this variant left-aligns the content text.
         confirmPopupView.contentTextView.gravity = Gravity.START
 
 
-        confirmPopupView.v()
+        confirmPopupView.show()
         popupView = confirmPopupView
     }
 
     private fun postCancelCallbackOnView() {
-        popupView?.a {
+        popupView?.dismissWith {
             runCancelCallbackOnView()
         }
     }
@@ -229,7 +229,7 @@ class NormalDialog(context: Context) {
     }
 
     private fun postConfirmCallbackOnView() {
-        popupView?.a {
+        popupView?.dismissWith {
             runConfirmCallbackOnView()
         }
     }
@@ -245,7 +245,7 @@ class NormalDialog(context: Context) {
         popupView?.let { popup ->
             val context = popup.context
 
-            // The popup is removed as a lifecycle observer before g() so the activity stops
+            // The popup is removed as a lifecycle observer before destroy() so the activity stops
             // delivering lifecycle events to it.
             if (context is FragmentActivity) {
                 val lifecycle = context.lifecycle
@@ -253,7 +253,7 @@ class NormalDialog(context: Context) {
                 lifecycle.removeObserver(popup)
             }
 
-            popup.g()
+            popup.destroy()
         }
     }
 

@@ -3,6 +3,7 @@ package com.pellalix.popup.show_message
 import android.view.Gravity
 import android.widget.Toast
 import app.core.AppContext
+import es.dmoral.toasty.Toasty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -13,9 +14,11 @@ import kotlinx.coroutines.launch
  */
 object ToastUtil : CoroutineScope by MainScope() {
 
+    val instance get() = this
+
     fun showNormal(msg: String) {
         launch {
-            val toast = h.a.a.a.a(AppContext.getAppContext(), msg, Toast.LENGTH_SHORT)
+            val toast = Toasty.normal(AppContext.appContext, msg, Toast.LENGTH_SHORT)
             showCentered(toast)
         }
     }
@@ -28,14 +31,14 @@ object ToastUtil : CoroutineScope by MainScope() {
 
     fun showSuccess(msg: String) {
         launch {
-            val toast = h.a.a.a.b(AppContext.getAppContext(), msg, Toast.LENGTH_SHORT, true)
+            val toast = Toasty.success(AppContext.appContext, msg, Toast.LENGTH_SHORT, true)
             showCentered(toast)
         }
     }
 
     fun showError(msg: String) {
         launch {
-            val toast = h.a.a.a.a(AppContext.getAppContext(), msg, Toast.LENGTH_SHORT, true)
+            val toast = Toasty.error(AppContext.appContext, msg, Toast.LENGTH_SHORT, true)
             showCentered(toast)
         }
     }
