@@ -32,7 +32,7 @@ class ActivityDetailCouponDialog(context: Context, private val couponList: List<
      * decoration.
      */
     override fun onShow() {
-        val cellActivityDetailsCouponDialogBinding = DialogActivityDetailsCouponBinding.bind(getRootView())
+        val cellActivityDetailsCouponDialogBinding = DialogActivityDetailsCouponBinding.bind(getContentView())
         // Title count uses the full list size, so an empty list reads as 0 coupons.
         cellActivityDetailsCouponDialogBinding.tvTitle.text = "本场活动\n有" + couponList.size + "张优惠券可领取"
 

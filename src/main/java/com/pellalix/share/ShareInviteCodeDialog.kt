@@ -19,7 +19,7 @@ class ShareInviteCodeDialog(
         return R.layout.dialog_share_invite_code
     }
 
-    override fun onDialogCreate() {
+    override fun onShow() {
         val binding = DialogShareInviteCodeBinding.bind(getContentView())
         // Tapping anywhere on the root closes the dialog.
         binding.root.setOnClickListener {

@@ -21,10 +21,10 @@ class ProtocolDialog(
   val dontAgreeBlock: () -> Unit
 ) : CenterDialog(context) {
 
-  override fun getImplLayoutId(): Int = R.layout.dialog_protocol
+  override fun getImplLayoutId2(): Int = R.layout.dialog_protocol
 
-  override fun onDialogCreate() {
-    val binding = DialogProtocolBinding.bind(getRootView())
+  override fun onShow() {
+    val binding = DialogProtocolBinding.bind(getContentView())
     binding.content1TextView.text =
       "请你务必审慎阅读、充分理解\"服务协议\"和\"隐私政策\"各条款, 包括但不限于：为了向你提供内容分享、售后等服务, 我们需要收集你的设备信息、操作日志等个人信息。你可以在\"设置\"中查看、变更、删除个人信息并管理你的授权。"
 

@@ -56,11 +56,11 @@ class BrandRecommendDialog(
         ViewModelProvider(mContext as FragmentActivity)[BrandRecommendViewModel::class.java]
     }
 
-    override fun getImplLayoutId(): Int {
+    override fun getImplLayoutId2(): Int {
         return R.layout.dialog_brand_recommend
     }
 
-    override fun onDialogCreate() {
+    override fun onShow() {
         val binding = DialogBrandRecommendBinding.bind(contentView)
 
         binding.ivClose.setOnClickListener(::onCloseClick)
@@ -102,14 +102,14 @@ class BrandRecommendDialog(
     }
 
 
-    override fun show() {
-        super.show()
+    override fun show2() {
+        super.show2()
         isShowing = true
     }
 
     companion object {
         /**
-         * Static flag for all instances, set in show() and cleared in dismiss().
+         * Static flag for all instances, set in show2() and cleared in dismiss().
          */
         private var isShowing = false
 

@@ -28,11 +28,11 @@ class ShareShopDialog(
         dismissible = value
     }
 
-    override fun getLayoutId(): Int {
+    override fun getImplLayoutId2(): Int {
         return R.layout.dialog_share_shop
     }
 
-    override fun onDialogCreate() {
+    override fun onShow() {
         val binding = DialogShareShopBinding.bind(getContentView())
         niImage {
             target(binding.ivAvatar)
