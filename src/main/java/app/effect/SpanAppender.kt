@@ -4,14 +4,14 @@ package app.effect
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.span.SpanBuilder
+import me.gujun.android.span.Span
 
-fun SpanBuilder.appendDrawable(
+fun Span.appendDrawable(
         drawable: Drawable,
         width: Int,
         height: Int,
         onClick: (View) -> Unit
-): SpanBuilder {
+): Span {
     // Both sizes must be positive, otherwise the drawable's intrinsic size is used.
     if (width > 0 && height > 0) {
         drawable.setBounds(0, 0, width, height)
@@ -19,10 +19,10 @@ fun SpanBuilder.appendDrawable(
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
     }
     // A single space carries the clickable image span, so the image has a character to replace.
-    append(SpanBuilder(this).apply {
-        text(" ")
-        spans().add(ClickableImageSpan(drawable, onClick))
-        commit()
+    append(Span(this).apply {
+        text = " "
+        spans.add(ClickableImageSpan(drawable, onClick))
+        build()
     })
     return this
 }
