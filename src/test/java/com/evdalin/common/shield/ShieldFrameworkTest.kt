@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.dianping.shield.viewcell.BaseViewCell
+import app.cell.LegacyViewCell
 import com.dianping.agentsdk.framework.AgentInfo
 import com.dianping.agentsdk.framework.AgentInterface
 import com.dianping.agentsdk.framework.AgentListConfig
@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ShieldFrameworkTest {
 
-    class TextCell(context: Context, private val name: String) : BaseViewCell(context), CellMoveStatusInterface,
+    class TextCell(context: Context, private val name: String) : LegacyViewCell(context), CellMoveStatusInterface,
         CellExposedInterface {
         var rows = listOf(2, 1)
         var label = ""
@@ -61,8 +61,6 @@ class ShieldFrameworkTest {
 
         override fun getSectionCount() = rows.size
         override fun getRowCount(section: Int) = rows[section]
-        override fun getViewTypeCount() = 1
-        override fun getViewType(section: Int, row: Int) = 0
         override fun onCreateView(parent: ViewGroup?, viewType: Int): View = TextView(context)
         override fun updateView(view: View?, section: Int, row: Int, parent: ViewGroup?) {
             (view as TextView).text = "$name$label $section.$row"
