@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.util.FragmentUtils
-import app.page.PageInfo
+import app.track.page.PageInfo
 import app.shield.router.openInActivity
 import app.util.colors.DimenUtils
 import app.util.colors.StringTransformer
@@ -23,6 +23,7 @@ import com.evdalin.common.base.CommonActivity
 import com.evdalin.common.base.CommonFragment
 import com.evdalin.common.base.NiFragment
 import com.evdalin.common.component.GlideImageEngine
+import com.huantansheng.easyphotos.EasyPhotos
 import com.evdalin.common.shield.agent.CommonLightAgent
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
@@ -40,7 +41,7 @@ fun Fragment.getCommonActivity(): CommonActivity? = requireActivity() as? Common
 /** 作用于 Agent 所在的容器 Fragment */
 @Deprecated("废弃", ReplaceWith("使用NiNavigate"))
 fun CommonLightAgent.popContainerFragment() {
-    containerFragment?.t()
+    containerFragment?.pop()
 }
 
 // ========== Fragment 转换 ==========
@@ -73,7 +74,7 @@ fun CommonFragment.switchHomeTab(targetIndex: Int = 0, forceRefresh: Boolean = f
     }
     val routeUrl = "/main/home/fragment"
     val homeFragment = routeUrl.resolveRouteFragment(args) ?: return
-    requireActivity().toSupportActivity()?.a(homeFragment, 2)
+    requireActivity().toSupportActivity()?.start(homeFragment, 2)
 }
 
 // ========== 顶层路由跳转 ==========
@@ -117,8 +118,8 @@ fun CommonFragment.navigateFragment(
         val targetFragment = routeName.resolveRouteFragment(bundle) ?: return
         val supportActivity = requireActivity().toSupportActivity() ?: return
         when {
-            replaceCurrent -> supportActivity.a(targetFragment)
-            containerId > 0 -> supportActivity.b(targetFragment, containerId)
+            replaceCurrent -> supportActivity.startWithPop(targetFragment)
+            containerId > 0 -> supportActivity.loadRootFragment(containerId, targetFragment)
         }
     } else {
         getCommonActivity()?.openInActivity(routeName, bundle = bundle)
@@ -249,19 +250,19 @@ fun Context.getToolbarHeight(): Int {
 /** 默认配置的图片选择入口 */
 @Deprecated("废弃", ReplaceWith("使用NiNavigate"))
 fun CommonFragment.pickPhotos(requestCode: Int) {
-    val builder = g.n.a.a.a(this)
-    builder.a(requireContext().packageName + ".fileprovider")
-    builder.c(requestCode)
+    val builder = EasyPhotos.createCamera(this)
+    builder.setFileProviderAuthority(requireContext().packageName + ".fileprovider")
+    builder.start(requestCode)
 }
 
 /** 使用自定义图片加载引擎的选图入口 */
 @Deprecated("废弃", ReplaceWith("使用NiNavigate"))
 fun CommonFragment.pickPhotosWithEngine(requestCode: Int) {
-    val builder = g.n.a.a.a(this, false, GlideImageEngine.getInstance())
-    builder.a(requireContext().packageName + ".fileprovider")
-    builder.b(1)
-    builder.a(false)
-    builder.c(requestCode)
+    val builder = EasyPhotos.createAlbum(this, false, GlideImageEngine.instance)
+    builder.setFileProviderAuthority(requireContext().packageName + ".fileprovider")
+    builder.setCount(1)
+    builder.setPuzzleMenu(false)
+    builder.start(requestCode)
 }
 
 /** UCrop 裁剪 */

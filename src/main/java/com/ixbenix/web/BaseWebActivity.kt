@@ -43,14 +43,14 @@ abstract class BaseWebActivity : BaseActivity() {
 
     abstract fun getContentContainer(): ViewGroup
 
-    override fun handleBack() {
+    override fun onBackPressedSupport() {
         // Back first walks the WebView's own history, and the activity handles it only when no
         // earlier page remains.
         val canGoBack = mAgentWeb?.webCreator?.webView?.canGoBack() ?: false
         if (canGoBack) {
             mAgentWeb?.webCreator?.webView?.goBack()
         } else {
-            super.handleBack()
+            super.onBackPressedSupport()
         }
     }
 
