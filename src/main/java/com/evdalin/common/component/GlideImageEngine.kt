@@ -4,14 +4,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
-import app.lib.core.effect.loadImageWithOptions
-import g.d.a.b
-import g.d.a.e_2
+import app.effect.loadImageWithOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.huantansheng.easyphotos.engine.ImageEngine
 
 /**
  * The constructor is private, so instance is the only way to get this engine.
  */
-class GlideImageEngine private constructor() : g.n.a.c.a {
+class GlideImageEngine private constructor() : ImageEngine {
     companion object {
         /**
          * SYNCHRONIZED lazy builds one engine on first access, even if several threads reach it at
@@ -21,25 +22,25 @@ class GlideImageEngine private constructor() : g.n.a.c.a {
     }
 
     //加载图片
-    override fun c(context: Context, gifUri: Uri, imageView: ImageView) {
+    override fun loadGif(context: Context, gifUri: Uri, imageView: ImageView) {
         imageView.loadImageWithOptions(gifUri)
     }
 
     //加载图片
-    override fun b(context: Context, uri: Uri, imageView: ImageView) {
+    override fun loadPhoto(context: Context, uri: Uri, imageView: ImageView) {
         imageView.loadImageWithOptions(uri)
     }
 
-    override fun a(context: Context, uri: Uri, imageWidth: Int, imageHeight: Int): Bitmap {
-        val requestBuilder: e_2<Bitmap> = b.d(context).a()
-        requestBuilder.a(uri)
-        return requestBuilder.d(imageWidth, imageHeight).get()
+    override fun getCacheBitmap(context: Context, uri: Uri, imageWidth: Int, imageHeight: Int): Bitmap {
+        val requestBuilder: RequestBuilder<Bitmap> = Glide.with(context).asBitmap()
+        requestBuilder.load(uri)
+        return requestBuilder.submit(imageWidth, imageHeight).get()
     }
 
     /**
      * Each ImageView overload loads the given uri the same way through loadImageWithOptions.
      */
-    override fun a(context: Context, gifUri: Uri, imageView: ImageView) {
+    override fun loadGifAsBitmap(context: Context, gifUri: Uri, imageView: ImageView) {
         imageView.loadImageWithOptions(gifUri)
     }
 }

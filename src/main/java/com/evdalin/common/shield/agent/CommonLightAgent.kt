@@ -251,7 +251,7 @@ open class CommonLightAgent : LightAgent, CoroutineScope {
     fun startAlbum(requestCode: Int, isCamera: Boolean = false, size: Int = 1) {
         mRequestCode = requestCode;
         val builder =
-            EasyPhotos.createAlbum(fragment, isCamera, GlideImageEngine.getInstance())
+            EasyPhotos.createAlbum(fragment, isCamera, GlideImageEngine.instance)
         builder.setFileProviderAuthority(context.packageName + ".fileprovider")
         builder.setCount(size)
         builder.setPuzzleMenu(false)
