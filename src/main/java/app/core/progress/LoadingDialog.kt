@@ -2,17 +2,17 @@ package app.core.progress
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
-import g.r.b.a
-import g.r.b.d.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class LoadingDialog(context: Context) {
 
 	/**
 	 * Set to null by destroy, after which show returns without doing anything.
 	 */
-	private var builder : a.a_2? = a.a_2(context)
+	private var builder : XPopup.Builder? = XPopup.Builder(context)
 
 	private var loadingText = "请稍后..."
 	private var popupView: BasePopupView? = null
@@ -23,24 +23,24 @@ class LoadingDialog(context: Context) {
 
 		builderSnap.run {
 
-			e(true)
-			e(false as Boolean?)
-			d(false)
+			isDestroyOnDismiss(true)
+			hasShadowBg(false)
+			dismissOnTouchOutside(false)
 
-			a( object : h_2() {
-				override fun c(view: BasePopupView?) {
-					super.c(view)
+			setPopupCallback( object : SimpleCallback() {
+				override fun onCreated(view: BasePopupView?) {
+					super.onCreated(view)
 
 					// popupView is assigned after this callback is registered, so the reference is
 					// read only when the callback fires.
-					popupView?.n?.setOnDismissListener {
+					popupView?.dialog?.setOnDismissListener {
 
 						destroy()
 					}
 				}
 			})
-		}.a(loadingText).apply {
-			v()
+		}.asLoading(loadingText).apply {
+			show()
 		}.also {
 			popupView = it
 		}
@@ -48,7 +48,7 @@ class LoadingDialog(context: Context) {
 
 	fun updateTitle(title: String) {
 
-		(popupView as? LoadingPopupView)?.a(title)
+		(popupView as? LoadingPopupView)?.setTitle(title)
 	}
 
 	fun setLoadingText(text: String): LoadingDialog {
@@ -69,15 +69,15 @@ class LoadingDialog(context: Context) {
 				lifecycle.removeObserver(popupView!!)
 			}
 
-			g()
+			destroy()
 		}
 	}
 
 	val isShowing: Boolean
-		get() = popupView?.r() ?: false
+		get() = popupView?.isShow ?: false
 
 	fun dismiss() {
 
-		popupView?.h()
+		popupView?.dismiss()
 	}
 }

@@ -17,9 +17,10 @@ import com.tencent.bugly.crashreport.BuglyLog
 import com.tencent.bugly.crashreport.CrashReport
 import com.evdalin.common.R
 import app.core.progress.LoadingDialog
-import g.m.a.g_2
-import g.m.a.s.a
-import g.m.a.s.b
+import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.components.ImmersionOwner
+import com.gyf.immersionbar.components.ImmersionProxy
+import com.gyf.immersionbar.ktx.isSupportStatusBarDarkFont
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -35,7 +36,7 @@ import me.yokeyword.fragmentation.SupportFragment
  * fragment 基类
  */
 @Deprecated("使用NiFragment")
-abstract class CommonFragment(): SupportFragment(),CoroutineScope,a,View.OnTouchListener{
+abstract class CommonFragment(): SupportFragment(),CoroutineScope,ImmersionOwner,View.OnTouchListener{
 
 
     /**
@@ -43,7 +44,7 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,a,View.OnTouch
      * arguments!! read does not fail when the caller passed none; arguments set later by the
      * caller replace it.
      */
-    private val delegate :b = b(this).also {
+    private val delegate :ImmersionProxy = ImmersionProxy(this).also {
         setArguments(Bundle())
     }
 
@@ -77,18 +78,18 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,a,View.OnTouch
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         BuglyLog.d(this.javaClass.simpleName,"onActivityCreated")
-        delegate.a(savedInstanceState)
+        delegate.onActivityCreated(savedInstanceState)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        delegate.a(newConfig)
+        delegate.onConfigurationChanged(newConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         BuglyLog.d(this.javaClass.simpleName,"onCreate")
-        delegate.b(savedInstanceState)
+        delegate.onCreate(savedInstanceState)
     }
 
     /**
@@ -97,7 +98,7 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,a,View.OnTouch
     override fun onDestroy() {
         BuglyLog.d(this.javaClass.simpleName,"onDestroy")
         super.onDestroy()
-        delegate.a()
+        delegate.onDestroy()
     }
 
     /**
@@ -115,19 +116,19 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,a,View.OnTouch
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        delegate.a(hidden)
+        delegate.onHiddenChanged(hidden)
     }
 
     override fun onPause() {
         super.onPause()
         BuglyLog.d(this.javaClass.simpleName,"onPause")
-        delegate.b()
+        delegate.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         BuglyLog.d(this.javaClass.simpleName,"onResume")
-        delegate.c()
+        delegate.onResume()
     }
 
     /**
@@ -147,7 +148,7 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,a,View.OnTouch
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        delegate.b(isVisibleToUser)
+        delegate.setUserVisibleHint(isVisibleToUser)
     }
 
     protected open fun isLoading(): Boolean {
@@ -201,25 +202,25 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,a,View.OnTouch
     open fun getStatusBarView(): View? = view?.findViewById<View>(R.id.status_bar)
 
     open fun applyStatusBarDark() {
-        if (g.m.a.t.a.a()) {
-            g_2.b(this)
-                    .b(true)
-                    .a(getStatusBarView())
-                    .w()
+        if (isSupportStatusBarDarkFont) {
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .statusBarView(getStatusBarView())
+                    .init()
         } else {
-            g_2.b(this)
-                    .b(true,0.2f)
-                    .a(getStatusBarView())
-                    .w()
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true,0.2f)
+                    .statusBarView(getStatusBarView())
+                    .init()
         }
     }
 
 
     open fun applyStatusBarLight() {
-        g_2.b(this)
-                .b(false)
-                .a(getStatusBarView())
-                .w()
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .statusBarView(getStatusBarView())
+                .init()
     }
 
     open fun setBackVisible(visible: Boolean): CommonFragment {
@@ -291,23 +292,23 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,a,View.OnTouch
     /**
      * Swipe permission comes from the overridable isSwipeAllowed.
      */
-    override fun f(): Boolean {
+    override fun immersionBarEnabled(): Boolean {
         return isSwipeAllowed()
     }
 
-    override fun l() {
+    override fun onLazyBeforeView() {
 
     }
 
-    override fun m() {
+    override fun onLazyAfterView() {
 
     }
 
-    override fun n() {
+    override fun onVisible() {
 
     }
 
-    override fun o() {
+    override fun onInvisible() {
 
     }
 
@@ -321,10 +322,10 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,a,View.OnTouch
 
 
     /**
-     * Status bar style follows isStatusBarDark; dark uses a 0.2 alpha fallback when g.m.a.t.a.a()
-     * returns false.
+     * Status bar style follows isStatusBarDark; dark uses a 0.2 alpha fallback when
+     * isSupportStatusBarDarkFont is false.
      */
-    override fun d() {
+    override fun initImmersionBar() {
         if (isStatusBarDark()) {
             applyStatusBarDark()
         } else {

@@ -8,10 +8,10 @@ import app.track.page.PageInfo
 import app.track.page.PageTracker
 import com.pellalix.viewmodel.business.log.LogUtil
 import com.tencent.bugly.crashreport.CrashReport
-import g.a.a.a.b.a
-import g.m.a.g_2
-import g.m.a.s.c
-import g.m.a.s.d_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.components.SimpleImmersionOwner
+import com.gyf.immersionbar.components.SimpleImmersionProxy
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,12 +23,12 @@ import kotlin.coroutines.CoroutineContext
 import me.yokeyword.fragmentation.SupportFragment
 
 /**
- * Implements c and PageInfo so the status bar setup and page tracking below run for every
+ * Implements SimpleImmersionOwner and PageInfo so the status bar setup and page tracking below run for every
  * subclass.
  */
-open class NiFragment : SupportFragment(), CoroutineScope, c, PageInfo {
+open class NiFragment : SupportFragment(), CoroutineScope, SimpleImmersionOwner, PageInfo {
 
-    val lifecycleDelegate = d_2(this)
+    val lifecycleDelegate = SimpleImmersionProxy(this)
     private var loadingDialog: LoadingDialog? = null
 
     /**
@@ -88,46 +88,46 @@ open class NiFragment : SupportFragment(), CoroutineScope, c, PageInfo {
      * 改变状态栏文字颜色
      */
     open fun setStatusBarDarkFont(isDark: Boolean) {
-        val bar = g_2.b(this)
+        val bar = ImmersionBar.with(this)
         getImmersionTargetView()?.let {
-            bar.a(it)
+            bar.statusBarView(it)
         }
-        bar.b(isDark)
-        bar.w()
+        bar.statusBarDarkFont(isDark)
+        bar.init()
     }
 
     /**
      * Applies the defaults from isStatusBarDarkFont and getImmersionTargetView, where
      * setStatusBarDarkFont takes the value as an argument.
      */
-    override fun d() {
-        val bar = g_2.b(this)
+    override fun initImmersionBar() {
+        val bar = ImmersionBar.with(this)
         getImmersionTargetView()?.let {
-            bar.a(it)
+            bar.statusBarView(it)
         }
-        bar.b(isStatusBarDarkFont())
-        bar.w()
+        bar.statusBarDarkFont(isStatusBarDarkFont())
+        bar.init()
     }
 
-    override fun f(): Boolean {
+    override fun immersionBarEnabled(): Boolean {
         return isTransparentStatusBar()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        lifecycleDelegate.a(savedInstanceState)
+        lifecycleDelegate.onActivityCreated(savedInstanceState)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        lifecycleDelegate.a(newConfig)
+        lifecycleDelegate.onConfigurationChanged(newConfig)
     }
 
     override fun onDestroy() {
         // Dismissed before super.onDestroy so the dialog does not outlive the fragment.
         dismissLoading()
         super.onDestroy()
-        lifecycleDelegate.a()
+        lifecycleDelegate.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -137,12 +137,12 @@ open class NiFragment : SupportFragment(), CoroutineScope, c, PageInfo {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        lifecycleDelegate.a(hidden)
+        lifecycleDelegate.onHiddenChanged(hidden)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        a.b().a(this)
+        ARouter.getInstance().inject(this)
         // Page views are tracked only when a subclass supplies a nonzero id.
         if (getPageId() != 0)
             trackPageView()
@@ -150,7 +150,7 @@ open class NiFragment : SupportFragment(), CoroutineScope, c, PageInfo {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        lifecycleDelegate.b(isVisibleToUser)
+        lifecycleDelegate.setUserVisibleHint(isVisibleToUser)
     }
 
 

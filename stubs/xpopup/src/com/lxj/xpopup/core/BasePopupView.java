@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleEven
     private View popupImplView;
     private boolean created;
     private boolean destroying;
+    private boolean showPending;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable showTask = this::doShow;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -92,8 +97,17 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleEven
     protected void applyLightTheme() {
     }
 
+    /** Shows the popup from the main loop, after the caller's code has run. */
     public BasePopupView show() {
-        if (isShow()) return this;
+        if (isShow() || showPending) return this;
+        showPending = true;
+        handler.post(showTask);
+        return this;
+    }
+
+    private void doShow() {
+        if (!showPending) return;
+        showPending = false;
         if (popupInfo == null) popupInfo = new PopupInfo();
         if (popupInfo.borderRadius < 0) popupInfo.borderRadius = 10 * getResources().getDisplayMetrics().density;
         XPopupCallback callback = popupInfo.xPopupCallback;
@@ -122,10 +136,14 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleEven
         onShow();
         if (callback != null) callback.onShow(this);
         doAfterShow();
-        return this;
     }
 
+    /** Dismisses the popup; one still waiting to show is not shown. */
     public void dismiss() {
+        if (showPending) {
+            showPending = false;
+            handler.removeCallbacks(showTask);
+        }
         if (!isShow()) return;
         XPopupCallback callback = popupInfo.xPopupCallback;
         if (callback != null) callback.beforeDismiss(this);
