@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import app.api.business.MaterialRepository
-import app.base.framework.navigation.navigateRoute
+import app.navigation.navigateRoute
 import app.base.framework.navigation.popContainerFragment
 import app.core.util.common.TimeFormatUtil
 import com.dianping.agentsdk.framework.DriverInterface
@@ -12,7 +12,7 @@ import com.dianping.agentsdk.framework.PageContainerInterface
 import com.pellalix.viewmodel.business.model.BrandDetailModel
 import com.pellalix.viewmodel.business.model.MainMaterialBrand
 import com.evdalin.common.shield.agent.NBaseLightAgent
-import app.base.framework.time.CountDownHelper
+import app.util.CountDownHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
