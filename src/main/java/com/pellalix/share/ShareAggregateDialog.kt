@@ -9,7 +9,7 @@ import android.util.Base64
 import android.view.View
 import app.effect.QrCodes
 import app.effect.ViewUtils
-import app.base.ui.effect.loadImage
+import app.effect.loadImage
 import app.core.config.api.env.AppEnvironment
 import app.share.launcher.ShareDispatcher
 import app.util.colors.dp2px

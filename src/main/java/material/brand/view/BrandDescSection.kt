@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ui.image.load
+import app.effect.load
 import app.cell.LegacyViewCell
 import app.cart.api.isOneOrTwo
 import app.cart.api.isValidTimestamp

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import app.base.ui.image.loadBorderedImage
-import app.base.ui.image.loadImage
+import app.effect.loadBorderedImage
+import app.effect.loadImage
 import app.cell.LegacyViewCell
 import app.util.colors.DimenUtils
 import app.theme.coupon.CouponStyle

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
-import app.lib.core.effect.loadImageWithOptions
+import app.effect.loadImageWithOptions
 import g.d.a.b
 import g.d.a.e_2
 

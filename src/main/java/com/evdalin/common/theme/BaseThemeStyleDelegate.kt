@@ -3,7 +3,7 @@ package com.evdalin.common.theme
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.effect.base.image.loadAny
+import app.effect.loadAny
 import app.home.style.ThemeFallbackStyler
 import image.loader.DialogUtil
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.effect.base.image.load
+import app.effect.load
 import app.util.colors.ColorResources
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.effect.base.image.loadAny
+import app.effect.loadAny
 import com.evdalin.common.databinding.ViewBottomNavigationBinding
 import com.evdalin.common.databinding.ViewBottomNavigationTabBinding
 

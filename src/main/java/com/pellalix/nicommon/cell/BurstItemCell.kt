@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import app.cell.LegacyViewCell
-import app.base.ui.ext.load
+import app.effect.load
 import app.effect.setVisible
 import app.cart.api.isInRangeOneToFour
 import app.cart.api.isToday

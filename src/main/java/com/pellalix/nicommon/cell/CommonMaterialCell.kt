@@ -17,7 +17,7 @@ import com.pellalix.viewmodel.business.bean.MaterialBean
 
 import app.cell.LegacyViewCell
 import app.clipboard.BitmapConverter
-import app.ui.kit.ext.load
+import app.effect.load
 import app.effect.gone
 import app.core.base.util.AppPlaceholder
 import app.util.colors.DimenUtils

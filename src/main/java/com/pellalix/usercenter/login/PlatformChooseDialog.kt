@@ -2,7 +2,7 @@ package com.pellalix.usercenter.login
 
 import android.content.Context
 import android.graphics.Color
-import app.common.base.view.loadUrl
+import app.effect.loadUrl
 import app.effect.setVisible
 import app.platform.PlatformConfig
 import com.chad.library.adapter.base.BaseQuickAdapter

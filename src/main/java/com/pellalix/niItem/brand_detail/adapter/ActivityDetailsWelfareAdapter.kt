@@ -13,7 +13,7 @@ import com.pellalix.niitem.databinding.ItemActivityDetailWelfareTipBinding
 import com.pellalix.viewmodel.business.model.WelfareListAlertDataModel
 import com.pellalix.viewmodel.business.model.WelfareListModel
 import com.youth.banner.adapter.BannerAdapter
-import app.kit.core.ext.loadImage
+import app.effect.loadImage
 import app.effect.setVisible
 import app.util.colors.ColorResources
 import app.shared.util.ext.resetEndDrawable

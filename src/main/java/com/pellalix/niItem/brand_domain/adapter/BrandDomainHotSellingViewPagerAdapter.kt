@@ -8,7 +8,7 @@ import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.ItemBrandDomainHotSellingBinding
 import com.pellalix.niitem.databinding.ItemBrandDomainHotSellingChildBinding
 import com.pellalix.viewmodel.business.model.BrandVenueHotGood
-import app.base.ui.effect.load
+import app.effect.load
 import app.util.colors.DimenUtils
 import app.cart.api.isInRangeOneToFour
 import app.cart.api.isOneOrTwo

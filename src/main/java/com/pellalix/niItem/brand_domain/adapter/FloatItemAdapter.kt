@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import app.effect.ui.ext.loadImage
+import app.effect.loadImage
 import app.effect.ui.ext.setInVisible
 import app.effect.setVisible
 import app.cart.api.isInRangeOneToFour

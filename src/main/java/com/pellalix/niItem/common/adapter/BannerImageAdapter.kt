@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.colors.DimenUtils
-import app.ext.view.image.loadImage
+import app.effect.loadImage
 import com.youth.banner.adapter.BannerAdapter
 
 /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.anim.flip.Flip3dAnimation
 import app.cell.LegacyViewCell
 import app.base.core.image.loadBackgroundImage
-import app.base.core.image.loadImage
+import app.effect.loadImage
 import app.home.style.ThemeManager
 import app.util.colors.DimenUtils
 import com.dianping.shield.entity.ExposeScope

@@ -2,7 +2,7 @@ package com.pellalix.niItem.product_detail.adapter
 
 import android.widget.ImageView
 
-import com.ui.core.effect.loadImage
+import app.effect.loadImage
 import com.allen.library.SuperButton
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

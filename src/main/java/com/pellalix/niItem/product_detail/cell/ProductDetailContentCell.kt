@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.cell.LegacyViewCell
 import app.common.base.util.CopyBoard
 import app.effect.ViewUtils
-import app.common.base.view.loadImage
+import app.effect.loadImage
 import app.core.media.album.ImageSaver
 import app.api.business.CommonApi2
 import app.preview.image.listener.MediaPreviewListener

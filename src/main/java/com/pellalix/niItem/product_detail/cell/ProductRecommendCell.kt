@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.common.ui.ext.clearImage
-import app.common.ui.ext.loadImage
+import app.effect.clearImage
+import app.effect.loadImage
 import app.effect.setGone
 import app.navigation.navigateRoute
 import app.cell.LegacyViewCell

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellalix.nishare.R
 import com.pellalix.nishare.databinding.ItemShareAggregationBinding
-import app.core.ui.ext.loadImage
+import app.effect.loadImage
 import app.util.colors.DimenUtils
 
 /**

@@ -2,8 +2,8 @@ package com.pellalix.niplaceorder.cartNew.adapter
 
 import app.util.colors.dp
 import app.util.colors.dp2px
-import app.media.image.loader.clearImage
-import app.media.image.loader.loadImage
+import app.effect.clearImage
+import app.effect.loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout

@@ -1,7 +1,7 @@
 package com.pellalix.niplaceorder.cartNew.adapter
 
-import app.core.common.effect.clear
-import app.core.common.effect.load
+import app.effect.clear
+import app.effect.load
 import app.util.colors.DimenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
