@@ -62,8 +62,9 @@ fun ImageView.loadUrl(url: Any?, isCircle: Boolean = false, rx: Number = 0) {
 }
 
 fun ImageView.loadImage(
-    model: Any?,
+    url: Any?,
     radius: Number = 0,
+    cornerRadius: Number = 0,
     roundRadius: Number = 0,
     topLeftRadius: Number = 0,
     topRightRadius: Number = 0,
@@ -75,10 +76,10 @@ fun ImageView.loadImage(
     val view = this
     image.loader.load {
         imageView = view
-        source = model ?: ""
+        source = url ?: ""
         centerCrop = true
         circleCrop = isCircle
-        cornerRadius = maxOf(radius.toFloat(), roundRadius.toFloat())
+        this.cornerRadius = maxOf(radius.toFloat(), roundRadius.toFloat(), cornerRadius.toFloat())
         this.topLeftRadius = topLeftRadius.toFloat()
         this.topRightRadius = topRightRadius.toFloat()
         this.fadeDuration = maxOf(fadeInTime, fadeDuration, crossFadeDuration)

@@ -44,3 +44,6 @@ fun View.visible(visible: Boolean) = ViewUtils.setVisible(this, visible)
 fun View.gone(gone: Boolean) = ViewUtils.setVisible(this, !gone)
 
 fun View.setGone(gone: Boolean) = ViewUtils.setVisible(this, !gone)
+
+@JvmName("setViewVisible")
+fun setVisible(view: View?, visible: Boolean) = ViewUtils.setVisible(view, visible)

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.effect.ViewUtils
-import app.image.loader.ImageLoadUtil
+import image.loader.ImageLoadUtil
 import app.session.store.SessionStore
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
