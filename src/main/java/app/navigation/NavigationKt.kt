@@ -166,7 +166,7 @@ fun Fragment.replaceChildFragment(containerId: Int, startFragment: Fragment) {
 fun NiFragment.findActiveNiFragment(): PageInfo? {
     // Only a PageInfo with a non-zero pageId stops the walk; otherwise the search climbs through
     // NiFragment parents and stops at the first parent that is not one.
-    if (this is PageInfo && pageId != 0) return this
+    if (this is PageInfo && getPageId() != 0) return this
     val parentFragment = parentFragment
     if (parentFragment != null && parentFragment is NiFragment) {
         return parentFragment.findActiveNiFragment()

@@ -1,5 +1,6 @@
 package app.shield.router
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import app.config.AppEnvironment
@@ -258,4 +259,25 @@ private fun navigation(url: Uri?, bundle: Bundle): Any? {
     return ARouter.getInstance().build(url)
         .with(bundle)
         .navigation()
+}
+
+/**
+ * The functions above for callers that name their page or agent first: Router.openInX(owner, url, ...).
+ */
+object Router {
+
+    fun openInActivity(context: Context, url: String, params: HashMap<String, Any> = HashMap(), bundle: Bundle = Bundle()) {
+        (context as? CommonActivity)?.openInActivity(url, params, bundle)
+    }
+
+    fun openInFragment(fragment: NiFragment, url: String, params: HashMap<String, Any> = HashMap(), bundle: Bundle = Bundle(), requestCode: Int = 0) =
+        fragment.openInFragment(url, params, bundle, requestCode)
+
+    fun openInCommonFragment(fragment: CommonFragment, url: String, params: HashMap<String, Any> = HashMap(), bundle: Bundle = Bundle()) =
+        fragment.openInCommonFragment(url, params, bundle)
+
+    fun openInAgent(agent: NiLightAgent, url: String, params: HashMap<String, Any> = HashMap(), bundle: Bundle = Bundle(), requestCode: Int = 0) =
+        agent.openInAgent(url, params, bundle, requestCode)
+
+    fun navigate(fragment: NiFragment, url: String) = fragment.openInFragment(url)
 }

@@ -1,0 +1,142 @@
+package com.evdalin.partner
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import gateway.GatewayServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URI
+
+/**
+ * The start command (see README): runs the app under Robolectric from the manifest's launcher
+ * activity against the gateway stand-in (on the port of -Dgateway.url), follows the activities it starts, taps the texts given in
+ * -Dtap (comma-separated, in order), opens -Droute the way MainActivity does (its Schema_Url
+ * extra), then prints the texts on the screen and saves a PNG of it (-Dshot, default
+ * target/screen.png).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        System.getProperty("route")?.takeIf { it.isNotEmpty() }?.let { launcher.putExtra("Schema_Url", it) }
+        var top = AppScreen.launch(launcher)
+        System.getProperty("tap")?.split(",")?.filter { it.isNotEmpty() }?.forEach { text ->
+            println("tap: $text")
+            AppScreen.tap(text)
+            top = AppScreen.follow()
+        }
+        val lines = AppScreen.texts(top)
+        println("screen: ${top.javaClass.name}")
+        lines.forEach { println("  $it") }
+        val shot = File(System.getProperty("shot") ?: "target/screen.png")
+        AppScreen.save(top, shot)
+        println("saved: ${shot.absolutePath}")
+    }
+
+}
+
+/**
+ * Drives the app's screens as a user would: launches activities, follows the ones they start, taps
+ * texts, reads and draws what shows (activity and dialogs).
+ */
+object AppScreen {
+
+    /** Starts the gateway stand-in once, on the port of the gateway.url setting (pom.xml). */
+    fun gateway() {
+        if (System.getProperty("gateway.started") == null) {
+            System.setProperty("gateway.started", "yes")
+            GatewayServer.start(URI(System.getProperty("gateway.url")).port)
+        }
+    }
+
+    fun launch(intent: Intent): Activity {
+        gateway()
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return follow(Robolectric.buildActivity(cls, intent).setup().get())
+    }
+
+    /** Lets the app's work finish, then goes on to the activity it started last, if any. */
+    fun follow(from: Activity = last ?: error("no activity")): Activity {
+        var top = from
+        repeat(40) {
+            idle()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next?.component != null && next.component!!.packageName == top.packageName) {
+                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                top = Robolectric.buildActivity(cls, next).setup().get()
+            }
+        }
+        last = top
+        return top
+    }
+
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun roots(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + dialogs().mapNotNull { it.window?.decorView }
+
+    /** The shown views, the activity's and then the dialogs', in drawing order. */
+    fun views(activity: Activity): List<View> = roots(activity).flatMap { shown(it) }
+
+    private fun shown(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    fun texts(activity: Activity): List<String> =
+        views(activity).filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf { t -> t.isNotBlank() } }
+
+    /** Clicks the shown view whose text is [text] (or its clickable parent), the dialogs' first. */
+    fun tap(text: String) {
+        var view: View? = views(last ?: error("no activity")).lastOrNull { it is TextView && it.text?.toString() == text }
+            ?: error("no view shows \"$text\"")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view?.performClick()
+        idle()
+    }
+
+    private var last: Activity? = null
+
+    fun save(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        root.draw(canvas)
+        dialogs().mapNotNull { it.window?.decorView }.forEach { d ->
+            canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat())
+            d.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
