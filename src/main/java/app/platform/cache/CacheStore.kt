@@ -19,7 +19,9 @@ object CacheStore {
 
     fun getInstance(): CacheStore = this
 
+    @Synchronized
     fun init(context: Context) {
+        values.clear()
         prefs = context.getSharedPreferences("CacheStore", Context.MODE_PRIVATE)
     }
 

@@ -7,6 +7,6 @@ import kotlinx.android.parcel.Parcelize
  * All three values travel as strings, including the buy quantity, so callers format numbers.
  */
 @Parcelize
-class CartEditNumRequest(val productSkuId: String, val activityId:String,val buyNum :String) :Parcelable {
+class CartEditNumRequest(val productId: String, val productSkuId:String,val buyNum :String) :Parcelable {
 
 }
