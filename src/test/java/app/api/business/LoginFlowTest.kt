@@ -1,0 +1,68 @@
+package app.api.business
+
+import app.cart.state.CacheOptions
+import app.platform.PlatformConfig
+import app.session.store.SessionStore
+import com.pellalix.viewmodel.business.api.UserCenterApi
+import com.pellalix.viewmodel.business.repository.http.Http
+import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Logging in by SMS code the way the login pages chain the calls, then logging out. */
+@RunWith(RobolectricTestRunner::class)
+class LoginFlowTest {
+
+    companion object {
+        private lateinit var gateway: GatewayServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startGateway() {
+            gateway = GatewayServer.start(0)
+            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopGateway() {
+            gateway.stop()
+            System.clearProperty("gateway.url")
+        }
+    }
+
+    @Test
+    fun logInBySmsCodeThenLogOut() = runBlocking {
+        val phone = "13800138000"
+        assertTrue(LoginRepository.sendVerificationCode(phone).isSuccess)
+        val code = gateway.smsLog().last().substringAfter(" ")
+
+        val refused = LoginRepository.checkVerificationCode(phone, if (code == "000000") "111111" else "000000")
+        assertFalse(refused.isSuccess)
+
+        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
+        PlatformConfig.setCurrent(platform)
+        val login = LoginRepository.switchLogin(phone, platform.source!!)
+        SessionStore.saveAgentLogin(login.result!!)
+        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
+        Http.reset()
+        assertTrue(SessionStore.isLoggedIn())
+        assertEquals("partner", PlatformConfig.instance.source)
+
+        val detail = UserCenterApi.getUserDetail(CacheOptions())
+        assertEquals("138****8000", detail.result!!.item!!.phone)
+
+        SessionStore.clearLoginData()
+        assertFalse(SessionStore.isLoggedIn())
+        assertNull(SessionStore.getJwtToken())
+        assertEquals("400", UserCenterApi.getUserDetail(CacheOptions()).code)
+    }
+}
