@@ -28,7 +28,7 @@ object ContentApi {
     /**
      * 平台公告列表
      */
-    suspend fun getMaterialNoticeList(pageNum: Int, pageSize: Int = 20): HttpResultEntity<MaterialNoticeResult> {
+    suspend fun getNoticeList(pageNum: Int, pageSize: Int = 20): HttpResultEntity<MaterialNoticeResult> {
 
         // The page values are sent as integers in the POST body; pageSize defaults to 20 when the
         // caller gives only pageNum.
@@ -83,7 +83,7 @@ object ContentApi {
     /**
      * 获取素材分类
      */
-    suspend fun getMaterialTabList(): HttpResultEntity<MaterialTabResult> {
+    suspend fun getMaterialTabs(): HttpResultEntity<MaterialTabResult> {
         // No parameters are needed here, but the request call still takes a map, so an empty one
         // is passed.
         val map:Map<String,Any> = mapOf()
@@ -120,10 +120,10 @@ object ContentApi {
     /**
      * 获取店主素材分类
      */
-    suspend fun getShopKeeperTabList(): HttpResultEntity<MaterialTabResult> {
+    suspend fun getShopKeeperTabs(): HttpResultEntity<MaterialTabResult> {
         val map:Map<String,Any> = mapOf()
         var fromJson: HttpResultEntity<MaterialTabResult>
-        // Same request and parsing as getMaterialTabList, but against the shop keeper tab
+        // Same request and parsing as getMaterialTabs, but against the shop keeper tab
         // endpoint; both return MaterialTabResult.
         val response: ResponseString = NetRequestFacade.get("content/index/shopTabs/v100", map)
         when (response) {
@@ -157,7 +157,7 @@ object ContentApi {
     /**
      * 物料中心视频列表
      */
-    suspend fun getMaterialVideoList(pageNum: Int, pageSize: Int = 20): HttpResultEntity<MaterialVideoResult> {
+    suspend fun getMaterialVideos(pageNum: Int, pageSize: Int = 20): HttpResultEntity<MaterialVideoResult> {
 
         val map = hashMapOf(Pair("pageNum", pageNum), Pair("pageSize", pageSize))
         var fromJson: HttpResultEntity<MaterialVideoResult>

@@ -31,7 +31,7 @@ import java.net.UnknownHostException
 object MarketingApi {
 
 //    首页banner图
-    suspend fun bannerList(bannerType: String): HttpResultEntity<BannerListEntity> {
+    suspend fun getBannerList(bannerType: String): HttpResultEntity<BannerListEntity> {
         val requestMap = hashMapOf(
             "bannerType" to bannerType
         )
@@ -90,7 +90,7 @@ object MarketingApi {
         }
     }
 
-    suspend fun dots(): HttpResultEntity<HomeDotsEntity> {
+    suspend fun getDots(): HttpResultEntity<HomeDotsEntity> {
         // An empty map is still passed because the get call takes the parameter map positionally;
         // the endpoint takes no query values.
         val requestMap = hashMapOf<String, Any>()
@@ -265,7 +265,7 @@ object MarketingApi {
 
 //    获取店铺简介
 
-    suspend fun shopBrief(): HttpResultEntity<ShopBriefEntity> {
+    suspend fun getShopBrief(): HttpResultEntity<ShopBriefEntity> {
         val requestMap = hashMapOf<String, Any>()
         val response = NetRequestFacade.get(
             "marketing/index/shop-brief/v100",
@@ -306,7 +306,7 @@ object MarketingApi {
     }
 
 //    首页获取文案详情
-    suspend fun copyDetail(): HttpResultEntity<CopyDetailEntity> {
+    suspend fun getCopyDetail(): HttpResultEntity<CopyDetailEntity> {
         val requestMap = hashMapOf<String, Any>()
         val response = NetRequestFacade.get(
             "marketing/common/copy-detail/v100",
