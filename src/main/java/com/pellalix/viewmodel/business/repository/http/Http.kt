@@ -40,14 +40,12 @@ object Http {
     private val responseListeners = CopyOnWriteArrayList<(Request?, Response?) -> Unit>()
 
     fun init(app: Application) {
-        val initializer = app as AppInitializer
         builderFactory = app as? RequestBuilderFactory
-        AppEnvironment.setConfig(initializer)
         // addLogInterceptor resets the shared FuelManager, so the base path is set after it.
         BeerHttp.addLogInterceptor(
             { request -> requestListeners.forEach { it(request) } },
             { request, response -> responseListeners.forEach { it(request, response) } }
-        ).setBasePath(initializer.getGatewayUrl())
+        ).setBasePath((app as AppInitializer).getGatewayUrl())
     }
 
     /**
