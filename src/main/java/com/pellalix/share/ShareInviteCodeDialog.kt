@@ -3,7 +3,7 @@ package com.pellalix.share
 import android.content.Context
 import com.pellalix.popup.center.CenterDialog
 import com.pellalix.share.databinding.DialogShareInviteCodeBinding
-import app.base.image.niImage
+import image.loader.niImage
 
 /**
  * A centred dialog that shows an invite-code image. The download action is left to the caller
@@ -19,7 +19,7 @@ class ShareInviteCodeDialog(
         return R.layout.dialog_share_invite_code
     }
 
-    override fun onDialogCreate() {
+    override fun onShow() {
         val binding = DialogShareInviteCodeBinding.bind(getContentView())
         // Tapping anywhere on the root closes the dialog.
         binding.root.setOnClickListener {

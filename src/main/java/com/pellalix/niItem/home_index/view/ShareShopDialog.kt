@@ -2,7 +2,7 @@ package com.pellalix.niItem.home_index.view
 
 import android.content.Context
 import android.view.View
-import base.kit.image.niImage
+import image.loader.niImage
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.DialogShareShopBinding
 import com.pellalix.popup.center.CenterDialog
@@ -28,11 +28,11 @@ class ShareShopDialog(
         dismissible = value
     }
 
-    override fun getLayoutId(): Int {
+    override fun getImplLayoutId2(): Int {
         return R.layout.dialog_share_shop
     }
 
-    override fun onDialogCreate() {
+    override fun onShow() {
         val binding = DialogShareShopBinding.bind(getContentView())
         niImage {
             target(binding.ivAvatar)
