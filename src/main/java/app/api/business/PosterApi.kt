@@ -11,6 +11,9 @@ import com.pellalix.viewmodel.business.repository.http.Http
  */
 object PosterApi {
 
+    @JvmField
+    val instance: PosterApi = this
+
     suspend fun fetchBrandPagePoster(
         categoryId: String,
         productIds: String,

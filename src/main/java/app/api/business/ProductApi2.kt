@@ -8,6 +8,9 @@ import com.pellalix.viewmodel.business.repository.http.Http
 
 object ProductApi2 {
 
+    @JvmField
+    val instance: ProductApi2 = this
+
     /**
      * province and city default to empty strings, and they are still sent as parameters when left
      * out.

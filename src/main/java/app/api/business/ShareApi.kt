@@ -10,6 +10,9 @@ import com.pellalix.viewmodel.business.model.TransferCouponInfoEntity
 import com.pellalix.viewmodel.business.repository.http.Http
 
 object ShareApi {
+
+    @JvmField
+    val instance: ShareApi = this
     /**
      * 分享列表
      * activityId	活动ID

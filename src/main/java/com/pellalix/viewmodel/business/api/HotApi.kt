@@ -9,6 +9,9 @@ import com.pellalix.viewmodel.business.repository.http.Http
 
 object HotApi {
 
+    @JvmField
+    val instance: HotApi = this
+
     /**
      * 热门精选 - 获取APP热门商品列表版本1
      */

@@ -20,6 +20,9 @@ import com.pellalix.viewmodel.business.repository.http.Http
 
 object UserCenterApi {
 
+    @JvmField
+    val instance: UserCenterApi = this
+
     /**
      * 领取全部优惠券
      */
