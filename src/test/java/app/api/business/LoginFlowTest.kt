@@ -2,6 +2,7 @@ package app.api.business
 
 import app.cart.state.CacheOptions
 import app.platform.PlatformConfig
+import app.platform.cache.CacheStore
 import app.session.store.SessionStore
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
@@ -16,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Logging in by SMS code the way the login pages chain the calls, then logging out. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,11 @@ class LoginFlowTest {
 
         val detail = UserCenterApi.getUserDetail(CacheOptions())
         assertEquals("138****8000", detail.result!!.item!!.phone)
+
+        // A restarted process reads the session back from storage.
+        CacheStore.init(RuntimeEnvironment.getApplication())
+        assertEquals(login.result, SessionStore.getAgentLoginInfo())
+        assertEquals("partner", PlatformConfig.getCurrent().source)
 
         SessionStore.clearLoginData()
         assertFalse(SessionStore.isLoggedIn())

@@ -5,10 +5,11 @@ import android.net.ConnectivityManager
 
 object NetworkUtils {
     /**
-     * Type name of the active connection ("WIFI", "MOBILE", ...), or "NONE" without one.
+     * Type name of the connected network ("WIFI", "MOBILE", ...), or "NONE" without one.
      */
     fun getNetworkType(context: Context): String {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return manager.activeNetworkInfo?.typeName ?: "NONE"
+        val info = manager.activeNetworkInfo
+        return if (info?.isConnected == true) info.typeName.orEmpty() else "NONE"
     }
 }

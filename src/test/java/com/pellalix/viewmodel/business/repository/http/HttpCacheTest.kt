@@ -1,5 +1,7 @@
 package com.pellalix.viewmodel.business.repository.http
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import app.api.business.IndexApi
 import app.cart.state.CacheOptions
 import com.pellalix.viewmodel.business.model.HttpResult
@@ -7,13 +9,20 @@ import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Cached gateway answers outlive the gateway; forced and uncached calls, and a reset, do not. */
+/**
+ * Cached gateway answers outlive the gateway; forced and uncached calls, and a reset, do not. A
+ * failed call without a network is reported as such.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HttpCacheTest {
 
@@ -45,5 +54,12 @@ class HttpCacheTest {
 
         Http.reset()
         assertEquals(HttpResult.HTTP_ERROR, IndexApi.getCategory()!!.code)
+
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        assertFalse(IndexApi.getCategory()!!.isNetworkUnavailable)
+        connectivity.setActiveNetworkInfo(null)
+        assertTrue(IndexApi.getCategory()!!.isNetworkUnavailable)
     }
 }
