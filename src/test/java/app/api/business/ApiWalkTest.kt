@@ -31,6 +31,7 @@ class ApiWalkTest {
 
     companion object {
         private lateinit var gateway: GatewayServer
+        private val setting = System.getProperty("gateway.url")
 
         @BeforeClass
         @JvmStatic
@@ -43,7 +44,7 @@ class ApiWalkTest {
         @JvmStatic
         fun stopGateway() {
             gateway.stop()
-            System.clearProperty("gateway.url")
+            System.setProperty("gateway.url", setting)
         }
     }
 

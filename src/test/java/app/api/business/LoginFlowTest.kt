@@ -25,6 +25,7 @@ class LoginFlowTest {
 
     companion object {
         private lateinit var gateway: GatewayServer
+        private val setting = System.getProperty("gateway.url")
 
         @BeforeClass
         @JvmStatic
@@ -37,7 +38,7 @@ class LoginFlowTest {
         @JvmStatic
         fun stopGateway() {
             gateway.stop()
-            System.clearProperty("gateway.url")
+            System.setProperty("gateway.url", setting)
         }
     }
 

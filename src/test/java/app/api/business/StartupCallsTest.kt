@@ -21,6 +21,7 @@ class StartupCallsTest {
 
     companion object {
         private lateinit var gateway: GatewayServer
+        private val setting = System.getProperty("gateway.url")
 
         @BeforeClass
         @JvmStatic
@@ -33,7 +34,7 @@ class StartupCallsTest {
         @JvmStatic
         fun stopGateway() {
             gateway.stop()
-            System.clearProperty("gateway.url")
+            System.setProperty("gateway.url", setting)
         }
     }
 

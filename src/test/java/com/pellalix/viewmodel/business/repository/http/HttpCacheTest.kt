@@ -28,6 +28,7 @@ class HttpCacheTest {
 
     companion object {
         private lateinit var gateway: GatewayServer
+        private val setting = System.getProperty("gateway.url")
 
         @BeforeClass
         @JvmStatic
@@ -39,7 +40,7 @@ class HttpCacheTest {
         @AfterClass
         @JvmStatic
         fun forgetGateway() {
-            System.clearProperty("gateway.url")
+            System.setProperty("gateway.url", setting)
         }
     }
 
