@@ -37,8 +37,8 @@ class HomeThemeStyle(
             // With no shapeBuilder, nothing is applied and the default white fill is not used
             // either, so the search box keeps whatever fill it already had.
             shapeConstraintLayout.shapeBuilder?.let { shapeBuilder ->
-                shapeBuilder.p(styleDelegate.parseColor(searchBgColor))
-                shapeBuilder.a(shapeConstraintLayout)
+                shapeBuilder.setShapeSolidColor(styleDelegate.parseColor(searchBgColor))
+                shapeBuilder.into(shapeConstraintLayout)
             }
         }
     }
@@ -157,8 +157,8 @@ class HomeThemeStyle(
             // Same as the fill path: with no shapeBuilder the border keeps its current color and
             // setLinearFillRed is not called.
             shapeConstraintLayout.shapeBuilder?.let { shapeBuilder ->
-                shapeBuilder.q(styleDelegate.parseColor(searchBorderColor))
-                shapeBuilder.a(shapeConstraintLayout)
+                shapeBuilder.setShapeStrokeColor(styleDelegate.parseColor(searchBorderColor))
+                shapeBuilder.into(shapeConstraintLayout)
             }
         }
     }
@@ -181,8 +181,8 @@ class HomeThemeStyle(
             // A themed image replaces the default corner styling, so the corner shape is rebuilt
             // with 0 and re-applied; if the corner has no shapeBuilder, only the image changes.
             corner.shapeBuilder?.let { shapeBuilder ->
-                shapeBuilder.p(0)
-                shapeBuilder.a(corner)
+                shapeBuilder.setShapeSolidColor(0)
+                shapeBuilder.into(corner)
             }
         }
     }
@@ -191,5 +191,5 @@ class HomeThemeStyle(
      * Exposes the delegate's parser so callers convert color strings the same way this class does
      * for its own fields.
      */
-    override fun resolveColor(colorStr: String?): Int = styleDelegate.parseColor(colorStr)
+    override fun parseColor(colorStr: String?): Int = styleDelegate.parseColor(colorStr)
 }

@@ -3,8 +3,8 @@ package app.home.style;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Converts a possibly null string into an int value.
+ * Converts a possibly null colour string into a colour int.
  */
 public interface ThemeFallbackStyler {
-    int parseValue(@Nullable String value);
+    int parseColor(@Nullable String value);
 }
