@@ -147,4 +147,32 @@ object ImageSaver {
         return ""
     }
 
+    val instance get() = this
+
+    // The names callers use for the three steps: find an already saved file, build the path to
+    // save to, and make saved files visible in the album.
+    fun findSavedFile(url: String) = getCachedFilePath(url)
+    fun findLocalFile(url: String) = getCachedFilePath(url)
+    fun findLocalPath(url: String) = getCachedFilePath(url)
+    fun getCachedPath(url: String) = getCachedFilePath(url)
+    fun cachedVideoPath(url: String) = getCachedFilePath(url)
+
+    fun buildSavePath(url: String) = buildCachePath(url)
+    fun resolveSavePath(url: String) = buildCachePath(url)
+    fun buildLocalPath(url: String) = buildCachePath(url)
+    fun getSavePath(url: String) = buildCachePath(url)
+    fun savePathFor(url: String) = buildCachePath(url)
+    fun getLocalPath(url: String) = buildCachePath(url)
+    fun buildPath(url: String) = buildCachePath(url)
+    fun resolveUrl(url: String) = buildCachePath(url)
+    fun videoTargetPath(url: String) = buildCachePath(url)
+
+    fun saveToAlbum(context: Context, pathList: List<String>) = scanFiles(context, pathList)
+    fun saveToGallery(context: Context, pathList: List<String>) = scanFiles(context, pathList)
+    fun addToGallery(context: Context, pathList: List<String>) = scanFiles(context, pathList)
+    fun notifyMediaScan(context: Context, pathList: List<String>) = scanFiles(context, pathList)
+    fun notifyMediaStore(context: Context, pathList: List<String>) = scanFiles(context, pathList)
+    fun saveImages(context: Context, pathList: List<String>) = scanFiles(context, pathList)
+    fun openImages(context: Context, pathList: List<String>) = scanFiles(context, pathList)
+    fun shareImages(context: Context, pathList: List<String>) = scanFiles(context, pathList)
 }

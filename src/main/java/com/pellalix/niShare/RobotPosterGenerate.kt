@@ -1,6 +1,6 @@
 package com.pellalix.niShare
 
-import app.shared.image.storage.ImageSaver
+import app.share.media.ImageSaver
 import app.api.business.CommonApi2
 import app.api.business.PosterApi
 import app.api.business.ProductApi2

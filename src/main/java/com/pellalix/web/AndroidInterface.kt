@@ -11,7 +11,7 @@ import app.effect.PermissionHelper
 import app.effect.observeEvent
 import app.effect.postEvent
 import app.event.WeChatEvent
-import app.image.ImageSaver
+import app.share.media.ImageSaver
 import app.navigation.navigateFragment
 import app.preview.MediaPreviewListener
 import com.alibaba.fastjson.JSON

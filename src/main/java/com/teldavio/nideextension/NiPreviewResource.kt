@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.core.media.image.ImageSaver
+import app.share.media.ImageSaver
 import app.api.business.CommonApi2
 import app.util.colors.PermissionUtil
 import app.preview.video.loader.VideoLoader

@@ -10,7 +10,7 @@ import app.shield.router.Router
 import app.core.util.system.ClipboardUtil
 import app.util.colors.PermissionUtil
 import image.loader.DialogUtil
-import app.core.feature.album.ImageSaver
+import app.share.media.ImageSaver
 import material.content.listener.ContentListener
 import com.pellalix.material.home_material.constant.MaterialContentType
 import com.pellalix.popup.show_message.ToastUtil

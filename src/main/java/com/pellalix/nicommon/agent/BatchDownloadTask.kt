@@ -2,7 +2,7 @@ package com.pellalix.nicommon.agent
 
 import app.api.business.CommonApi2
 import app.core.progress.DownloadDialogBuilder
-import app.common.media.saver.ImageSaver
+import app.share.media.ImageSaver
 import com.pellalix.niShare.RobotPosterGenerate
 import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.viewmodel.business.bean.MaterialBean

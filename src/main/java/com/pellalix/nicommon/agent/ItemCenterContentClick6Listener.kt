@@ -3,7 +3,7 @@ package com.pellalix.nicommon.agent
 import android.content.Context
 import lib.base.net.api.common.CommonApi
 import com.pellalix.popup.show_message.ToastUtil
-import lib.base.media.image.ImageSaver
+import app.share.media.ImageSaver
 import lib.preview.widget.listener.MediaPreviewListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.content.Context
 import com.pellalix.popup.show_message.ToastUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import support.common.media.save.ImageSaver
+import app.share.media.ImageSaver
 import support.common.net.download.core.FileDownloader
 import support.preview.view.listener.MediaPreviewListener
 

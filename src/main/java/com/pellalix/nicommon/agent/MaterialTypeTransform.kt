@@ -10,7 +10,7 @@ import app.settings.pages.ItemSettings
 import app.settings.pages.PageSettings
 import app.base.share.callback.ShareCallback
 import app.share.launcher.ShareDispatcher
-import app.base.share.media.ImageSaver
+import app.share.media.ImageSaver
 import app.clipboard.PosterUrlBuilder
 import app.core.progress.DownloadDialogBuilder
 import app.common.util.clipboard.ClipboardHelper

@@ -12,7 +12,7 @@ import app.base.core.navigation.web.openInCommonFragment
 import app.base.core.picker.pickPhotos
 import app.base.core.picker.pickPhotosWithEngine
 import app.gallery.preview.listener.MediaPreviewListener
-import app.shared.kit.album.ImageSaver
+import app.share.media.ImageSaver
 import app.shared.kit.callback.ShareCallback
 import app.clipboard.BitmapConverter
 import app.share.launcher.ShareDispatcher

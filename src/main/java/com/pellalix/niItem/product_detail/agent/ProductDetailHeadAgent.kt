@@ -7,7 +7,7 @@ import app.effect.PermissionHelper
 import app.util.CountDownHelper
 import app.api.business.CommonApi2
 import app.session.store.SessionStore
-import app.mall.media.file.ImageSaver
+import app.share.media.ImageSaver
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
 import com.pellalix.niItem.product_detail.cell.ProductDetailHeadCell

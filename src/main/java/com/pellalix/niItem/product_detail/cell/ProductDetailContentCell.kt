@@ -8,7 +8,7 @@ import app.cell.LegacyViewCell
 import app.common.base.util.CopyBoard
 import app.effect.ViewUtils
 import app.effect.loadImage
-import app.core.media.album.ImageSaver
+import app.share.media.ImageSaver
 import app.api.business.CommonApi2
 import app.preview.image.listener.MediaPreviewListener
 import com.dianping.shield.node.cellnode.ShieldDisplayNode

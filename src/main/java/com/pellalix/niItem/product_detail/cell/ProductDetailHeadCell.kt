@@ -11,7 +11,7 @@ import app.cell.LegacyViewCell
 import app.effect.ViewUtils
 import app.home.style.ThemeManager
 import image.loader.niImage
-import app.media.ImageSaver
+import app.share.media.ImageSaver
 import app.preview.MediaPreviewListener
 import app.product.button.SpanInfoSource
 import app.util.colors.bindText

@@ -9,7 +9,7 @@ import app.api.business.CommonApi2
 import app.cart.api.isInRangeOneToFour
 import app.effect.load
 import app.effect.setVisibleIf
-import app.media.storage.ImageSaver
+import app.share.media.ImageSaver
 import app.preview.listener.MediaPreviewListener
 import app.share.filter.CommonGoodsFilter
 import app.util.colors.color

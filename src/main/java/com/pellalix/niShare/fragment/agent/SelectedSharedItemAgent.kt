@@ -8,7 +8,7 @@ import app.core.progress.DownloadDialogBuilder
 import app.effect.observeEvent
 import app.room.entity.SharedActivityBrandEntity
 import app.session.store.SessionStore
-import app.base.share.image.ImageSaver
+import app.share.media.ImageSaver
 import app.base.share.launcher.ShareLauncher
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface

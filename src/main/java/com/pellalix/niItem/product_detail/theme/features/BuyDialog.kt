@@ -13,7 +13,7 @@ import app.effect.StringUtils
 import app.effect.isVisible
 import app.effect.loadImage
 import app.effect.postEvent
-import app.media.storage.ImageSaver
+import app.share.media.ImageSaver
 import app.navigation.navigateFragment
 import app.preview.listener.MediaPreviewListener
 import app.product.button.ButtonStyles
