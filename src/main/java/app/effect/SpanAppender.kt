@@ -4,7 +4,7 @@ package app.effect
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.span.SpanBuilder
+import me.gujun.android.span.Span as SpanBuilder
 
 fun SpanBuilder.appendDrawable(
         drawable: Drawable,

@@ -1,7 +1,7 @@
 package com.pellalix.niplaceorder.makeSureV2
 
 import com.pellalix.niplaceorder.R
-import app.span.SpanBuilder
+import me.gujun.android.span.Span as SpanBuilder
 
 class NeedUserCheckSpanStyle(val fragment: MakeSureOrderFragment) :
     (SpanBuilder) -> Unit {

@@ -1,7 +1,7 @@
 package com.pellalix.niplaceorder.makeSureV2
 
 import app.util.colors.DimenUtils
-import app.span.SpanBuilder
+import me.gujun.android.span.Span as SpanBuilder
 
 object TotalPriceSpanStyle : (SpanBuilder) -> Unit {
     override fun invoke(span: SpanBuilder) {

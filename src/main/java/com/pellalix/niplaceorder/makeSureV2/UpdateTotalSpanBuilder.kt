@@ -1,6 +1,6 @@
 package com.pellalix.niplaceorder.makeSureV2
 
-import app.span.SpanBuilder
+import me.gujun.android.span.Span as SpanBuilder
 import me.gujun.android.span.a
 import java.math.BigDecimal
 

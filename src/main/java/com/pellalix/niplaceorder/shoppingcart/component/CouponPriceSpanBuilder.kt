@@ -2,7 +2,7 @@ package com.pellalix.niplaceorder.shoppingcart.component
 
 import com.pellalix.viewmodel.business.model.SkuResponse
 import me.gujun.android.span.a
-import text.span.dsl.core.SpanBuilder
+import me.gujun.android.span.Span as SpanBuilder
 
 class CouponPriceSpanBuilder(private val skuResponse: SkuResponse) : (SpanBuilder) -> Unit {
 

@@ -2,7 +2,7 @@ package com.pellalix.niplaceorder.shoppingcart.component
 
 import com.pellalix.viewmodel.business.model.LoseResponse
 import me.gujun.android.span.a
-import text.span.dsl.core.SpanBuilder
+import me.gujun.android.span.Span as SpanBuilder
 
 /** Appends the bought quantity as "x<n>", using 0 when it is missing or not a number. */
 class InvalidItemBuyNumSpan(private val loseResponse: LoseResponse) : (SpanBuilder) -> Unit {

@@ -1,7 +1,7 @@
 package com.pellalix.niplaceorder.shoppingcart.component
 
 import com.pellalix.viewmodel.business.model.LoseResponse
-import app.span.builder.SpanBuilder
+import me.gujun.android.span.Span as SpanBuilder
 import me.gujun.android.span.span
 
 class InvalidItemPriceSpan(loseResponse: LoseResponse) : (SpanBuilder) -> (Unit) {

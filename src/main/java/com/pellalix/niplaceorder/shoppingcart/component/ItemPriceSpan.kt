@@ -1,7 +1,7 @@
 package com.pellalix.niplaceorder.shoppingcart.component
 
 import app.util.colors.DimenUtils
-import text.span.dsl.core.SpanBuilder
+import me.gujun.android.span.Span as SpanBuilder
 
 /**
  * Size for the price amount, 16 dp, larger than its 12 dp symbol.

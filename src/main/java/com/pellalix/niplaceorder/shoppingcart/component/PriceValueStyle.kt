@@ -1,7 +1,7 @@
 package com.pellalix.niplaceorder.shoppingcart.component
 
 import app.util.colors.DimenUtils
-import app.span.builder.SpanBuilder
+import me.gujun.android.span.Span as SpanBuilder
 
 /**
  * Sets size only; the color comes from the surrounding text.

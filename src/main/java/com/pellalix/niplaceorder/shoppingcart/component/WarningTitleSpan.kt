@@ -1,6 +1,6 @@
 package com.pellalix.niplaceorder.shoppingcart.component
 
-import app.span.builder.SpanBuilder
+import me.gujun.android.span.Span as SpanBuilder
 import me.gujun.android.span.span
 
 object WarningTitleSpan : (SpanBuilder) -> (Unit) {

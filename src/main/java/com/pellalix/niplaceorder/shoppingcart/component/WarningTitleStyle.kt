@@ -3,7 +3,7 @@ package com.pellalix.niplaceorder.shoppingcart.component
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import com.pellalix.popup.R
-import app.span.builder.SpanBuilder
+import me.gujun.android.span.Span as SpanBuilder
 
 /**
  * Bold 16dp heading style used by WarningTitleSpan.
