@@ -19,6 +19,8 @@ abstract class LegacyViewCell(context: Context) : BaseViewCell(context) {
         return LayoutInflater.from(context).inflate(layoutResID, parent, false)
     }
 
+    fun inflateView(layoutResID: Int, parent: ViewGroup? = null): View = inflateLayout(layoutResID, parent)
+
     /**
      * One section with a single row of one view type.
      */

@@ -5,7 +5,6 @@ import android.view.View
 import com.dianping.agentsdk.framework.CellStatus
 import com.pellalix.niItem.common.cell.BrandActivityCell
 import com.pellalix.niitem.R
-import app.view.inflate.inflateView
 
 class BrandActivityListCell(context: Context, listener: BrandActivityListListener) : BrandActivityCell(context, listener){
 

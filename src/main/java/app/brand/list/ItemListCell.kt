@@ -5,7 +5,6 @@ import android.view.View
 import com.dianping.agentsdk.framework.CellStatus
 import com.pellalix.niItem.common.cell.ItemCell
 import com.pellalix.niitem.R
-import app.view.inflate.inflateView
 
 class ItemListCell( context: Context, listener: ItemListCell.ItemListListener) :
     ItemCell(context, listener) {

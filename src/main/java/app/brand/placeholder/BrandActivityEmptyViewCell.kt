@@ -6,7 +6,6 @@ import com.dianping.agentsdk.framework.CellStatus
 import com.pellalix.niItem.common.cell.BrandActivityCell
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.CellNormalEmptyBinding
-import app.view.inflate.inflateView
 
 /**
  * Same as BrandActivityEmptyCell but keeps the layout's own background.
