@@ -145,16 +145,31 @@ fun LoopLayoutManager.recycleOffscreen(dx: Int, recycler: RecyclerView.Recycler,
     }
 }
 
-// Looping needs more than one item and looping turned on
+// Looping needs more than one item
 fun LoopLayoutManager.canLoop(): Boolean {
     // With a single item, wrapping would lay out the same position again beside itself.
-    return itemCount > 1 && isLoopEnabled()
+    return itemCount > 1
 }
 
 fun LoopLayoutManager.getOrientationHelper(): OrientationHelper {
-    // Created lazily and cached in horizontalHelper, so every call shares one helper.
-    if (horizontalHelper == null) {
-        horizontalHelper = OrientationHelper.createHorizontalHelper(this)
+    // Created lazily and cached in orientationHelper, so every call shares one helper.
+    if (orientationHelper == null) {
+        orientationHelper = OrientationHelper.createHorizontalHelper(this)
     }
-    return horizontalHelper!!
+    return orientationHelper!!
 }
+
+// The manager's own calls pass itself as the first argument.
+@JvmName("scrollByOf")
+fun scrollBy(manager: LoopLayoutManager, dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State) =
+    manager.scrollBy(dx, recycler, state)
+
+@JvmName("recycleOffscreenOf")
+fun recycleOffscreen(manager: LoopLayoutManager, dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State) =
+    manager.recycleOffscreen(dx, recycler, state)
+
+@JvmName("canLoopOf")
+fun canLoop(manager: LoopLayoutManager) = manager.canLoop()
+
+@JvmName("getOrientationHelperOf")
+fun getOrientationHelper(manager: LoopLayoutManager) = manager.getOrientationHelper()

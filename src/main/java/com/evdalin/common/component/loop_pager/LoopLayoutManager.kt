@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.loop.scroll.PageSelectedListener
-import app.lib.core.loop.scroll.canLoop
-import app.lib.core.loop.scroll.getOrientationHelper
-import app.lib.core.loop.scroll.onScrolled
-import app.lib.core.loop.scroll.recycleOffscreen
-import app.lib.core.loop.scroll.scrollBy
-import app.lib.core.loop.scroll.snapToNearestView
+import app.loop.scroll.canLoop
+import app.loop.scroll.getOrientationHelper
+import app.loop.scroll.onScrolled
+import app.loop.scroll.recycleOffscreen
+import app.loop.scroll.scrollBy
+import app.loop.scroll.snapToNearestView
 import kotlin.jvm.JvmField
 import kotlin.math.abs
 
