@@ -19,8 +19,6 @@ abstract class LegacyViewCell(context: Context) : BaseViewCell(context) {
         return LayoutInflater.from(context).inflate(layoutResID, parent, false)
     }
 
-    fun inflateView(layoutResID: Int, parent: ViewGroup? = null): View = inflateLayout(layoutResID, parent)
-
     /**
      * One section with a single row of one view type.
      */
