@@ -6,7 +6,7 @@ import com.pellalix.popup.model.PopupBottomGirdModel
 import com.pellalix.share.bean.ShareParams
 import app.core.sheet.ShareInfo
 import app.share.launcher.ShareDispatcher
-import app.base.share.listener.ShareCallback
+import app.share.callback.ShareCallback
 
 object ShareDialog {
 

@@ -14,8 +14,8 @@ import app.clipboard.VideoDownloadTask
 import app.share.launcher.WeChatShare
 import app.util.colors.PermissionUtil
 import app.base.share.ShareActions
-import app.base.share.listener.ImageDownloadCallback
-import app.base.share.listener.ShareCallback
+import app.clipboard.DownloadListeners.Callback as ImageDownloadCallback
+import app.share.callback.ShareCallback
 
 class ShareManager(
     private val context: Context,

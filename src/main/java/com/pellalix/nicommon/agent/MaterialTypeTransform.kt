@@ -8,7 +8,7 @@ import app.base.business.core.env.AppEnvironment
 import app.session.store.SessionStore
 import app.settings.pages.ItemSettings
 import app.settings.pages.PageSettings
-import app.base.share.callback.ShareCallback
+import app.share.callback.ShareCallback
 import app.share.launcher.ShareDispatcher
 import app.share.media.ImageSaver
 import app.clipboard.PosterUrlBuilder

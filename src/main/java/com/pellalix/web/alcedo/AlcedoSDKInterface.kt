@@ -13,7 +13,7 @@ import app.base.core.picker.pickPhotos
 import app.base.core.picker.pickPhotosWithEngine
 import app.gallery.preview.listener.MediaPreviewListener
 import app.share.media.ImageSaver
-import app.shared.kit.callback.ShareCallback
+import app.share.callback.ShareCallback
 import app.clipboard.BitmapConverter
 import app.share.launcher.ShareDispatcher
 import app.shared.module.common.account.config.AppEnvironment
