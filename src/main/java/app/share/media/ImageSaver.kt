@@ -116,10 +116,11 @@ object ImageSaver {
 }
 
     /**
-     * The file name is the current time in milliseconds plus ".jpg". Returns "" if compression
-     * fails or writing throws.
+     * The file name is the current time in milliseconds plus ".jpg". Returns "" for no bitmap, or if
+     * compression fails or writing throws.
      */
-    fun saveBitmap(bmp: Bitmap): String {
+    fun saveBitmap(bmp: Bitmap?): String {
+        bmp ?: return ""
         val appDir = File(FileSaver.cacheDir)
         if (!appDir.exists()) {
             appDir.mkdir()
@@ -151,21 +152,21 @@ object ImageSaver {
 
     // The names callers use for the three steps: find an already saved file, build the path to
     // save to, and make saved files visible in the album.
-    fun findSavedFile(url: String) = getCachedFilePath(url)
-    fun findLocalFile(url: String) = getCachedFilePath(url)
-    fun findLocalPath(url: String) = getCachedFilePath(url)
-    fun getCachedPath(url: String) = getCachedFilePath(url)
-    fun cachedVideoPath(url: String) = getCachedFilePath(url)
+    fun findSavedFile(url: String?) = getCachedFilePath(url.orEmpty())
+    fun findLocalFile(url: String?) = getCachedFilePath(url.orEmpty())
+    fun findLocalPath(url: String?) = getCachedFilePath(url.orEmpty())
+    fun getCachedPath(url: String?) = getCachedFilePath(url.orEmpty())
+    fun cachedVideoPath(url: String?) = getCachedFilePath(url.orEmpty())
 
-    fun buildSavePath(url: String) = buildCachePath(url)
-    fun resolveSavePath(url: String) = buildCachePath(url)
-    fun buildLocalPath(url: String) = buildCachePath(url)
-    fun getSavePath(url: String) = buildCachePath(url)
-    fun savePathFor(url: String) = buildCachePath(url)
-    fun getLocalPath(url: String) = buildCachePath(url)
-    fun buildPath(url: String) = buildCachePath(url)
-    fun resolveUrl(url: String) = buildCachePath(url)
-    fun videoTargetPath(url: String) = buildCachePath(url)
+    fun buildSavePath(url: String?) = buildCachePath(url.orEmpty())
+    fun resolveSavePath(url: String?) = buildCachePath(url.orEmpty())
+    fun buildLocalPath(url: String?) = buildCachePath(url.orEmpty())
+    fun getSavePath(url: String?) = buildCachePath(url.orEmpty())
+    fun savePathFor(url: String?) = buildCachePath(url.orEmpty())
+    fun getLocalPath(url: String?) = buildCachePath(url.orEmpty())
+    fun buildPath(url: String?) = buildCachePath(url.orEmpty())
+    fun resolveUrl(url: String?) = buildCachePath(url.orEmpty())
+    fun videoTargetPath(url: String?) = buildCachePath(url.orEmpty())
 
     fun saveToAlbum(context: Context, pathList: List<String>) = scanFiles(context, pathList)
     fun saveToGallery(context: Context, pathList: List<String>) = scanFiles(context, pathList)
