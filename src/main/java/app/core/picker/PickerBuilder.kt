@@ -3,6 +3,8 @@ package app.core.picker
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 class PickerBuilder<T> (
 	private val context: Context,
@@ -12,29 +14,29 @@ class PickerBuilder<T> (
 	/**
 	 * Selection callback forwards all three option indices and the view to the listener unchanged.
 	 */
-	private val builder = g.c.a.b.a(context) { options1, options2, options3, v ->
+	private val builder = OptionsPickerBuilder(context) { options1, options2, options3, v ->
 
 		listener.onOptionSelected(options1, options2, options3, v)
 	}
 
 	/**
-	 * Stays null until build runs; dismiss and setData do nothing before that.
+	 * Stays null until build runs; show and setData do nothing before that.
 	 */
-	private var picker: g.c.a.f.b<T>? = null
+	private var picker: OptionsPickerView<T>? = null
 
-	fun dismiss() {
-		picker?.m()
+	fun show() {
+		picker?.show()
 	}
 
 	fun setSelection(
 		opt1: Int, opt2: Int, opt3: Int
 	): PickerBuilder<T> {
-		builder.a(opt1, opt2, opt3)
+		builder.setSelectOptions(opt1, opt2, opt3)
 		return this
 	}
 
 	fun attachTo(decorView: ViewGroup): PickerBuilder<T> {
-		builder.a(decorView)
+		builder.setDecorView(decorView)
 		return this
 	}
 
@@ -43,7 +45,7 @@ class PickerBuilder<T> (
 	 * builder state at this point.
 	 */
 	fun build(): PickerBuilder<T> {
-		picker = builder.a()
+		picker = builder.build()
 		return this
 	}
 
@@ -55,7 +57,7 @@ class PickerBuilder<T> (
 		subOptions: List<List<T>>?,
 		subOptions2: List<List<List<T>>>?
 	): PickerBuilder<T> {
-		picker?.a(options, subOptions, subOptions2)
+		picker?.setPicker(options, subOptions, subOptions2)
 
 		return this
 	}

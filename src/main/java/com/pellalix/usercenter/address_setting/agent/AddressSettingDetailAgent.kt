@@ -293,7 +293,7 @@ class AddressSettingDetailAgent(
                     setSelection(mOptions1, mOptions2, mOptions3)
                     build()
                     setData(mProvincesList, mCityList, mDistrictList)
-                    dismiss()
+                    show()
                 }
             }
         } else {
