@@ -13,7 +13,7 @@ import com.pellalix.viewmodel.business.repository.http.Http
  */
 object CouponApi {
 
-  suspend fun getActivityCoupon(activityIds: String): HttpResult<ActivityCouponListResponse>? {
+  suspend fun getActivityCoupon(activityIds: String): HttpResult<ActivityCouponListResponse> {
     val hashMap = hashMapOf<String, Any>("activityIds" to activityIds)
     return Http.request(
       "/v100/coupon/get-activity-coupon",
@@ -25,7 +25,7 @@ object CouponApi {
   suspend fun getProductCoupon(
     activityId: String,
     productId: String
-  ): HttpResult<ShoppingCartItemDiscountCouponResponse>? {
+  ): HttpResult<ShoppingCartItemDiscountCouponResponse> {
     val hashMap = HashMap<String, Any>()
     hashMap["activityId"] = activityId
     hashMap["productId"] = productId
@@ -39,7 +39,7 @@ object CouponApi {
   suspend fun getActivityAndProductCoupon(
     activityId: String,
     productId: String
-  ): HttpResult<ItemDiscountCouponResponse>? {
+  ): HttpResult<ItemDiscountCouponResponse> {
     val hashMap = HashMap<String, Any>()
     hashMap["activityId"] = activityId
     hashMap["productId"] = productId

@@ -3,7 +3,7 @@ package app.core.progress
 import android.content.Context
 import com.lxj.xpopup.core.BasePopupView
 import com.pellalix.popup.tip_dialog.DownloadProgressView
-import g.r.b.a
+import com.lxj.xpopup.XPopup
 
 class DownloadDialogBuilder(private val context: Context) {
 
@@ -62,22 +62,22 @@ class DownloadDialogBuilder(private val context: Context) {
 
 	// 关闭弹窗
 	fun dismiss() {
-		popupView?.h()
+		popupView?.dismiss()
 	}
 
 	// 更新进度
 	fun updateProgress(progress: Int) {
 		// Updates are ignored unless the dialog is currently showing, so progress set after
 		// dismiss is not stored.
-		if (popupView?.n?.isShowing == true) {
+		if (popupView?.dialog?.isShowing == true) {
 			this.progress = progress
-			progressView?.setProgressValue(progress)
+			progressView?.setProgress(progress)
 		}
 	}
 
 	// 只更新 progressText
 	fun updateProgressText(text: String) {
-		if (popupView?.n?.isShowing == true) {
+		if (popupView?.dialog?.isShowing == true) {
 			this.progressText = text
 			progressView?.setProgressText(text)
 		}
@@ -88,12 +88,12 @@ class DownloadDialogBuilder(private val context: Context) {
 		val popup = DownloadProgressView(context, this)
 		progressView = popup
 
-		a.a_2(context).run {
-			a(popup)
+		XPopup.Builder(context).run {
+			asCustom(popup)
 		}
 
 		// popupView is assigned only after showing, so updates made before show are ignored.
-		popup.v()
+		popup.show()
 		popupView = popup
 	}
 }

@@ -5,7 +5,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupType
 import com.pellalix.popup.bottom_sheet.BottomContentCopyPopupView
 import com.pellalix.popup.bottom_sheet.BottomContentPopupView
-import g.r.b.c.b
+import com.lxj.xpopup.core.PopupInfo
 
 class ContentSheet(
 	private val context: Context
@@ -25,21 +25,21 @@ class ContentSheet(
 		// Both branches set the same title, content and bottom popup type; only the view class
 		// differs by copyable.
 		popupView = if (!copyable) BottomContentPopupView(context).apply {
-			setTitle(title)
-			setContent(content)
-			popupInfo = b().apply {
+			this.title = title
+			this.content = content
+			popupInfo = PopupInfo().apply {
 				popupType = PopupType.Bottom
 			}
 		}.also {
-			it.v()
+			it.show()
 		} else BottomContentCopyPopupView(context).apply {
-			setTitle(title)
-			setContent(content)
-			popupInfo = b().apply {
+			this.title = title
+			this.content = content
+			popupInfo = PopupInfo().apply {
 				popupType = PopupType.Bottom
 			}
 		}.also {
-			it.v()
+			it.show()
 		}
 	}
 }

@@ -10,7 +10,7 @@ import com.pellalix.popup.BaseBottomPopupView
 import com.pellalix.popup.R
 import com.pellalix.popup.show_message.ToastUtil
 
-import g.r.b.f.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class BottomContentCopyPopupView(context: Context) : BaseBottomPopupView(context) {
 
@@ -28,7 +28,7 @@ class BottomContentCopyPopupView(context: Context) : BaseBottomPopupView(context
     internal var content: String = ""
 
     fun onCloseClick(view: View) {
-        h()
+        dismiss()
     }
 
     fun onCopyClick(view: View) {
@@ -38,15 +38,15 @@ class BottomContentCopyPopupView(context: Context) : BaseBottomPopupView(context
         val clipData = ClipData.newPlainText("Label", content)
         clipboardManager.setPrimaryClip(clipData)
         ToastUtil.instance.showMessage("复制成功")
-        h()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_title_content_copy
     }
 
-    override fun q() {
-        super.q()
+    override fun onCreate() {
+        super.onCreate()
         titleText = findViewById<TextView>(R.id.tv_title)
         contentText = findViewById<TextView>(R.id.tv_content)
         findViewById<View>(R.id.iv_close).setOnClickListener { onCloseClick(it) }
@@ -54,21 +54,21 @@ class BottomContentCopyPopupView(context: Context) : BaseBottomPopupView(context
         contentText.text = content
         findViewById<View>(R.id.btn_copy).setOnClickListener { onCopyClick(it) }
         // Background colour follows the popup's dark or light setting
-        if (c_3.E) {
-            b()
-            popupImplView.background = d_2.a(
+        if (popupInfo.isDarkTheme) {
+            applyDarkTheme()
+            popupImplView.background = XPopupUtils.createDrawable(
                 resources.getColor(R.color._xpopup_dark_color),
-                c_3.n,
-                c_3.n,
+                popupInfo.borderRadius,
+                popupInfo.borderRadius,
                 0f,
                 0f
             )
         } else {
-            c()
-            popupImplView.background = d_2.a(
+            applyLightTheme()
+            popupImplView.background = XPopupUtils.createDrawable(
                 resources.getColor(R.color._xpopup_light_color),
-                c_3.n,
-                c_3.n,
+                popupInfo.borderRadius,
+                popupInfo.borderRadius,
                 0f,
                 0f
             )

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.pellalix.popup.BaseBottomPopupView
 import com.pellalix.popup.R
 
-import g.r.b.f.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class BottomContentPopupView(context: Context) : BaseBottomPopupView(context) {
 
@@ -25,36 +25,36 @@ class BottomContentPopupView(context: Context) : BaseBottomPopupView(context) {
     internal var content: String = ""
 
     fun onCloseClick(view: View) {
-        h()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_title_content
     }
 
-    override fun q() {
-        super.q()
+    override fun onCreate() {
+        super.onCreate()
         titleText = findViewById<TextView>(R.id.tv_title)
         contentText = findViewById<TextView>(R.id.tv_content)
         findViewById<View>(R.id.iv_close).setOnClickListener { onCloseClick(it) }
         titleText.text = title
         contentText.text = content
         // Background colour follows the popup's dark or light setting
-        if (c_3.E) {
-            b()
-            popupImplView.background = d_2.a(
+        if (popupInfo.isDarkTheme) {
+            applyDarkTheme()
+            popupImplView.background = XPopupUtils.createDrawable(
                 resources.getColor(R.color._xpopup_dark_color),
-                c_3.n,
-                c_3.n,
+                popupInfo.borderRadius,
+                popupInfo.borderRadius,
                 0f,
                 0f
             )
         } else {
-            c()
-            popupImplView.background = d_2.a(
+            applyLightTheme()
+            popupImplView.background = XPopupUtils.createDrawable(
                 resources.getColor(R.color._xpopup_light_color),
-                c_3.n,
-                c_3.n,
+                popupInfo.borderRadius,
+                popupInfo.borderRadius,
                 0f,
                 0f
             )

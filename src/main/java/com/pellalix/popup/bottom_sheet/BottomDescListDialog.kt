@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.util.XPopupUtils
 import com.pellalix.popup.BaseBottomPopupView
 import com.pellalix.popup.R
 import com.pellalix.popup.bottom_sheet.adapter.BottomDescAdapter
@@ -15,7 +16,7 @@ import com.pellalix.popup.databinding.DialogBottomDescListBinding
 import com.pellalix.popup.model.PopupBottomDescListModel
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
-import app.util.colors.d_2
+import app.util.colors.DimenUtils
 
 class BottomDescListDialog(private val context: Context) {
 
@@ -69,7 +70,7 @@ class BottomDescListDialog(private val context: Context) {
         private val adapter: BottomDescAdapter = BottomDescAdapter()
 
         fun onConfirmClick(view: View) {
-            popupView?.h()
+            popupView?.dismiss()
         }
 
         override fun getImplLayoutId(): Int {
@@ -77,60 +78,60 @@ class BottomDescListDialog(private val context: Context) {
         }
 
         /**
-         * Caps the height at 70% of d_2.b(), truncated; e.g. 2000 gives 1400.
+         * Caps the height at 70% of the screen height, truncated; e.g. 2000 gives 1400.
          */
         override fun getMaxHeight(): Int {
-            return (d_2.b() * 0.7).toInt()
+            return (DimenUtils.getScreenHeight() * 0.7).toInt()
         }
 
-        override fun q() {
-            super.q()
+        override fun onCreate() {
+            super.onCreate()
             // Background colour follows the popup's dark or light setting
-            if (c_3.E) {
-                b()
-                popupImplView.background = g.r.b.f.d_2.a(
+            if (popupInfo.isDarkTheme) {
+                applyDarkTheme()
+                popupImplView.background = XPopupUtils.createDrawable(
                     resources.getColor(R.color._xpopup_dark_color),
-                    c_3.n,
-                    c_3.n,
+                    popupInfo.borderRadius,
+                    popupInfo.borderRadius,
                     0f,
                     0f
                 )
             } else {
-                c()
-                popupImplView.background = g.r.b.f.d_2.a(
+                applyLightTheme()
+                popupImplView.background = XPopupUtils.createDrawable(
                     resources.getColor(R.color._xpopup_light_color),
-                    c_3.n,
-                    c_3.n,
+                    popupInfo.borderRadius,
+                    popupInfo.borderRadius,
                     0f,
                     0f
                 )
             }
         }
 
-        override fun s() {
-            super.s()
+        override fun doAfterShow() {
+            super.doAfterShow()
 
             val root = bottomPopupContainer.getChildAt(0)
             mBinding = DialogBottomDescListBinding.bind(root)
 
             // title and confirmText are read only when s() runs, so the setters must be called
             // before show().
-            mBinding.titleText.text = title
+            mBinding.tvTitle.text = title
 
             mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
 
             val builder = HorizontalDividerItemDecoration.Builder(context)
-            builder.c(1)
-            builder.b(R.color.colorDDDDDD)
-            builder.d(dpToPx(12))
+            builder.size(1)
+            builder.colorResId(R.color.colorDDDDDD)
+            builder.margin(dpToPx(12))
             mBinding.recyclerView.addItemDecoration(builder.build())
             mBinding.recyclerView.adapter = adapter
 
             adapter.setList(items)
 
-            mBinding.confirmButton.text = confirmText
+            mBinding.bt.text = confirmText
 
-            mBinding.confirmButton.setOnClickListener { onConfirmClick(it) }
+            mBinding.bt.setOnClickListener { onConfirmClick(it) }
         }
     }
 

@@ -45,7 +45,7 @@ abstract class BottomDialog(val context: Context) {
     }
 
     fun dismiss() {
-        mBasePopupView.h()
+        mBasePopupView.dismiss()
     }
 
     inner class CustomBottomView(context: Context) : BaseBottomPopupView(context) {
@@ -56,9 +56,9 @@ abstract class BottomDialog(val context: Context) {
         val layoutRootView: View
             get() = bottomPopupContainer.getChildAt(0)
 
-        override fun s() {
-            super.s()
-            // onClick runs after super.s(), so subclasses can read rootView there.
+        override fun doAfterShow() {
+            super.doAfterShow()
+            // onClick runs after super.doAfterShow(), so subclasses can read rootView there.
             onClick()
         }
     }

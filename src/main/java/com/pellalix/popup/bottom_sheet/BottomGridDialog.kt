@@ -19,7 +19,7 @@ import com.pellalix.popup.bottom_sheet.adapter.BottomGridAdapter
 import com.pellalix.popup.databinding.DialogBottomGridBinding
 import com.pellalix.popup.model.PopupBottomGirdModel
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import g.d.a.b
+import com.bumptech.glide.Glide
 
 /**
  * Builder-style bottom sheet with a four-column grid; mode 0 adds an editable share title/content
@@ -67,7 +67,7 @@ class BottomGridDialog(
 		val bottomGridView = BottomGridView(context)
 		// The view becomes the provider's link listener, so the provider reads the edited title
 		// and content from this sheet's text fields.
-		provider?.listener = bottomGridView // 绑定监听器
+		provider?.setShareLinkListener(bottomGridView) // 绑定监听器
 
 		// The builder result is discarded; the view is shown directly and kept so dismiss() can
 		// reach it.
@@ -109,9 +109,9 @@ class BottomGridDialog(
 
 				mBinding.etShareTitle.setText(provider?.shareTitle ?: "")
 				mBinding.etShareContent.setText(provider?.shareContent ?: "")
-				b.d(context).a(provider?.shareImage).a(mBinding.shareLogoView)
+				Glide.with(context).load(provider?.shareImage).into(mBinding.ivShareLogo)
 
-				mBinding.shareH5Layout.visibility = View.VISIBLE
+				mBinding.llShareH5.visibility = View.VISIBLE
 				// The listeners are attached after a 250 ms delay, once the sheet is laid out, so
 				// the initial focus does not switch into editing mode.
 				mBinding.root.postDelayed({ bindEditTexts(mBinding) }, 250)
@@ -121,27 +121,27 @@ class BottomGridDialog(
 					into(mBinding.ivImage)
 					load(provider?.shareImage ?: "")
 				}
-				mBinding.imageLayout.visibility = View.VISIBLE
+				mBinding.clImage.visibility = View.VISIBLE
 			}
 			// The title is read here, when the view is created, so title() must be called before
 			// show() to take effect.
-			mBinding.titleView.text = title
+			mBinding.tvTitle.text = title
 
-			mBinding.gridRecyclerView.layoutManager = GridLayoutManager(context, 4)
+			mBinding.recyclerView.layoutManager = GridLayoutManager(context, 4)
 			adapter.setOnItemClickListener { quickAdapter, view, position -> onGridItemClick(quickAdapter, view, position) }
-			mBinding.gridRecyclerView.addItemDecoration(
+			mBinding.recyclerView.addItemDecoration(
 				HorizontalDividerItemDecoration
 					.Builder(context)
-					.c(DimenUtils.dpToPx(20))
-					.b(android.R.color.transparent).build()
+					.size(DimenUtils.dpToPx(20))
+					.colorResId(android.R.color.transparent).build()
 			)
-			mBinding.gridRecyclerView.adapter = adapter
+			mBinding.recyclerView.adapter = adapter
 			// Items added after show() are not shown, because the list is handed to the adapter
 			// only once.
 			adapter.setList(items)
 
-			mBinding.cancelButton.text = cancelText
-			mBinding.cancelButton.setOnClickListener { onCancelClick(it) }
+			mBinding.btCancel.text = cancelText
+			mBinding.btCancel.setOnClickListener { onCancelClick(it) }
 		}
 
 		// 绑定edittext

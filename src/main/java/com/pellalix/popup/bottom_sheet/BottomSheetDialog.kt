@@ -18,7 +18,7 @@ open class BottomSheetDialog(context: Context) {
 	 * do not reach an open sheet.
 	 */
 	open fun show() {
-		builder.a(title, items.toTypedArray()) { position, text ->
+		builder.asBottomList(title, items.toTypedArray()) { position, text ->
 			mSelectListener(position, text)
 		}.show()
 	}

@@ -51,13 +51,13 @@ class CouponAcceptBottomPopupView(
         return super.getPopupHeight()
     }
 
-    override fun s() {
-        super.s()
+    override fun doAfterShow() {
+        super.doAfterShow()
         // The layout is bound from the first child of v, so the root of dialog_coupon_accept must
         // stay the single child placed there.
-        val binding = DialogCouponAcceptBinding.bind(v.getChildAt(0))
-        binding.closeIcon.setOnClickListener {
-            h()
+        val binding = DialogCouponAcceptBinding.bind(bottomPopupContainer.getChildAt(0))
+        binding.ivClose.setOnClickListener {
+            dismiss()
         }
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
@@ -73,7 +73,7 @@ class CouponAcceptBottomPopupView(
             // needs adding to this list.
             this@CouponAcceptBottomPopupView.adapter.addChildClickViewIds(R.id.view_right_bg, R.id.tv_brand)
             this@CouponAcceptBottomPopupView.adapter.setOnItemChildClickListener { adt, view, position ->
-                val model = (adt as? CouponAcceptAdapter)?.data?.getOrNull(position)?.model
+                val model = (adt as? CouponAcceptAdapter)?.data?.getOrNull(position)?.getModel()
                 // View types follow multiType: 0 is a section header and gets no child handling, 1
                 // is a single coupon and 2 is a brand coupon.
                 when (adt.getItemViewType(position)) {
@@ -105,7 +105,7 @@ class CouponAcceptBottomPopupView(
                                             span("我知道了") {
                                                 textColor = ColorResources.getColor2(R.color.colorC82519)
                                             }
-                                        }.also { it.a() })
+                                        }.also { it.build() })
                                         show()
                                     }
                                 }
@@ -115,8 +115,8 @@ class CouponAcceptBottomPopupView(
                 }
             }
         }
-        binding.acceptButton.setOnClickListener {
-            h()
+        binding.btAccept.setOnClickListener {
+            dismiss()
         }
         requestCouponList()
     }
@@ -125,8 +125,8 @@ class CouponAcceptBottomPopupView(
      * Cancelling the MainScope on teardown stops pending list and accept requests from touching
      * views that are gone.
      */
-    override fun e() {
-        super.e()
+    override fun onDismiss() {
+        super.onDismiss()
         cancel()
     }
 

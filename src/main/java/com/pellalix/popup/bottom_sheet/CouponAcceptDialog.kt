@@ -2,8 +2,8 @@ package com.pellalix.popup.bottom_sheet
 
 import android.content.Context
 import com.lxj.xpopup.core.BasePopupView
-import app.popup.base.builder.PopupBuilder
-import app.popup.base.callback.PopupListener
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import com.lxj.xpopup.interfaces.SimpleCallback as PopupListener
 
 /**
  * Wraps the bottom sheet in a popup that closes on an outside tap or the back key and shows no dim
@@ -25,16 +25,16 @@ class CouponAcceptDialog(
             setPopupCallback(object : PopupListener() {
                 override fun onCreated(popupView: BasePopupView?) {
                     super.onCreated(popupView)
-                    // The callback is hooked to the dismiss listener of n, so it runs on every
+                    // The callback is hooked to the dismiss listener of dialog, so it runs on every
                     // kind of close, whether from a button, an outside tap or the back key.
-                    popupView?.n?.setOnDismissListener {
+                    popupView?.dialog?.setOnDismissListener {
                         dismissCallBack.invoke()
                     }
                 }
             })
             val view = CouponAcceptBottomPopupView(context, activityId, itemId, type)
             asCustom(view)
-            view.v()
+            view.show()
         }
     }
 }

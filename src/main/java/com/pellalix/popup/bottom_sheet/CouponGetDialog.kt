@@ -27,9 +27,9 @@ import com.pellalix.viewmodel.business.model.ReceptCouponResponse
 import app.api.business.CouponApi
 import app.core.progress.LoadingDialog
 
-import g.r.b.c.b
-import g.r.b.d.h_2
-import g.r.b.f.d_2
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.lxj.xpopup.util.XPopupUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -50,13 +50,13 @@ class CouponGetDialog(
     // Each call builds a new popup view and replaces the stored reference.
     fun show() {
         popupView = BottomContentPopupView(context, activityId).apply {
-            c_3 = b().apply {
+            popupInfo = PopupInfo().apply {
                 val popupType = PopupType.Bottom
-                p = object : h_2() {
-                    override fun c(popupView: BasePopupView?) {
-                        super.c(popupView)
-                        popupView?.n?.setOnDismissListener {
-                            // dismissCallBack runs from this dismiss listener, not from the h()
+                xPopupCallback = object : SimpleCallback() {
+                    override fun onCreated(popupView: BasePopupView?) {
+                        super.onCreated(popupView)
+                        popupView?.dialog?.setOnDismissListener {
+                            // dismissCallBack runs from this dismiss listener, not from the dismiss()
                             // override below.
                             dismissCallBack()
                         }
@@ -64,7 +64,7 @@ class CouponGetDialog(
                 }
             }
         }
-        popupView?.v()
+        popupView?.show()
     }
 
 
@@ -75,7 +75,7 @@ class CouponGetDialog(
 
 
         /**
-         * One MainScope per popup keeps toasts and adapter updates on the main thread and lets h()
+         * One MainScope per popup keeps toasts and adapter updates on the main thread and lets dismiss()
          * cancel every request this popup started.
          */
         private val scope = MainScope()
@@ -115,34 +115,34 @@ class CouponGetDialog(
         }
         private val adapter = CouponAdapter(listener)
 
-        override fun h() {
-            super.h()
+        override fun dismiss() {
+            super.dismiss()
             // Cancelling here stops any in-flight claim or list request, so their results never
             // reach views of a closed popup. The scope cannot be restarted, so this instance
             // cannot launch new work after this call.
             cancel()
         }
 
-        override fun q() {
-            super.q()
-            val mIvClose = v.findViewById<ImageView>(R.id.iv_close)
-            val mBtnComplete = v.findViewById<SuperButton>(R.id.btn_complete)
-            val rootView = v.findViewById<ConstraintLayout>(R.id.root_view)
+        override fun onCreate() {
+            super.onCreate()
+            val mIvClose = bottomPopupContainer.findViewById<ImageView>(R.id.iv_close)
+            val mBtnComplete = bottomPopupContainer.findViewById<SuperButton>(R.id.btn_complete)
+            val rootView = bottomPopupContainer.findViewById<ConstraintLayout>(R.id.root_view)
             mIvClose.setOnClickListener {
-                h()
+                dismiss()
             }
             mBtnComplete.setOnClickListener {
-                h()
+                dismiss()
             }
             // Tapping the root layout runs the same handler as the close and complete buttons.
             rootView.setOnClickListener {
-                h()
+                dismiss()
             }
 
 
             // The unused-coupon group is never shown in this dialog.
-            v.findViewById<Group>(R.id.group_unused).visibility = View.GONE
-            v.findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
+            bottomPopupContainer.findViewById<Group>(R.id.group_unused).visibility = View.GONE
+            bottomPopupContainer.findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
 
             // 更新PopupView的背景
             updateBackground()
@@ -156,17 +156,17 @@ class CouponGetDialog(
         private fun updateBackground() {
             // The dark and light branches differ only in colour. The radius arguments are the same
             // in both.
-            if (c_3.E) {
+            if (popupInfo.isDarkTheme) {
                 // 深色模式
-                getPopupImplView().background = d_2.a(
+                getPopupImplView().background = XPopupUtils.createDrawable(
                     resources.getColor(R.color._xpopup_dark_color),
-                    c_3.n, c_3.n, 0f, 0f
+                    popupInfo.borderRadius, popupInfo.borderRadius, 0f, 0f
                 )
             } else {
                 // 浅色模式
-                getPopupImplView().background = d_2.a(
+                getPopupImplView().background = XPopupUtils.createDrawable(
                     resources.getColor(R.color._xpopup_light_color),
-                    c_3.n, c_3.n, 0f, 0f
+                    popupInfo.borderRadius, popupInfo.borderRadius, 0f, 0f
                 )
             }
         }

@@ -16,7 +16,7 @@ import com.pellalix.popup.R
 @SuppressLint("ViewConstructor")
 class DownloadProgressView(
     context: Context,
-    private val dialog: DownloadDialogBuilder
+    private val dialogBuilder: DownloadDialogBuilder
 ) : BaseCenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_download_progress
@@ -25,18 +25,18 @@ class DownloadProgressView(
      * The builder's current values are copied into the views once here; later changes need the
      * setters.
      */
-    override fun s() {
-        super.s()
-        setTitle(dialog.title)
-        setHint(dialog.hint)
-        setProgress(dialog.progress)
-        setButtonText(dialog.buttonText)
-        setProgressText(dialog.progressText)
+    override fun doAfterShow() {
+        super.doAfterShow()
+        setTitle(dialogBuilder.title)
+        setHint(dialogBuilder.hint)
+        setProgress(dialogBuilder.progress)
+        setButtonText(dialogBuilder.buttonText)
+        setProgressText(dialogBuilder.progressText)
 
         findViewById<SuperButton>(R.id.bt).setOnClickListener {
             // The button only calls the builder's cancel listener; with no listener set, tapping
             // does nothing.
-            dialog.cancelListener?.invoke(dialog)
+            dialogBuilder.cancelListener?.invoke(dialogBuilder)
         }
     }
 

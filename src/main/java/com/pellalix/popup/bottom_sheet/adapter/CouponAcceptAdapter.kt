@@ -16,10 +16,10 @@ import com.pellalix.viewmodel.business.model.SingleCouponResponse
  */
 class CouponAcceptAdapter : BaseDelegateMultiAdapter<CouponAcceptUIModel, BaseViewHolder>() {
     init {
-        multiTypeDelegate = CouponAcceptTypeDelegate()
+        setMultiTypeDelegate(CouponAcceptTypeDelegate())
         // These type numbers must match the multiType values set on the models; type -1 gets a
         // layout but convert binds nothing to it.
-        multiTypeDelegate
+        getMultiTypeDelegate()
             ?.addItemType(-1, R.layout.item_popup_coupon_default)
             ?.addItemType(0, R.layout.item_popup_coupon_head)
             ?.addItemType(1, R.layout.item_popup_coupon_item_discount)
@@ -33,7 +33,7 @@ class CouponAcceptAdapter : BaseDelegateMultiAdapter<CouponAcceptUIModel, BaseVi
         when (holder.itemViewType) {
             0 -> {
                 val binding = ItemPopupCouponHeadBinding.bind(view)
-                binding.titleText.text = item.headText
+                binding.tvTitle.text = item.headText
             }
             1 -> {
                 val binding = ItemPopupCouponItemDiscountBinding.bind(view)
@@ -41,15 +41,15 @@ class CouponAcceptAdapter : BaseDelegateMultiAdapter<CouponAcceptUIModel, BaseVi
                 // A mismatch between multiType and the filled response field makes getModel return
                 // null, and the row keeps its previous text.
                 if (model is SingleCouponResponse) {
-                    binding.amountText.text = model.amount ?: ""
+                    binding.tvAmount.text = model.amount ?: ""
                     // A missing per-item or per-order limit shows "-" in place of the number.
-                    binding.conditionText.text =
+                    binding.tvCondition.text =
                         "每件商品限用" + (model.useProductLimitNum
                             ?: "-") + "张，每单限用" + (model.useOrderLimitNum
                             ?: "-") + "张"
 
-                    binding.remarkText.text = "${model.totalAmountRemark ?: ""} | ${model.brandNames ?: ""}"
-                    binding.cycleText.text = "有效期 ${model.effectiveStartTime}-${model.effectiveEndTime}"
+                    binding.tvUseRule.text = "${model.totalAmountRemark ?: ""} | ${model.brandNames ?: ""}"
+                    binding.tvCycle.text = "有效期 ${model.effectiveStartTime}-${model.effectiveEndTime}"
                     // Unparseable or null counts become 0, so with limit "5" and count "2" the
                     // remaining is 3.
                     val perLimitNum = model.userLimitNum?.toIntOrNull() ?: 0
@@ -60,37 +60,37 @@ class CouponAcceptAdapter : BaseDelegateMultiAdapter<CouponAcceptUIModel, BaseVi
                     // null, is shown as already claimed.
                     when (model.status) {
                         "3" -> { //立即领取
-                            binding.getCouponText.text = "立即领取"
-                            binding.getCouponText.alpha = 1.0F
+                            binding.btnGetCoupon.text = "立即领取"
+                            binding.btnGetCoupon.alpha = 1.0F
                             // Every state sets alpha, enabled, icon and amount visibility, since
                             // recycled rows may carry another state's values.
-                            binding.rightBackground.isEnabled = true
-                            binding.noRemainingIcon.visibility = View.GONE
-                            binding.couponAmountText.visibility = View.VISIBLE
+                            binding.viewRightBg.isEnabled = true
+                            binding.ivNoRemaining.visibility = View.GONE
+                            binding.btnCouponAmount.visibility = View.VISIBLE
                             // A negative remaining, e.g. limit 1 with count 3, is shown as 0
                             // rather than -2.
                             if (inum > 0) {
-                                binding.couponAmountText.text = "(可领取$inum/${model.userLimitNum})"
+                                binding.btnCouponAmount.text = "(可领取$inum/${model.userLimitNum})"
                             } else {
-                                binding.couponAmountText.text =
+                                binding.btnCouponAmount.text =
                                     "(可领取" + 0 + "/${model.userLimitNum})"
                             }
                         }
                         "2" -> { //已领完
-                            binding.getCouponText.text = "已领完"
-                            binding.getCouponText.alpha = 0.3F
-                            binding.rightBackground.isEnabled = false
-                            binding.couponAmountText.visibility = View.GONE
-                            binding.noRemainingIcon.visibility = View.VISIBLE
-                            binding.noRemainingIcon.setImageResource(R.drawable.icon_ylw_pink)
+                            binding.btnGetCoupon.text = "已领完"
+                            binding.btnGetCoupon.alpha = 0.3F
+                            binding.viewRightBg.isEnabled = false
+                            binding.btnCouponAmount.visibility = View.GONE
+                            binding.ivNoRemaining.visibility = View.VISIBLE
+                            binding.ivNoRemaining.setImageResource(R.drawable.icon_ylw_pink)
                         }
                         else ->{ //已领取
-                            binding.getCouponText.text = "已领取"
-                            binding.getCouponText.alpha = 0.3F
-                            binding.rightBackground.isEnabled = false
-                            binding.couponAmountText.visibility = View.GONE
-                            binding.noRemainingIcon.visibility = View.VISIBLE
-                            binding.noRemainingIcon.setImageResource(R.drawable.icon_ylq_pink)
+                            binding.btnGetCoupon.text = "已领取"
+                            binding.btnGetCoupon.alpha = 0.3F
+                            binding.viewRightBg.isEnabled = false
+                            binding.btnCouponAmount.visibility = View.GONE
+                            binding.ivNoRemaining.visibility = View.VISIBLE
+                            binding.ivNoRemaining.setImageResource(R.drawable.icon_ylq_pink)
                         }
                     }
                 }
@@ -100,15 +100,15 @@ class CouponAcceptAdapter : BaseDelegateMultiAdapter<CouponAcceptUIModel, BaseVi
                 val model = item.getModel()
                 if (model is ActivityItemCouponResponse) {
                     if (model.leftTitle.isNullOrEmpty()) {
-                        binding.couponTypeButton.visibility = View.GONE
+                        binding.ivCouponType.visibility = View.GONE
                     } else {
-                        binding.couponTypeButton.text = model.leftTitle
-                        binding.couponTypeButton.visibility = View.VISIBLE
+                        binding.ivCouponType.text = model.leftTitle
+                        binding.ivCouponType.visibility = View.VISIBLE
                     }
-                    binding.brandText.text = model.brandNames ?: ""
-                    binding.amountText.text = model.amount ?: ""
-                    binding.conditionText.text = model.totalAmountRemark ?: ""
-                    binding.cycleText.text = "有效期 ${model.effectiveStartTime}-${model.effectiveEndTime}"
+                    binding.tvBrand.text = model.brandNames ?: ""
+                    binding.ivAmount.text = model.amount ?: ""
+                    binding.tvCondition.text = model.totalAmountRemark ?: ""
+                    binding.tvCycle.text = "有效期 ${model.effectiveStartTime}-${model.effectiveEndTime}"
                     // This type reads perLimitNum, whereas the single-item type reads
                     // userLimitNum.
                     val perLimitNum = model.perLimitNum?.toIntOrNull() ?: 0
@@ -117,33 +117,33 @@ class CouponAcceptAdapter : BaseDelegateMultiAdapter<CouponAcceptUIModel, BaseVi
                     val inum = perLimitNum - couponNum
                     when (model.status) {
                         "3" -> {
-                            binding.getCouponText.text = "立即领取"
-                            binding.getCouponText.alpha = 1.0F
-                            binding.rightBackground.isEnabled = true
-                            binding.noRemainingIcon.visibility = View.GONE
-                            binding.couponAmountText.visibility = View.VISIBLE
+                            binding.btnGetCoupon.text = "立即领取"
+                            binding.btnGetCoupon.alpha = 1.0F
+                            binding.viewRightBg.isEnabled = true
+                            binding.ivNoRemaining.visibility = View.GONE
+                            binding.btnCouponAmount.visibility = View.VISIBLE
                             // Here the remaining is shown unclamped, so limit 1 with count 3
                             // displays "-2"; the denominator is the raw string and may print
                             // "null".
-                            binding.couponAmountText.text = "(可领取$inum/${model.perLimitNum})"
+                            binding.btnCouponAmount.text = "(可领取$inum/${model.perLimitNum})"
                         }
                         "2" -> {
-                            binding.getCouponText.text = "已领完"
-                            binding.getCouponText.alpha = 0.3F
-                            binding.rightBackground.isEnabled = false
-                            binding.couponAmountText.visibility = View.GONE
-                            binding.noRemainingIcon.visibility = View.VISIBLE
+                            binding.btnGetCoupon.text = "已领完"
+                            binding.btnGetCoupon.alpha = 0.3F
+                            binding.viewRightBg.isEnabled = false
+                            binding.btnCouponAmount.visibility = View.GONE
+                            binding.ivNoRemaining.visibility = View.VISIBLE
                             // Sold-out and claimed icons differ from the single-item type's pink
                             // variants.
-                            binding.noRemainingIcon.setImageResource(R.drawable.icon_lw)
+                            binding.ivNoRemaining.setImageResource(R.drawable.icon_lw)
                         }
                         else -> {
-                            binding.getCouponText.text = "已领取"
-                            binding.getCouponText.alpha = 0.3F
-                            binding.rightBackground.isEnabled = false
-                            binding.couponAmountText.visibility = View.GONE
-                            binding.noRemainingIcon.visibility = View.VISIBLE
-                            binding.noRemainingIcon.setImageResource(R.drawable.icon_lq)
+                            binding.btnGetCoupon.text = "已领取"
+                            binding.btnGetCoupon.alpha = 0.3F
+                            binding.viewRightBg.isEnabled = false
+                            binding.btnCouponAmount.visibility = View.GONE
+                            binding.ivNoRemaining.visibility = View.VISIBLE
+                            binding.ivNoRemaining.setImageResource(R.drawable.icon_lq)
                         }
                     }
                 }

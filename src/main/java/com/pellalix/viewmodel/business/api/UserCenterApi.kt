@@ -20,6 +20,8 @@ import com.pellalix.viewmodel.business.repository.http.Http
 
 object UserCenterApi {
 
+    val instance get() = this
+
     /**
      * 领取全部优惠券
      */
