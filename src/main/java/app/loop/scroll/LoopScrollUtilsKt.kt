@@ -152,9 +152,9 @@ fun LoopLayoutManager.canLoop(): Boolean {
 }
 
 fun LoopLayoutManager.getOrientationHelper(): OrientationHelper {
-    // Created lazily and cached in horizontalHelper, so every call shares one helper.
-    if (horizontalHelper == null) {
-        horizontalHelper = OrientationHelper.createHorizontalHelper(this)
+    // Created lazily and cached in orientationHelper, so every call shares one helper.
+    if (orientationHelper == null) {
+        orientationHelper = OrientationHelper.createHorizontalHelper(this)
     }
-    return horizontalHelper!!
+    return orientationHelper!!
 }

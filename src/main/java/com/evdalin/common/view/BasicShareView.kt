@@ -47,7 +47,7 @@ open class BasicShareView @JvmOverloads constructor(context: Context, attrs:  At
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap?>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 errorImageSize.getAndIncrement()
@@ -55,10 +55,10 @@ open class BasicShareView @JvmOverloads constructor(context: Context, attrs:  At
             }
 
             override fun onResourceReady(
-                resource: Bitmap?,
-                model: Any?,
-                target: Target<Bitmap?>?,
-                dataSource: DataSource?,
+                resource: Bitmap,
+                model: Any,
+                target: Target<Bitmap>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 LogUtil.logMessage("onResourceReady :  $url -> ${completeImageSize.get()}")
@@ -93,7 +93,7 @@ open class BasicShareView @JvmOverloads constructor(context: Context, attrs:  At
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<File?>?,
+                    target: Target<File>,
                     isFirstResource: Boolean
                 ): Boolean {
                     LogUtil.logMessage("load : $model, onLoadFailed: $e : ${errorImageSize.get()}")
@@ -102,10 +102,10 @@ open class BasicShareView @JvmOverloads constructor(context: Context, attrs:  At
                 }
 
                 override fun onResourceReady(
-                    resource: File?,
-                    model: Any?,
-                    target: Target<File?>?,
-                    dataSource: DataSource?,
+                    resource: File,
+                    model: Any,
+                    target: Target<File>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     if (null != resource) {
@@ -140,7 +140,7 @@ open class BasicShareView @JvmOverloads constructor(context: Context, attrs:  At
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap?>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 errorImageSize.getAndIncrement()
@@ -148,10 +148,10 @@ open class BasicShareView @JvmOverloads constructor(context: Context, attrs:  At
             }
 
             override fun onResourceReady(
-                resource: Bitmap?,
-                model: Any?,
-                target: Target<Bitmap?>?,
-                dataSource: DataSource?,
+                resource: Bitmap,
+                model: Any,
+                target: Target<Bitmap>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 LogUtil.logMessage("onResourceReady :  $url -> ${completeImageSize.get()}")

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.loop.scroll.PageSelectedListener
-import app.lib.core.loop.scroll.canLoop
-import app.lib.core.loop.scroll.getOrientationHelper
-import app.lib.core.loop.scroll.onScrolled
-import app.lib.core.loop.scroll.recycleOffscreen
-import app.lib.core.loop.scroll.scrollBy
-import app.lib.core.loop.scroll.snapToNearestView
+import app.loop.scroll.canLoop
+import app.loop.scroll.getOrientationHelper
+import app.loop.scroll.onScrolled
+import app.loop.scroll.recycleOffscreen
+import app.loop.scroll.scrollBy
+import app.loop.scroll.snapToNearestView
 import kotlin.jvm.JvmField
 import kotlin.math.abs
 
@@ -34,6 +34,14 @@ class LoopLayoutManager(context: Context) : RecyclerView.LayoutManager(),
     val pageListeners = arrayListOf<PageSelectedListener>()
     var targetPosition = RecyclerView.NO_POSITION
     var pendingNotify: Boolean = true
+    private var loopEnabled = false
+
+    /** With looping on, the pages wrap around: after the last comes the first. */
+    fun setLoopEnabled(enabled: Boolean) {
+        loopEnabled = enabled
+    }
+
+    fun isLoopEnabled() = loopEnabled
     /**
      * Only flings past the last item wrap to 0; every other target is left unchanged.
      */
@@ -60,7 +68,7 @@ class LoopLayoutManager(context: Context) : RecyclerView.LayoutManager(),
         val position = getPosition(firstVisibleChild!!)
         // While a looping smooth scroll runs, take the shorter way round. With 5 items, first
         // visible 4 and target 0, distance is -4 and 5 > 8 fails, so the scroll goes forward.
-        if (canLoop(this) && smoothScroller != null && (smoothScroller.isRunning || smoothScroller.isPendingInitialRun)) {
+        if (canLoop() && smoothScroller != null && (smoothScroller.isRunning || smoothScroller.isPendingInitialRun)) {
             val distance = targetPosition - position
             val direction = if (targetPosition < position) {
                 if (itemCount > abs(distance) * 2) reverseDirection else forwardDirection
@@ -95,11 +103,11 @@ class LoopLayoutManager(context: Context) : RecyclerView.LayoutManager(),
             view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    snapToNearestView(this@LoopLayoutManager, recyclerView, newState)
+                    this@LoopLayoutManager.snapToNearestView(recyclerView, newState)
                 }
 
                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    onScrolled(this@LoopLayoutManager, recyclerView, dx, dy)
+                    this@LoopLayoutManager.onScrolled(recyclerView, dx, dy)
                 }
             })
         }
@@ -120,7 +128,7 @@ class LoopLayoutManager(context: Context) : RecyclerView.LayoutManager(),
         if (itemCount == 0 || state.didStructureChange() || needsRelayout) {
             detachAndScrapAttachedViews(recycler)
             var start = 0
-            val end = getOrientationHelper(this).endAfterPadding
+            val end = getOrientationHelper().endAfterPadding
             // An unset or out-of-range target starts the layout from page 0.
             val position = if (targetPosition in 0 until itemCount) targetPosition else 0
             // Lay out children side by side from the current page until the visible area is filled
@@ -157,18 +165,18 @@ class LoopLayoutManager(context: Context) : RecyclerView.LayoutManager(),
 
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         if (dx == 0) return 0
-        val delta = scrollBy(this, dx, recycler, state)
+        val delta = scrollBy(dx, recycler, state)
         if (delta == 0) return 0
         offsetChildrenHorizontal(-delta)
         // Recycling runs after the offset, so it sees children at their shifted positions.
-        recycleOffscreen(this, dx, recycler, state)
+        recycleOffscreen(dx, recycler, state)
         return delta
     }
 
     fun normalizePosition(position: Int): Int {
         val itemCount = itemCount
         var result = position
-        if (canLoop(this)) {
+        if (canLoop()) {
             // Looping wraps by item count, so with 5 items position 7 becomes 2. Without looping,
             // positions past the end clamp to the last index.
             result = position % itemCount
