@@ -28,17 +28,17 @@ class ZXingScannerFragment : CommonFragment(), QRCodeView.Delegate {
     override fun onScanQRCodeSuccess(result: String?) {
 
         vibrate()
-        scannerView?.i()
+        scannerView?.startSpot()
         LogUtil.log("扫描结果 = ${result ?: ""}")
 
         val resultBundle = Bundle()
         // A null result is passed on as an empty string so callers always get a non-null value.
         resultBundle.putString(SCANNER_RESULT, result ?: "")
 
-        // Result must be set before finish so the caller receives it.
-        setResult(Activity.RESULT_OK, resultBundle)
+        // Result must be set before pop so the caller receives it.
+        setFragmentResult(Activity.RESULT_OK, resultBundle)
 
-        finish()
+        pop()
     }
 
     companion object {
@@ -46,7 +46,7 @@ class ZXingScannerFragment : CommonFragment(), QRCodeView.Delegate {
     }
 
     override fun onScanQRCodeOpenCameraError() {
-        ToastUtil.showToast("打开相机出错")
+        ToastUtil.showMessage("打开相机出错")
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class ZXingScannerFragment : CommonFragment(), QRCodeView.Delegate {
     }
 
     override fun onDestroy() {
-        scannerView?.d()
+        scannerView?.onDestroy()
         super.onDestroy()
     }
 
@@ -74,12 +74,12 @@ class ZXingScannerFragment : CommonFragment(), QRCodeView.Delegate {
         super.onStart()
         // Scanning restarts on every start and pauses in onStop, so the camera is held only while
         // visible.
-        scannerView?.h()
-        scannerView?.j()
+        scannerView?.startCamera()
+        scannerView?.startSpotAndShowRect()
     }
 
     override fun onStop() {
-        scannerView?.k()
+        scannerView?.stopCamera()
         super.onStop()
     }
 

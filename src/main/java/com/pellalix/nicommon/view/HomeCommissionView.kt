@@ -26,19 +26,19 @@ class HomeCommissionView @JvmOverloads constructor(
         val viewBinding = HomeCommissionViewBinding.bind(this)
         if (isDouble) {
             viewBinding.apply {
-                commissionText.visibility = View.VISIBLE
+                tvCommission.visibility = View.VISIBLE
                 // Commission is shown with a ¥ prefix, e.g. "12.5" becomes "佣 ¥12.5"; the double
                 // text becomes "+3" for "3".
-                commissionText.text = "佣 ¥$commission"
-                doubleCommissionText.text = "+$doubleCommission"
-                doubleCommissionText.visibility = View.VISIBLE
+                tvCommission.text = "佣 ¥$commission"
+                tvDoubleCommission.text = "+$doubleCommission"
+                tvDoubleCommission.visibility = View.VISIBLE
             }
         } else {
             viewBinding.apply {
-                commissionText.text = "佣 ¥$commission"
-                commissionText.visibility = View.VISIBLE
+                tvCommission.text = "佣 ¥$commission"
+                tvCommission.visibility = View.VISIBLE
                 // Hiding only the extra text leaves the base commission visible in both branches.
-                doubleCommissionText.visibility = View.GONE
+                tvDoubleCommission.visibility = View.GONE
             }
         }
     }
