@@ -62,6 +62,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder moveUpToKeyboard(Boolean isMoveUpToKeyboard) {
+            popupInfo.isMoveUpToKeyboard = isMoveUpToKeyboard;
+            return this;
+        }
+
         /** The view an attached popup drops down under. */
         public Builder atView(View atView) {
             popupInfo.atView = atView;

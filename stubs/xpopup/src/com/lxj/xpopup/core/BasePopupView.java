@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -73,6 +74,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleEven
     /** Sets the dialog window's size and place; full screen here. */
     protected void placeWindow(Window window) {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setSoftInputMode(Boolean.FALSE.equals(popupInfo.isMoveUpToKeyboard)
+                ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     /** Called once, when the layout has been inflated. */

@@ -14,6 +14,8 @@ public class PopupInfo {
     public boolean isDestroyOnDismiss = false;
     public boolean isDarkTheme = false;
     public Boolean autoOpenSoftInput = false;
+    /** The popup moves up above the soft keyboard. */
+    public Boolean isMoveUpToKeyboard = true;
     /** In px; below 0 means 10dp. */
     public float borderRadius = -1;
     public View atView;
