@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 public class SupportFragment extends Fragment implements ISupportFragment {
@@ -41,7 +40,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     public void startWithPop(ISupportFragment toFragment) {
-        FragmentActivity activity = requireActivity();
         int containerId = getId();
         pop();
         Transactions.start(getParentFragmentManager(), containerId, toFragment, STANDARD);
