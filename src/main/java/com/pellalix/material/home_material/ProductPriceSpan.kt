@@ -1,8 +1,9 @@
 package com.pellalix.material.home_material
 
+import me.gujun.android.span.Span
 import app.util.colors.DimenUtils
 import com.pellalix.viewmodel.business.api.content.model.ProductInfoEntity
-import me.gujun.android.span.a
+import me.gujun.android.span.span
 
 /**
  * 商品价格文本配置器
@@ -17,22 +18,22 @@ import me.gujun.android.span.a
  */
 class ProductPriceSpan(
     private val productInfo: ProductInfoEntity?
-) : (k.b.a.a.a) -> Unit {
+) : (Span) -> Unit {
 
     /**
      * 配置价格文本
      */
-    override fun invoke(builder: k.b.a.a.a) {
+    override fun invoke(builder: Span) {
         // 货币符号
-        builder.a("¥") {
+        builder.span("¥") {
             // The symbol is drawn at 10sp, smaller than the 18sp price, so the number stands out.
-            c(DimenUtils.spToPx(10))
+            textSize = DimenUtils.spToPx(10)
         }
 
         // 价格数值
-        builder.a(productInfo?.price ?: "") {
+        builder.span(productInfo?.price ?: "") {
             // A null productInfo or price still shows the symbol with no number after it.
-            c(DimenUtils.spToPx(18))
+            textSize = DimenUtils.spToPx(18)
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.pellalix.niplaceorder.makeSureV2
 
 import app.util.colors.DimenUtils
-import app.span.SpanBuilder
+import me.gujun.android.span.Span
 
-object TotalLabelSpanStyle : (SpanBuilder) -> Unit {
-    override fun invoke(span: SpanBuilder) {
+object TotalLabelSpanStyle : (Span) -> Unit {
+    override fun invoke(span: Span) {
         // Label text size is 14dp converted to pixels.
-        span.setTextSize(DimenUtils.dpToPx(14))
+        span.textSize = DimenUtils.dpToPx(14)
     }
 
 }

@@ -1,12 +1,12 @@
 package com.pellalix.niplaceorder.makeSureV2
 
 import app.util.colors.DimenUtils
-import app.span.SpanBuilder
+import me.gujun.android.span.Span
 
-object TotalPriceSpanStyle : (SpanBuilder) -> Unit {
-    override fun invoke(span: SpanBuilder) {
+object TotalPriceSpanStyle : (Span) -> Unit {
+    override fun invoke(span: Span) {
         // Price text size is 20dp, larger than the 14dp label.
-        span.setTextSize(DimenUtils.dpToPx(20))
+        span.textSize = DimenUtils.dpToPx(20)
     }
 
 }

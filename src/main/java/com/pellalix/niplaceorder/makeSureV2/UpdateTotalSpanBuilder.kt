@@ -1,14 +1,14 @@
 package com.pellalix.niplaceorder.makeSureV2
 
-import app.span.SpanBuilder
-import me.gujun.android.span.a
+import me.gujun.android.span.Span
+import me.gujun.android.span.span
 import java.math.BigDecimal
 
 class UpdateTotalSpanBuilder(val showPrice: BigDecimal?) :
-    (SpanBuilder) -> Unit {
-    override fun invoke(span: SpanBuilder) {
-        span.a("合计：", TotalLabelSpanStyle)
+    (Span) -> Unit {
+    override fun invoke(span: Span) {
+        span.span("合计：", TotalLabelSpanStyle)
         // A null price is rendered as the text "null" after the yuan sign.
-        span.a("\u00A5 $showPrice", TotalPriceSpanStyle)
+        span.span("\u00A5 $showPrice", TotalPriceSpanStyle)
     }
 }

@@ -1,12 +1,13 @@
 package com.pellalix.niplaceorder.make_sure_order
 
+import me.gujun.android.span.Span
 import app.util.colors.DimenUtils
 
 /**
  * Applies a 14 dp size converted to pixels.
  */
-internal object Size14Span : (k.b.a.a.a) -> Unit {
-    override fun invoke(p1: k.b.a.a.a) {
-        p1.c(DimenUtils.dpToPx(14))
+internal object Size14Span : (Span) -> Unit {
+    override fun invoke(p1: Span) {
+        p1.textSize = DimenUtils.dpToPx(14)
     }
 }

@@ -1,13 +1,13 @@
 package com.pellalix.niplaceorder.shoppingcart.component
 
 import app.util.colors.DimenUtils
-import text.span.dsl.core.SpanBuilder
+import me.gujun.android.span.Span
 
 /**
  * Size for the "¥ " prefix, 12 dp, smaller than the 16 dp amount.
  */
-object ItemPriceSymbolSpan : (SpanBuilder) -> Unit {
-    override fun invoke(span: SpanBuilder) {
-        span.setTextSize(DimenUtils.dpToPx(12))
+object ItemPriceSymbolSpan : (Span) -> Unit {
+    override fun invoke(span: Span) {
+        span.textSize = DimenUtils.dpToPx(12)
     }
 }

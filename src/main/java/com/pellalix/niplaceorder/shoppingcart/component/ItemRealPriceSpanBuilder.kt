@@ -1,15 +1,15 @@
 package com.pellalix.niplaceorder.shoppingcart.component
 
 import com.pellalix.viewmodel.business.model.SkuResponse
-import me.gujun.android.span.a
-import text.span.dsl.core.SpanBuilder
+import me.gujun.android.span.span
+import me.gujun.android.span.Span
 
-class ItemRealPriceSpanBuilder(private val skuResponse: SkuResponse) : (SpanBuilder) -> Unit {
+class ItemRealPriceSpanBuilder(private val skuResponse: SkuResponse) : (Span) -> Unit {
 
-    override fun invoke(span: SpanBuilder) {
+    override fun invoke(span: Span) {
         // The label and the symbol share one piece, so both take the 12 dp size.
-        span.a("预估到手价¥ ", ItemRealPriceSymbolSpan)
+        span.span("预估到手价¥ ", ItemRealPriceSymbolSpan)
         // A null realPrice leaves the label and symbol with no amount after them.
-        span.a(skuResponse.realPrice ?: "", ItemRealPriceSpan)
+        span.span(skuResponse.realPrice ?: "", ItemRealPriceSpan)
     }
 }

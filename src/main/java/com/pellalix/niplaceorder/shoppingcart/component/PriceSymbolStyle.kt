@@ -1,17 +1,17 @@
 package com.pellalix.niplaceorder.shoppingcart.component
 
 import app.util.colors.DimenUtils
-import app.span.builder.SpanBuilder
+import me.gujun.android.span.Span
 
 /**
  * The symbol is smaller than the 16dp value beside it.
  */
-object PriceSymbolStyle : (SpanBuilder) -> (Unit) {
+object PriceSymbolStyle : (Span) -> (Unit) {
 
-    override fun invoke(span: SpanBuilder) {
+    override fun invoke(span: Span) {
 
 
-        span.size(DimenUtils.dp(12))
+        span.textSize = DimenUtils.dp(12)
 
     }
 }

@@ -1,16 +1,16 @@
 package com.pellalix.niplaceorder.shoppingcart.component
 
 import app.util.colors.DimenUtils
-import app.span.builder.SpanBuilder
+import me.gujun.android.span.Span
 
 /**
  * Sets size only; the color comes from the surrounding text.
  */
-object PriceValueStyle : (SpanBuilder) -> Unit {
+object PriceValueStyle : (Span) -> Unit {
 
-    override fun invoke(span: SpanBuilder) {
+    override fun invoke(span: Span) {
 
-        span.size(DimenUtils.dp(16))
+        span.textSize = DimenUtils.dp(16)
 
     }
 

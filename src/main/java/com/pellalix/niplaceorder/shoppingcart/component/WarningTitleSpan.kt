@@ -1,11 +1,11 @@
 package com.pellalix.niplaceorder.shoppingcart.component
 
-import app.span.builder.SpanBuilder
+import me.gujun.android.span.Span
 import me.gujun.android.span.span
 
-object WarningTitleSpan : (SpanBuilder) -> (Unit) {
+object WarningTitleSpan : (Span) -> (Unit) {
 
-    override fun invoke(span: SpanBuilder) {
+    override fun invoke(span: Span) {
 
         // Applies WarningTitleStyle to the fixed heading text.
         span.span("温馨提示", WarningTitleStyle)

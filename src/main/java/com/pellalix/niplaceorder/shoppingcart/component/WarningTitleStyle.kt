@@ -3,20 +3,20 @@ package com.pellalix.niplaceorder.shoppingcart.component
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import com.pellalix.popup.R
-import app.span.builder.SpanBuilder
+import me.gujun.android.span.Span
 
 /**
  * Bold 16dp heading style used by WarningTitleSpan.
  */
-object WarningTitleStyle : (SpanBuilder) -> Unit {
+object WarningTitleStyle : (Span) -> Unit {
 
-    override fun invoke(span: SpanBuilder) {
+    override fun invoke(span: Span) {
 
-        span.color(ColorResources.getColor(R.color.color333333))
+        span.textColor = ColorResources.getColor(R.color.color333333)
 
-        span.size(DimenUtils.dp(16))
+        span.textSize = DimenUtils.dp(16)
 
-        span.style("bold")
+        span.textStyle = "bold"
     }
 
 }
