@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.time.CountDownHelper
+import app.util.CountDownHelper
 import app.effect.ViewUtils
-import app.common.image.DialogUtil
+import image.loader.DialogUtil
 import app.cart.api.StatusChecks
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils

@@ -6,10 +6,10 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.common.ui.ext.clearImage
-import app.common.ui.ext.loadImage
+import app.effect.clearImage
+import app.effect.loadImage
 import app.effect.setGone
-import app.common.ui.router.navigateRoute
+import app.navigation.navigateRoute
 import app.cell.LegacyViewCell
 import app.util.colors.DimenUtils
 import app.support.foundation.ext.setBoldText
