@@ -39,6 +39,11 @@ public final class GatewayServer {
   static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
   private final HttpServer http;
+  private final java.util.concurrent.ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
+    Thread t = new Thread(r, "gateway");
+    t.setDaemon(true);
+    return t;
+  });
   private final Shop shop;
   private final List<String> sms = new ArrayList<>();
   private final Map<String, byte[]> images = new ConcurrentHashMap<>();
@@ -47,11 +52,7 @@ public final class GatewayServer {
     shop = new Shop(this);
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
     http.createContext("/", this::handle);
-    http.setExecutor(Executors.newFixedThreadPool(8, r -> {
-      Thread t = new Thread(r, "gateway");
-      t.setDaemon(true);
-      return t;
-    }));
+    http.setExecutor(pool);
     http.start();
   }
 
@@ -70,6 +71,7 @@ public final class GatewayServer {
 
   public void stop() {
     http.stop(0);
+    pool.shutdownNow();
   }
 
   /** The SMS messages "sent" so far, one "mobile code" line each, oldest first. */

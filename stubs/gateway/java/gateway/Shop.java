@@ -1057,7 +1057,7 @@ final class Shop {
       return null;
     });
     on("v100/my/address-participle", c -> o("item", o("address", parseAddress(c.s("address")))));
-    on("v100/my/get-user-info-list", c -> o("list", map(auth(c).realNames, r -> withAll(r, "userIdNo", mask(s(r, "idNo"))))));
+    on("v100/my/get-user-info-list", c -> o("list", map(auth(c).realNames, r -> o("userInfoId", r.get("userInfoId"), "realname", r.get("realname"), "userIdNo", mask(s(r, "idNo")), "isDefault", r.get("isDefault")))));
     on("v100/my/add-user-info", c -> {
       User u = auth(c);
       if (c.s("realname").isEmpty()) throw new Fail("4005", "请填写真实姓名");
