@@ -19,15 +19,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URI
 
 /**
  * The start command (see README): runs the app under Robolectric from the manifest's launcher
- * activity against the gateway stand-in (on the port of -Dgateway.url), follows the activities it starts, taps the texts given in
- * -Dtap (comma-separated, in order), opens -Droute the way MainActivity does (its Schema_Url
- * extra), then prints the texts on the screen and saves a PNG of it (-Dshot, default
- * target/screen.png).
+ * activity against the gateway stand-in (on the port of -Dgateway.url), follows the activities it
+ * starts, taps the texts given in -Dtap (comma-separated, in order), opens -Droute the way
+ * MainActivity does (its Schema_Url extra), then prints the texts on the screen and the last toast
+ * and saves a PNG of it (-Dshot, default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,7 @@ class StartApp {
         val lines = AppScreen.texts(top)
         println("screen: ${top.javaClass.name}")
         lines.forEach { println("  $it") }
+        ShadowToast.getTextOfLatestToast()?.let { println("  toast: $it") }
         val shot = File(System.getProperty("shot") ?: "target/screen.png")
         AppScreen.save(top, shot)
         println("saved: ${shot.absolutePath}")
