@@ -78,4 +78,10 @@ PROPS
 S=$T/generated-sources/app; rm -rf "$S"; mkdir -p "$S"
 tar -C src/main/java --anchored --exclude-from=<(sed 's#^#./#' build/left-out.txt) -cf - . | tar -C "$S" -xf -
 for d in stubs/*/src; do [ -d "$d" ] && cp -r "$d/." "$S/"; done
+# kotlinc finds Java classes by their package's directory: move the Java files that sit in a
+# folder spelled otherwise than their package (com/pellalix/niItem/databinding holds
+# com.pellalix.niitem.databinding) to the package's folder
+(cd "$S" && find . -name '*.java' -print0 | xargs -0 awk '/^package /{p=$2; sub(/;.*/,"",p); gsub(/\./,"/",p);
+  d=FILENAME; sub(/\/[^\/]*$/,"",d); sub(/^\.\//,"",d); if (d!=p) print FILENAME, p; nextfile}') |
+  while read -r f p; do mkdir -p "$S/$p"; mv "$S/$f" "$S/$p/"; done
 exit 0

@@ -61,7 +61,7 @@ object BrandWallApi {
     suspend fun excludeBrand(
         brandId: String,
         action: Int
-    ): HttpResult<Any>? {
+    ): HttpResult<Any> {
         val params = HashMap<String, Any>()
         params["brandId"] = brandId
         params["action"] = action

@@ -57,7 +57,7 @@ object IndexApi {
     saleSort: Int = 0,
     type: Int = 0,
     isPre: Int = -1
-  ): HttpResult<IndexBrandActivityModel>? {
+  ): HttpResult<IndexBrandActivityModel> {
     val hashMap = HashMap<String, Any>()
     hashMap["categoryId"] = categoryId
     hashMap["pageNum"] = pageNum

@@ -7,7 +7,6 @@ import com.pellalix.niItem.common.cell.BrandActivityCell
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.CellNormalEmptyBinding
 import app.util.colors.ColorResources
-import app.view.inflate.inflateView
 
 class BrandActivityEmptyCell(context: Context, listener: BrandActivityCell.BrandActivityListener) :
     BrandActivityCell(context, listener) {

@@ -25,16 +25,12 @@ class ActivityListFragment : AbsBaseFragment() {
     @JvmField
     var type: Int = 0
 
-    @Autowired(name = "title")
-    @JvmField
-    var title: String = ""
-
 
     /**
      * The page is built from a single agent config that supplies the activity list.
      */
-    override val agentConfigs: ArrayList<AgentListConfig>
-        get() = arrayListOf(ActivityListItemConfig())
+    override fun getAgentConfigs(): ArrayList<AgentListConfig> =
+        arrayListOf(ActivityListItemConfig())
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.pellalix.nicommon.R
 import com.pellalix.nicommon.databinding.CommonCommissionViewBinding
-import shape.widget.view.builder.ShapeBuilder
 import app.util.colors.DimenUtils
 
 /**
@@ -32,13 +31,13 @@ class CommissionView @JvmOverloads constructor(
     fun showCommission(isDouble: Boolean, commission: String, doubleCommission: String) {
         val viewBinding = CommonCommissionViewBinding.bind(this)
         if (isDouble) {
-            viewBinding.doubleCommissionText.text = doubleCommission
-            viewBinding.commissionText.visibility = View.GONE
-            viewBinding.doubleCommissionLayout.visibility = View.VISIBLE
+            viewBinding.tvDoubleCommission.text = doubleCommission
+            viewBinding.tvCommission.visibility = View.GONE
+            viewBinding.flDoubleCommission.visibility = View.VISIBLE
         } else {
-            viewBinding.commissionText.text = commission
-            viewBinding.commissionText.visibility = View.VISIBLE
-            viewBinding.doubleCommissionLayout.visibility = View.GONE
+            viewBinding.tvCommission.text = commission
+            viewBinding.tvCommission.visibility = View.VISIBLE
+            viewBinding.flDoubleCommission.visibility = View.GONE
         }
     }
 
@@ -48,19 +47,19 @@ class CommissionView @JvmOverloads constructor(
      */
     fun setDoubleCommission(doubleCommission: SpannableStringBuilder): CommissionView {
         val viewBinding = CommonCommissionViewBinding.bind(this)
-        viewBinding.doubleCommissionText.text = doubleCommission
-        viewBinding.commissionText.visibility = View.GONE
-        viewBinding.doubleCommissionLayout.visibility = View.VISIBLE
+        viewBinding.tvDoubleCommission.text = doubleCommission
+        viewBinding.tvCommission.visibility = View.GONE
+        viewBinding.flDoubleCommission.visibility = View.VISIBLE
         return this
     }
 
     /**
-     * Does nothing when doubleCommissionText has no shapeBuilder; the 50dp radius is converted to
+     * Does nothing when tvDoubleCommission has no shapeBuilder; the 50dp radius is converted to
      * pixels for the current density.
      */
     fun applyRoundCorners(): CommissionView {
         CommonCommissionViewBinding.bind(this).apply {
-            doubleCommissionText.shapeBuilder?.setCornerRadius(DimenUtils.dpToPx(50f))?.applyTo(doubleCommissionText)
+            tvDoubleCommission.shapeBuilder?.setShapeCornersRadius(DimenUtils.dpToPx(50f))?.into(tvDoubleCommission)
         }
         return this
     }

@@ -32,14 +32,14 @@ class ActivityListItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageC
 
     private val mVMBrandActivityList = mutableListOf<VMBrandActivity>()
 
-    override fun getBrandActivityList(): List<VMBrandActivity> {
+    override val brandActivityList: List<VMBrandActivity> get() {
         return mVMBrandActivityList;
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        enableRefresh = true
+        setEnableRefresh(true)
 
         fragment?.arguments?.apply {
             mCategoryId = getInt("categoryId")
@@ -88,14 +88,14 @@ class ActivityListItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageC
             // An empty page switches off load more; a non-empty one moves the page number on to
             // the next request.
             if (brandActivityList.isEmpty()) {
-                enableLoadMore = false
+                setEnableLoadMore(false)
             } else {
-                enableLoadMore = true
+                setEnableLoadMore(true)
                 mPageNum++
             }
             return brandActivityList.map { it.toVMBrandActivity() }
         }
-        ToastUtil.show(result.msg)
+        ToastUtil.showMessage(result.msg)
         return listOf()
     }
 
@@ -109,9 +109,9 @@ class ActivityListItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageC
             mVMBrandActivityList.clear();
             mVMBrandActivityList.addAll(result)
             if (mVMBrandActivityList.isNotEmpty()) {
-                mActivityListCell.setCurrentStatus(CellStatus.LoadingStatus.DONE)
+                mActivityListCell.currentStatus = CellStatus.LoadingStatus.DONE
             } else {
-                mActivityListCell.setCurrentStatus(CellStatus.LoadingStatus.EMPTY)
+                mActivityListCell.currentStatus = CellStatus.LoadingStatus.EMPTY
             }
             finishRefresh()
             updateAgentCell()

@@ -44,7 +44,7 @@ class BrandActivityGoodsItemAdapter(
                 if (showCommission) {
                     // The double commission is only offered for a positive amount and an eligible commission type
                     val hasCommission = (doubleCommission.toDoubleOrNull() ?: 0.0) > 0.0 && commissionType.isInRangeOneToFour()
-                    commissionView.setData(hasCommission, "佣金 ¥ $commission", "佣 ¥ $commission+$doubleCommission")
+                    commissionView.showCommission(hasCommission, "佣金 ¥ $commission", "佣 ¥ $commission+$doubleCommission")
                     commissionView.visibility = View.VISIBLE
                 } else {
                     commissionView.visibility = View.GONE
@@ -54,17 +54,17 @@ class BrandActivityGoodsItemAdapter(
                 // price small, grey and struck through, e.g. "¥59 ¥99".
                 val realPrice = span {
                     span("¥$price") {
-                        b(ColorResources.skinColor2(R.color.colorC82519))
-                        c(DimenUtils.sp(14))
+                        textColor = ColorResources.skinColor2(R.color.colorC82519)
+                        textSize = DimenUtils.sp(14)
                     }
                     span(" ")
                     span("¥$originPrice") {
-                        b(ColorResources.skinColor2(R.color.color999999))
-                        c(DimenUtils.sp(10))
-                        a("line-through")
+                        textColor = ColorResources.skinColor2(R.color.color999999)
+                        textSize = DimenUtils.sp(10)
+                        textDecorationLine = "line-through"
                     }
                 }
-                realPrice.a()
+                realPrice.build()
                 tvPrice.text = realPrice
 
             }

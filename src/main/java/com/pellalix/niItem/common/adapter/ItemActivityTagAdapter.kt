@@ -13,8 +13,8 @@ class ItemActivityTagAdapter
     : BaseDelegateMultiAdapter<VMActivityTag, BaseViewHolder>() {
 
     init {
-        multiTypeDelegate = ItemTypeDelegate()
-        multiTypeDelegate
+        setMultiTypeDelegate(ItemTypeDelegate())
+        getMultiTypeDelegate()
             ?.addItemType(0, R.layout.item_activity_text_tag)
             ?.addItemType(1, R.layout.item_activity_img_tag)
     }
@@ -26,7 +26,7 @@ class ItemActivityTagAdapter
             0 -> {
                 with(item) {
                     ItemActivityTextTagBinding.bind(helper.itemView).apply {
-                        tag.text = this@with.resource.toString()
+                        tvTag.text = this@with.resource.toString()
                     }
                 }
             }

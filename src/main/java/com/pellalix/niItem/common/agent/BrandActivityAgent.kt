@@ -147,11 +147,11 @@ abstract class BrandActivityAgent(fragment: Fragment?, bridge: DriverInterface?,
                     dialog.setContent("下架成功，该品牌所有活动将下架，10分钟左右生效。可在【收益】-【我的工具】-【下架品牌】里查看")
                     val mySpan = span {
                         span("我知道了") {
-                            b(ColorResources.getResColor(R.color.colorC82519))
-                            c(DimenUtils.spToPx(16))
+                            textColor = ColorResources.getResColor(R.color.colorC82519)
+                            textSize = DimenUtils.spToPx(16)
                         }
                     }
-                    mySpan.a()
+                    mySpan.build()
                     dialog.setConfirmBtnText(mySpan)
 
                     dialog.setCentered(true)
@@ -219,7 +219,7 @@ abstract class BrandActivityAgent(fragment: Fragment?, bridge: DriverInterface?,
     }
 
 
-    override fun isRoleNameB(): Boolean {
+    override val isRoleNameB: Boolean get() {
         return SessionStore.hasManagerRole()
     }
 

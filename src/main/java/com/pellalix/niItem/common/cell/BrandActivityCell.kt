@@ -66,39 +66,39 @@ open class BrandActivityCell constructor(
         val cellBrandActivityBinding =
             CellBrandActivityBinding.inflate(LayoutInflater.from(context), parent, false)
         cellBrandActivityBinding.run {
-            rvActivityTag.setHasFixedSize(true)
-            rvActivityTag.layoutManager = LinearLayoutManager(rvActivityTag.context, LinearLayoutManager.HORIZONTAL, false)
+            activityTagList.setHasFixedSize(true)
+            activityTagList.layoutManager = LinearLayoutManager(activityTagList.context, LinearLayoutManager.HORIZONTAL, false)
             // Animations are turned off on the tag list; updates arrive through setDiffNewData on
             // every bind.
-            rvActivityTag.itemAnimator = null
-            rvActivityTag.addItemDecoration(
-                VerticalDividerItemDecoration.Builder(rvActivityTag.context)
+            activityTagList.itemAnimator = null
+            activityTagList.addItemDecoration(
+                VerticalDividerItemDecoration.Builder(activityTagList.context)
                     .size(DimenUtils.dp(4))
                     .colorResId(android.R.color.transparent)
                     .build()
             )
             // Pass touches on the tag list through to the cell root
-            rvActivityTag.setOnTouchListener { v, event ->
+            activityTagList.setOnTouchListener { v, event ->
                 root.onTouchEvent(event)
             }
-            rvActivityTag.adapter = ItemActivityTagAdapter().apply { setDiffCallback(ItemActivityTagDiff()) }
-            rvGoods.setHasFixedSize(true)
+            activityTagList.adapter = ItemActivityTagAdapter().apply { setDiffCallback(ItemActivityTagDiff()) }
+            list.setHasFixedSize(true)
             // Goods list height is fixed to the listener's image size plus 25dp for the text under
             // each image; e.g. a 100px image gives dp(25) + 100. This is read once per created
             // view, so a later change in itemImageSize() needs new views.
-            rvGoods.updateLayoutParams { height = DimenUtils.dp(25) + listener.itemImageSize() }
-            rvGoods.layoutManager = LinearLayoutManager(rvGoods.context, LinearLayoutManager.HORIZONTAL, false)
-            rvGoods.itemAnimator = null
-            rvGoods.addItemDecoration(
-                VerticalDividerItemDecoration.Builder(rvGoods.context)
+            list.updateLayoutParams { height = DimenUtils.dp(25) + listener.itemImageSize() }
+            list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.HORIZONTAL, false)
+            list.itemAnimator = null
+            list.addItemDecoration(
+                VerticalDividerItemDecoration.Builder(list.context)
                     .size(DimenUtils.dp(6))
                     .colorResId(android.R.color.transparent)
                     .build()
             )
             // Lets the horizontal goods list take its own swipes while it sits inside the
             // vertically scrolling page.
-            rvGoods.addOnItemTouchListener(HorizontalNestChildTouchListener(rvGoods.context))
-            rvGoods.adapter = BrandActivityGoodsItemAdapter(listener).apply {
+            list.addOnItemTouchListener(HorizontalNestChildTouchListener(list.context))
+            list.adapter = BrandActivityGoodsItemAdapter(listener).apply {
                 // The diff callback gets the role flag once, when the view is created;
                 // setRoleNameB in updateView passes the flag to the adapter on every bind.
                 setDiffCallback(ItemDiff().apply { setRefreshFlag(listener.isRoleNameB) })
@@ -128,55 +128,55 @@ open class BrandActivityCell constructor(
         val model = brandActivityList[rowIndex]
         cellBrandActivityBinding.run {
             niImage {
-                into(ivBrandLogo)
+                into(brandLogo)
                 load(model.brandLog)
                 radius(DimenUtils.dp(1f))
                 overrideSize(150)
                 sizeMultiplier(1f)
                 placeholder(ColorResources.getColor2(R.color.colorE4E4E4))
             }
-            tvBrandName.text = model.brandName
+            brandName.text = model.brandName
             // A marketing tag wins over a coupon; the coupon text shows only when there is no
             // marketing tag, and the label is hidden only when both are empty.
             if (model.marketingTag.isNotEmpty()) {
-                tvMarketingTag.text = model.marketingTag
-                tvMarketingTag.isVisible = true
+                coupon.text = model.marketingTag
+                coupon.isVisible = true
             } else if (model.coupon.isEmpty()) {
-                tvMarketingTag.text = ""
-                tvMarketingTag.isVisible = false
+                coupon.text = ""
+                coupon.isVisible = false
             } else {
-                tvMarketingTag.text = model.coupon
-                tvMarketingTag.isVisible = true
+                coupon.text = model.coupon
+                coupon.isVisible = true
             }
-            setActivityTypeIcon(type = model.brandStyle, view = ivActivityType)
-            (rvActivityTag.adapter as? ItemActivityTagAdapter)?.setDiffNewData(model.tagList.toMutableList())
-            (rvGoods.adapter as? BrandActivityGoodsItemAdapter)?.let { goodsAdapter ->
-                goodsAdapter.setRoleNameB(listener.isRoleNameB)
+            setActivityTypeIcon(type = model.brandStyle, view = activityTypeIcon)
+            (activityTagList.adapter as? ItemActivityTagAdapter)?.setDiffNewData(model.tagList.toMutableList())
+            (list.adapter as? BrandActivityGoodsItemAdapter)?.let { goodsAdapter ->
+                goodsAdapter.setShowCommission(listener.isRoleNameB)
                 goodsAdapter.setDiffNewData(model.goodsList.toMutableList())
             }
             if (listener.isRoleNameB) {
-                tvShare.text = "整场转发"
+                brandForwardButton.text = "整场转发"
                 // The shelves button appears only for role B and only when isShowExcluded is
                 // exactly 1.
                 if (1 == model.isShowExcluded) {
-                    tvShelvesStatus.setOnClickListener { listener.onShelvesStatusClick(model) }
+                    shelvesStatusButton.setOnClickListener { listener.onShelvesStatusClick(model) }
                     // The label is chosen from isExcluded: a zero code shows "下架", any other value
                     // shows "重新上架".
-                    tvShelvesStatus.text = if (StatusChecks.isZeroCode(model.isExcluded)) "下架" else "重新上架"
-                    tvShelvesStatus.isVisible = true
+                    shelvesStatusButton.text = if (StatusChecks.isZeroCode(model.isExcluded)) "下架" else "重新上架"
+                    shelvesStatusButton.isVisible = true
                 } else {
-                    tvShelvesStatus.isVisible = false
+                    shelvesStatusButton.isVisible = false
                 }
             } else {
-                tvShare.text = "去抢购"
-                tvShelvesStatus.isVisible = false
+                brandForwardButton.text = "去抢购"
+                shelvesStatusButton.isVisible = false
             }
             // The listener is replaced on every bind so the click reports this row's index and
             // model, not those of a row the view showed before.
-            tvShare.setOnClickListener { listener.startShareActivity(rowIndex, model) }
+            brandForwardButton.setOnClickListener { listener.startShareActivity(rowIndex, model) }
             // Called on every bind, including rebinds of a recycled view, so the listener gets the
-            // same tvCountDown again for a different row.
-            listener.onStartConDown(rowIndex, tvCountDown, model)
+            // same countDown again for a different row.
+            listener.onStartConDown(rowIndex, countDown, model)
         }
     }
 
@@ -213,7 +213,7 @@ open class BrandActivityCell constructor(
     }
 
     interface BrandActivityListener {
-        val brandActivityList: MutableList<VMBrandActivity>
+        val brandActivityList: List<VMBrandActivity>
         val isRoleNameB: Boolean
 
         fun onBrandItemClick(brandActivity: VMBrandActivity)
