@@ -30,6 +30,7 @@ import com.dianping.shield.entity.PageDividerThemeParams;
 import com.dianping.shield.entity.ScrollDirection;
 import com.dianping.shield.feature.CellExposedInterface;
 import com.dianping.shield.feature.CellMoveStatusInterface;
+import com.dianping.shield.feature.TopPositionInterface;
 import com.dianping.shield.node.DividerThemePackage;
 import com.dianping.shield.node.PositionType;
 import com.dianping.shield.node.cellnode.AttachStatus;
@@ -64,6 +65,8 @@ import java.util.List;
  * update rebinds only its own items when their number stays the same. Rows coming on and off
  * screen are reported to CellMoveStatusInterface cells (through DisplayNodeRowAppearanceProcessor),
  * to ViewAttachDetachInterface cells, and, once exposure is started, to CellExposedInterface cells.
+ * A row of a TopPositionInterface cell stays drawn at the top of the list once scrolled above it,
+ * until the next such row takes its place.
  */
 public class SectionRecyclerCellManager implements CellManagerInterface<RecyclerView>, ShieldGlobalFeatureInterface {
     protected final Context context;
@@ -86,6 +89,8 @@ public class SectionRecyclerCellManager implements CellManagerInterface<Recycler
     private final Decoration decoration = new Decoration();
     private boolean exposeStarted;
     private RecyclerView recyclerView;
+    private List<Object> pinnedKey;
+    private View pinnedView;
 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -207,6 +212,7 @@ public class SectionRecyclerCellManager implements CellManagerInterface<Recycler
 
     private void rebuild() {
         nodes.clear();
+        pinnedKey = null;
         for (AgentInterface agent : agents) {
             if (removedAgents.contains(agent)) continue;
             SectionCellInterface cell = agent.getSectionCellInterface();
@@ -492,6 +498,32 @@ public class SectionRecyclerCellManager implements CellManagerInterface<Recycler
                 if (info.bottomDivider) {
                     draw(canvas, theme.defaultDividerDrawable, left, child.getBottom() - 1, right, child.getBottom());
                 }
+            }
+            drawPinned(canvas, parent);
+        }
+
+        private void drawPinned(Canvas canvas, RecyclerView parent) {
+            if (parent.getChildCount() == 0) return;
+            View first = parent.getChildAt(0);
+            int firstPosition = parent.getChildAdapterPosition(first);
+            for (int i = Math.min(firstPosition, nodes.size() - 1); i >= 0; i--) {
+                ShieldDisplayNode node = nodes.get(i);
+                if (node.viewItem.cellType != CellType.NORMAL || !(node.viewItem.cell instanceof TopPositionInterface)
+                        || ((TopPositionInterface) node.viewItem.cell).getTopPositionInfo(CellType.NORMAL, node.section, node.row) == null) {
+                    continue;
+                }
+                if (i == firstPosition && first.getTop() >= 0) return;
+                if (!keyOf(node).equals(pinnedKey)) {
+                    RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(i));
+                    adapter.bindViewHolder(holder, i);
+                    pinnedView = holder.itemView;
+                    pinnedKey = keyOf(node);
+                }
+                pinnedView.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                pinnedView.layout(0, 0, parent.getWidth(), pinnedView.getMeasuredHeight());
+                pinnedView.draw(canvas);
+                return;
             }
         }
 
