@@ -53,6 +53,20 @@ abstract class LegacyViewCell(context: Context) : BaseViewCell(context) {
         }
     }
 
+    /**
+     * A blank header or footer of heightDp dp.
+     */
+    fun createSpacerView(heightDp: Int): View {
+        return View(context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp(heightDp))
+        }
+    }
+
+    /**
+     * A key for one row of this cell: the section in the high half, the row in the low half.
+     */
+    fun getItemId(section: Int, row: Int): Long = (section.toLong() shl 32) or row.toLong()
+
     fun addViews(viewList: List<View>) {
         // Despite its name, this only hides the soft keyboard for the given views.
         InputUtil.hideSoftInput(context, viewList)

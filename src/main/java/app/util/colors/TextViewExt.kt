@@ -20,6 +20,10 @@ fun TextView.clearDrawable() = TextViewUtils.clearDrawable(this)
 
 fun TextView.addDeleteLines() = TextViewUtils.setStrikeThrough(this)
 
+fun TextView.setStrikeThrough() = TextViewUtils.setStrikeThrough(this)
+
+fun TextView.setStartDrawable(@DrawableRes resId: Int) = TextViewUtils.setStartDrawable(this, resId)
+
 fun TextView.applyText(text: CharSequence?) {
     this.text = text
 }

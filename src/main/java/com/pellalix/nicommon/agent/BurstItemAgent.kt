@@ -16,9 +16,9 @@ import com.pellalix.viewmodel.business.model.HotProductListModel
 import com.evdalin.common.shield.agent.NBaseLightAgent
 import com.evdalin.common.utils.getBurstCountDownStyle
 import com.evdalin.common.view.StateView
-import app.base.common.navigation.route.openInAgent
+import app.shield.router.openInLightAgent
 import app.session.store.SessionStore
-import app.base.common.time.getTimeItem
+import app.util.CountDownHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -119,19 +119,19 @@ class BurstItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContaine
                     bundle.putString("activityId", data.activityId)
                     bundle.putString("itemId", data.productId)
                     bundle.putInt("isDetonation", 2)
-                    openInAgent("/item/detail", bundle = bundle)
+                    openInLightAgent("/item/detail", bundle = bundle)
                 }else{
                     val bundle = Bundle()
                     bundle.putString("activityId", data.activityId)
                     bundle.putString("itemId", data.productId)
-                    openInAgent("/item/burst/detail", bundle = bundle)
+                    openInLightAgent("/item/burst/detail", bundle = bundle)
                 }
             }else {
                 val bundle = Bundle()
                 bundle.putString("activityId", data.activityId)
                 bundle.putString("itemId", data.productId)
                 bundle.putInt("isDetonation", 2)
-                openInAgent("/item/detail", bundle = bundle)
+                openInLightAgent("/item/detail", bundle = bundle)
             }
         }
     }
@@ -162,13 +162,11 @@ class BurstItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContaine
         }
     }
 
-    override fun isRoleNameB(): Boolean {
-        return SessionStore.hasManagerRole()
-    }
+    override val isRoleNameB: Boolean
+        get() = SessionStore.hasManagerRole()
 
-    override fun getBurstList(): List<HotProductListModel> {
-        return mBurstItemList
-    }
+    override val burstList: List<HotProductListModel>
+        get() = mBurstItemList
 
     override fun share(model: HotProductListModel) {
         if (SessionStore.isLoggedIn()) {
@@ -177,9 +175,9 @@ class BurstItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContaine
             bundle.putString("itemId", model.productId)
             bundle.putBoolean("isActivity", false)
             bundle.putBoolean("isDetonation", true)
-            openInAgent("/share/activity", bundle = bundle)
+            openInLightAgent("/share/activity", bundle = bundle)
         } else {
-            openInAgent("/login/login")
+            openInLightAgent("/login/login")
         }
     }
 
@@ -218,7 +216,7 @@ class BurstItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContaine
                 // per itemId ever writes to the text view.
                 mCountDownMap[itemId] = launch {
                     while (isActive) {
-                        val timeItem = getTimeItem(startTime, endTime)
+                        val timeItem = CountDownHelper.getCountDownModel(startTime, endTime)
                         // The view is held weakly, so a recycled or collected view is skipped
                         // instead of kept alive; the loop keeps ticking until onDisappear or
                         // onDestroy cancels it.

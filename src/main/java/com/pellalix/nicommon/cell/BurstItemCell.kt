@@ -13,11 +13,11 @@ import app.cart.api.isToday
 import app.cart.api.isValidTimestamp
 import app.util.colors.ColorResources
 import app.util.colors.clearDrawable
-import app.common.util.ext.setStartDrawable
-import app.common.util.ext.setStrikeThrough
+import app.util.colors.setStartDrawable
+import app.util.colors.setStrikeThrough
 import app.util.colors.toDp
 import app.util.colors.toDpF
-import app.common.widget.title.TitleSpanUtils
+import text.tag.TitleSpanUtils
 import com.dianping.shield.entity.ExposeScope
 import com.dianping.shield.entity.ScrollDirection
 import com.dianping.shield.feature.CellMoveStatusInterface
@@ -116,7 +116,7 @@ class BurstItemCell(context: Context, val listener: BurstItemListener) :
         } else {
             " ${guideModel.marketingTag} "
         }
-        TitleSpanUtils.setTitle(
+        TitleSpanUtils.setTagText(
             view.context,
             binding.tvTitle,
             newTag,//new
@@ -127,49 +127,49 @@ class BurstItemCell(context: Context, val listener: BurstItemListener) :
         binding.tvSubtitle.text = subTitle
         // The subtitle is hidden when it is null or empty.
         binding.tvSubtitle.setVisible(subTitle.length>0)
-        binding.buyNumberText.text = ("已抢${guideModel.saleNum ?: ""}件")
+        binding.tvBuyNumber.text = ("已抢${guideModel.saleNum ?: ""}件")
         // Both the currency sign and the number are bold, at sizes 10 and 20 converted with toDp.
         val priceSpan = span {
             span("¥") {
-                c(10.toDp())
-                b("bold")
+                textSize = 10.toDp()
+                textStyle = "bold"
             }
             span(guideModel.price ?: "") {
-                c(20.toDp())
-                b("bold")
+                textSize = 20.toDp()
+                textStyle = "bold"
             }
         }
-        priceSpan.a()
-        binding.priceText.text = priceSpan
+        priceSpan.build()
+        binding.tvPrice.text = priceSpan
 
         binding.tvMarketPrice.text = ("¥" + (guideModel.markedPrice ?: ""))
         binding.tvMarketPrice.setStrikeThrough()
-        binding.discountText.text = "${guideModel.discount ?: ""}" + "折"
+        binding.tvDiscount.text = "${guideModel.discount ?: ""}" + "折"
         // "1" in saleStatus marks the item sold out: the overlay shows and the button and prices
         // turn grey. Every other value, null included, gets the red styling.
         if ("1" == guideModel.saleStatus) {
-            binding.sellOutLayout.visibility = View.VISIBLE
-            binding.tvShare.shapeBuilder?.p(ColorResources.getColor2(R.color.colorCCCCCC))?.a(binding.tvShare)
-            binding.hotPriceText.setTextColor(ColorResources.getColor2(R.color.colorCCCCCC))
-            binding.priceText.setTextColor(ColorResources.getColor2(R.color.colorCCCCCC))
+            binding.flSellOut.visibility = View.VISIBLE
+            binding.tvShare.shapeBuilder?.setShapeSolidColor(ColorResources.getColor2(R.color.colorCCCCCC))?.into(binding.tvShare)
+            binding.tvHotPrice.setTextColor(ColorResources.getColor2(R.color.colorCCCCCC))
+            binding.tvPrice.setTextColor(ColorResources.getColor2(R.color.colorCCCCCC))
         } else {
-            binding.sellOutLayout.visibility = View.GONE
-            binding.tvShare.shapeBuilder?.p(ColorResources.getColor2(R.color.colorFF0F27))?.a(binding.tvShare)
-            binding.hotPriceText.setTextColor(ColorResources.getColor2(R.color.colorFF0F27))
-            binding.priceText.setTextColor(ColorResources.getColor2(R.color.colorFF0F27))
+            binding.flSellOut.visibility = View.GONE
+            binding.tvShare.shapeBuilder?.setShapeSolidColor(ColorResources.getColor2(R.color.colorFF0F27))?.into(binding.tvShare)
+            binding.tvHotPrice.setTextColor(ColorResources.getColor2(R.color.colorFF0F27))
+            binding.tvPrice.setTextColor(ColorResources.getColor2(R.color.colorFF0F27))
         }
 
         // Pre-sale only when isPre is "1" and the start time is a valid timestamp; otherwise the
         // normal price row shows and the start-time view is hidden.
         if ("1" == guideModel.isPre && guideModel.activityStartTime.isValidTimestamp()) {
             binding.tvMarketPrice.visibility = View.GONE
-            binding.discountText.visibility = View.GONE
-            binding.buyNumberText.visibility = View.GONE
+            binding.tvDiscount.visibility = View.GONE
+            binding.tvBuyNumber.visibility = View.GONE
             binding.tvStartTime.visibility = View.VISIBLE
         } else {
             binding.tvMarketPrice.visibility = View.VISIBLE
-            binding.discountText.visibility = View.VISIBLE
-            binding.buyNumberText.visibility = View.VISIBLE
+            binding.tvDiscount.visibility = View.VISIBLE
+            binding.tvBuyNumber.visibility = View.VISIBLE
             binding.tvStartTime.visibility = View.GONE
         }
         binding.tvShare.setOnClickListener { listener.share(guideModel) }

@@ -24,7 +24,7 @@ class BurstListTabFragment: AbsBaseFragment() {
      */
     private var scrollOffset = 0
 
-    override fun isSwipeEnabled(): Boolean {
+    fun isSwipeEnabled(): Boolean {
         return false
     }
 
@@ -37,7 +37,7 @@ class BurstListTabFragment: AbsBaseFragment() {
                 scrollOffset += dy
                 // The button shows once the list has scrolled two screen heights, e.g. 3800 px on
                 // a 1900 px screen.
-                binding?.goTopImage?.isVisible = scrollOffset >= DimenUtils.getScreenHeight() * 2
+                binding?.ivGoTop?.isVisible = scrollOffset >= DimenUtils.getScreenHeight() * 2
             }
 
         }
@@ -47,7 +47,7 @@ class BurstListTabFragment: AbsBaseFragment() {
         super.initAgents(bundle)
         // Only falls back to BurstItemShieldConfig when no configs exist, so configs set earlier
         // are kept.
-        if (getShieldConfigHolder().shieldConfigs.isNullOrEmpty()) {
+        if (getAgentConfigs().isNullOrEmpty()) {
             hostAgentManager?.resetAgents(
                 arguments,
                 arrayListOf(BurstItemShieldConfig())
@@ -65,7 +65,7 @@ class BurstListTabFragment: AbsBaseFragment() {
                 mOnScrollListener
             )
 
-            goTopImage.setOnClickListener {
+            ivGoTop.setOnClickListener {
                 scrollToTopAndHide(this, it)
             }
         }
@@ -76,7 +76,7 @@ class BurstListTabFragment: AbsBaseFragment() {
         // scrollToPosition fires onScrolled without a real delta sum, so the offset is reset by
         // hand.
         scrollOffset = 0
-        binding.goTopImage.visibility = View.GONE
+        binding.ivGoTop.visibility = View.GONE
     }
 
     override fun getAgentListConfigs(): ArrayList<AgentListConfig> {

@@ -111,8 +111,13 @@ public abstract class AgentManagerFragment extends CommonFragment {
         }
         if (!agentsBuilt) {
             agentsBuilt = true;
-            hostAgentManager.resetAgents(savedInstanceState, getAgentConfigs());
+            initAgents(savedInstanceState);
         }
+    }
+
+    /** Builds the page's agents from its configs; a page may reset them with others after this. */
+    public void initAgents(Bundle savedInstanceState) {
+        hostAgentManager.resetAgents(savedInstanceState, getAgentConfigs());
     }
 
     @Override
