@@ -107,7 +107,7 @@ class BurstListTabFragment: AbsBaseFragment() {
         binding = FragmentBurstListTabBinding.bind(view)
     }
 
-    companion object {
+    companion object FACTORY {
 
         fun newInstance(subTypeKey: String): BurstListTabFragment {
             return BurstListTabFragment().apply {
