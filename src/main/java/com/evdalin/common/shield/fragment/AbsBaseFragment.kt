@@ -72,11 +72,20 @@ abstract class AbsBaseFragment : AgentManagerFragment() {
         super.onDestroyView()
     }
 
+    /**
+     * Whether the list takes pulls to refresh and loads more at its end; pages turn either off.
+     */
+    open fun isSwipeRefreshEnabled() = true
+
+    open fun isLoadMoreEnabled() = true
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The refresh wiring applies only when the layout contains the smart_refresh view, such as
         // common_refresh_list.
         if (view.findViewById<SmartRefreshLayout>(R.id.smart_refresh) != null) {
+            getSmartRefreshLayout()?.setEnableRefresh(isSwipeRefreshEnabled())
+            getSmartRefreshLayout()?.setEnableLoadMore(isLoadMoreEnabled())
             //使用白板通知刷新
             getSmartRefreshLayout()?.setOnRefreshListener(OnRefreshListener {
                 // Refresh and load-more are sent to agents as whiteboard keys; agents answer
