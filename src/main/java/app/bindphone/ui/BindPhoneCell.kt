@@ -33,7 +33,7 @@ class BindPhoneCell(context: Context, private val listener: BindPhoneListener) :
         // The code is requested only for a non-empty, exactly 11-character mobile. Length is the
         // only check made, so non-digit characters still pass.
         binding.tvGetCode.setOnClickListener {
-            val mobile = binding.mobileInput.text.toString()
+            val mobile = binding.etMobile.text.toString()
             if (mobile.isEmpty()) {
                 ToastUtil.instance.showMessage("请输入手机号")
             } else if (mobile.length != 11) {
@@ -47,15 +47,15 @@ class BindPhoneCell(context: Context, private val listener: BindPhoneListener) :
 
         // The bind check does not repeat the 11-character rule. Any non-empty mobile and code are
         // accepted, and the keyboard is hidden before bindPhone.
-        binding.bindButton.setOnClickListener {
-            val mobile = binding.mobileInput.text.toString()
-            val code = binding.codeInput.text.toString()
+        binding.btBind.setOnClickListener {
+            val mobile = binding.etMobile.text.toString()
+            val code = binding.etCode.text.toString()
             if (mobile.isEmpty()) {
                 ToastUtil.instance.showMessage("请输入手机号")
             } else if (code.isEmpty()) {
                 ToastUtil.instance.showMessage("请输入短信验证码")
             } else {
-                InputUtil.hideKeyboard(context, listOf(binding.mobileInput, binding.codeInput))
+                InputUtil.hideKeyboard(context, listOf(binding.etMobile, binding.etCode))
                 listener.bindPhone(mobile, code)
             }
         }

@@ -16,11 +16,11 @@ class LoginCodeCell(context: Context, private val mobile: String, private val li
         // Only the masked form of the number is shown; the unmasked mobile is what gets passed to
         // the listener.
         val content = "短信验证码已发送至" + mobile.maskPhone()
-        binding.sendVerCodeText.text = content
+        binding.tvSendVerCode.text = content
         binding.tvGetCode.setOnClickListener {
             onGetCodeClicked(binding, it)
         }
-        binding.loginButton.setOnClickListener {
+        binding.btLogin.setOnClickListener {
             onLoginClicked(binding, it)
         }
         return binding.root
@@ -42,14 +42,14 @@ class LoginCodeCell(context: Context, private val mobile: String, private val li
     }
 
     private fun onLoginClicked(binding: CellInputCodeBinding, view: View) {
-        val code: String = binding.codeInput.text.toString()
+        val code: String = binding.etCode.text.toString()
         // An empty input only shows a toast and never reaches onLogin; no other format check is
         // made here.
         if (code.isEmpty()) {
             ToastUtil.instance.showMessage("请输入验证码")
         } else {
             // Passes the input field to addViews before the login request is made.
-            addViews(listOf(binding.codeInput))
+            addViews(listOf(binding.etCode))
             listener.onLogin(mobile, code)
         }
     }

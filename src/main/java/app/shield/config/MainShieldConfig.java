@@ -21,7 +21,7 @@ public final class MainShieldConfig extends ShieldConfig {
     public ArrayList<ArrayList<ShieldConfigInfo>> getAgentGroupConfig() {
         // The null, 1 arguments are Kotlin default-argument plumbing: the mask bit 1 means the
         // first parameter takes its default value.
-        return CollectionsKt.arrayListOf(CollectionsKt.arrayListOf(AgentConfigInfos.createRealNameListInfo(null, 1, null)));
+        return CollectionsKt.arrayListOf(CollectionsKt.arrayListOf(AgentConfigInfos.createRealNameListInfo$default(null, 1, null)));
     }
 
     @Override

@@ -48,9 +48,9 @@ class RealNameAddSection(context: Context, private val listener: RealNameAddList
                 checked = !checked
                 updateView(view, sectionPosition, rowPosition, parent)
             }
-            binding.saveButton.setOnClickListener {
-                val name = binding.nameInput.text.toString()
-                val number = binding.numberInput.text.toString()
+            binding.btSave.setOnClickListener {
+                val name = binding.etName.text.toString()
+                val number = binding.etNo.text.toString()
                 // Name is checked before number, so only one message shows at a time;
                 // whitespace-only input passes.
                 if (name.isEmpty()) {
@@ -59,7 +59,7 @@ class RealNameAddSection(context: Context, private val listener: RealNameAddList
                     ToastUtil.instance.showMessage("请输入身份证号")
                 } else {
                     // Called before the listener with both input fields.
-                    addViews(listOf(binding.nameInput, binding.numberInput))
+                    addViews(listOf(binding.etName, binding.etNo))
                     listener.addRealName(name, number, if (checked) 1 else 0)
                 }
             }

@@ -33,13 +33,13 @@ class RealNameListSection(context: Context, private val listener: RealNameListLi
 
     override fun getSectionCount(): Int {
         // Zero records give zero sections, leaving the empty view as the only content.
-        return listener.realNameList.size
+        return listener.getRealNameList().size
     }
 
     override fun emptyView(): View {
         val view = inflateView(R.layout.cell_realname_no_data)
         val binding = CellRealnameNoDataBinding.bind(view);
-        binding.addRealnameButton.setOnClickListener { listener.addRealName() }
+        binding.btAddRealname.setOnClickListener { listener.addRealName() }
         return view
     }
 
@@ -47,14 +47,14 @@ class RealNameListSection(context: Context, private val listener: RealNameListLi
         // On first load the status is DONE even with no records, so the empty view only appears
         // after a later load finds none.
         return if(listener.firstLoad()) LoadingStatus.DONE else {
-            if(listener.realNameList.isNotEmpty()) LoadingStatus.DONE else LoadingStatus.EMPTY
+            if(listener.getRealNameList().isNotEmpty()) LoadingStatus.DONE else LoadingStatus.EMPTY
         }
     }
 
     override fun hasFooterForSection(sectionPostion: Int): Boolean {
         // With an empty list this compares against -1, which matches no section, so no footer is
         // shown.
-        return sectionPostion == listener.realNameList.size - 1
+        return sectionPostion == listener.getRealNameList().size - 1
     }
 
     override fun onCreateFooterView(parent: ViewGroup?, footerViewType: Int): View {
@@ -63,8 +63,8 @@ class RealNameListSection(context: Context, private val listener: RealNameListLi
             layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = DimenUtils.dpToPx(78)
             }
-            binding.bottomButton.text = "添加实名认证"
-            binding.bottomButton.setOnClickListener { listener.addRealName() }
+            binding.btBottom.text = "添加实名认证"
+            binding.btBottom.setOnClickListener { listener.addRealName() }
         }
     }
 
@@ -79,11 +79,11 @@ class RealNameListSection(context: Context, private val listener: RealNameListLi
                 // Indexes by section, so the list must not shrink between getSectionCount and
                 // binding.
                 val model = listener.getRealNameList()[sectionPosition]
-                nameText.text = "姓名：${model.realname}"
-                numberText.text = "身份证：${model.userIdNo}"
+                tvName.text = "姓名：${model.realname}"
+                tvNo.text = "身份证：${model.userIdNo}"
                 // Only the value 1 marks the default record; any other value shows the unselected
                 // icon.
-                if (1 == model.isDefault()) {
+                if (1 == model.isDefault) {
                     TextViewUtils.setDrawable(tvDefault, R.drawable.icon_moren)
                 } else {
                     TextViewUtils.setDrawable(tvDefault, R.drawable.icon_mr)

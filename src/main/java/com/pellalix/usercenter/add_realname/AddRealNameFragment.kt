@@ -44,7 +44,7 @@ class AddRealNameFragment : AbsBaseFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setTitle("添加实名认证")
+        setTitleBlack("添加实名认证")
         setAgentContainerView(getRecyclerView())
     }
 

@@ -40,7 +40,7 @@ class PlatformChooseDialog(context: Context, private val list: List<PlatformInfo
         val binding = DialogPlatformChooseBinding.bind(getContentView())
 
         val adapter = PlatformItemAdapter()
-        binding.recyclerList.adapter = adapter
+        binding.recyList.adapter = adapter
         adapter.setList(list)
 
         // Redraw the whole list so the previously selected row's marker and background refresh as
@@ -52,7 +52,7 @@ class PlatformChooseDialog(context: Context, private val list: List<PlatformInfo
 
         // The dialog is dismissed before the listener runs, so the listener receives currentSource
         // as last chosen.
-        binding.loginButton.setOnClickListener {
+        binding.btnLogin.setOnClickListener {
             dismiss()
             listener?.onPlatformSelected(currentSource)
         }
@@ -67,7 +67,7 @@ class PlatformChooseDialog(context: Context, private val list: List<PlatformInfo
             val binding = ItemSellerPlatformBinding.bind(holder.itemView)
 
             binding.ivPlatform.loadUrl(item.logo, isCircle = true)
-            binding.name.text = item.name
+            binding.tvName.text = item.name
 
             val isSelected = item.source != currentSource.source
             binding.ivSelected.setVisible(isSelected)
@@ -75,11 +75,11 @@ class PlatformChooseDialog(context: Context, private val list: List<PlatformInfo
             // When shapeBuilder is null, the row background is left unchanged.
             binding.root.shapeBuilder?.apply {
                 if (isSelected) {
-                    solidColor = Color.TRANSPARENT
+                    setShapeSolidColor(Color.TRANSPARENT)
                 } else {
-                    solidColor = Color.parseColor("#4DC274")
+                    setShapeSolidColor(Color.parseColor("#4DC274"))
                 }
-                applyTo(binding.root)
+                into(binding.root)
             }
         }
     }

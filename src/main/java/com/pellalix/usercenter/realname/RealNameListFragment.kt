@@ -30,7 +30,7 @@ class RealNameListFragment : AbsBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setPageTitle("实名认证")
+        setTitleBlack("实名认证")
     }
 
     companion object

@@ -35,7 +35,7 @@ class MyCouponAgent(fragment: Fragment?, bridgeifc: DriverInterface?, pageContai
         setEnableRefresh(true)
         // A tab change arriving as an Int on the whiteboard becomes the new status and triggers a
         // reload; values of other types are ignored.
-        whiteBoard?.getObservable(Key_Tab_Index)?.a {
+        whiteBoard?.getObservable(Key_Tab_Index)?.subscribe {
             if (it is Int) {
                 mStatus = it
                 onRefreshListener()
@@ -49,7 +49,7 @@ class MyCouponAgent(fragment: Fragment?, bridgeifc: DriverInterface?, pageContai
     override fun onRefreshListener() {
         super.onRefreshListener()
         launch {
-            val result = UserCenterApi.myCouponList(mStatus)
+            val result = UserCenterApi.getMyCouponList(mStatus)
             if (result.isSuccess) {
                 // The list is replaced only on success, so a failed request keeps the previous
                 // coupons on screen.

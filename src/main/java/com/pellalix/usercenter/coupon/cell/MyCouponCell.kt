@@ -83,33 +83,33 @@ class MyCouponCell(context: Context, private val listener: CouponSource) :
         val model = list()[sectionPosition]
 
         val binding = CellMyCouponBinding.bind(view)
-        binding.moneyText.text = model.amount
-        binding.ruleText.text = model.totalAmountRemark
-        binding.typeText.text = model.topTitle
-        binding.brandText.text = model.brandName
-        binding.dateText.text = model.dateTime
+        binding.tvCouponMoney.text = model.amount
+        binding.tvCouponRule.text = model.getTotalAmountRemark()
+        binding.tvCouponType.text = model.topTitle
+        binding.tvCouponBrand.text = model.brandName
+        binding.tvCouponDate.text = model.getDateTime()
         // The click captures this row's model, so a recycled view rebinds it to the current
         // coupon.
-        binding.moreIcon.setOnClickListener { showBrandDialog(view, model, it) }
+        binding.ivMore.setOnClickListener { showBrandDialog(view, model, it) }
 
         // Status 0 draws the coupon in red with a dark brand name; any other status greys out the
         // amount, rule, type and brand texts.
         val color =
             if (listener.couponStatus() == 0) {
-                binding.couponMoneyBg.setBackgroundResource(R.drawable.bg_yhq_t)
+                binding.ivCouponMoneyBg.setBackgroundResource(R.drawable.bg_yhq_t)
                 R.color.colorFF0F27.getColor2().also {
-                    binding.brandText.setTextColor(R.color.color333333.getColor2())
+                    binding.tvCouponBrand.setTextColor(R.color.color333333.getColor2())
                 }
             } else {
-                binding.couponMoneyBg.setBackgroundResource(R.drawable.bg_yhq_hui_t)
+                binding.ivCouponMoneyBg.setBackgroundResource(R.drawable.bg_yhq_hui_t)
                 R.color.color666666.getColor2().also {
-                    binding.brandText.setTextColor(it)
+                    binding.tvCouponBrand.setTextColor(it)
                 }
             }
-        binding.unitText.setTextColor(color)
-        binding.moneyText.setTextColor(color)
-        binding.ruleText.setTextColor(color)
-        binding.typeText.setTextColor(color)
+        binding.tvUnit.setTextColor(color)
+        binding.tvCouponMoney.setTextColor(color)
+        binding.tvCouponRule.setTextColor(color)
+        binding.tvCouponType.setTextColor(color)
     }
 
     private fun showBrandDialog(view: View, model: MyCouponModel, clickView: View?) {
@@ -121,8 +121,8 @@ class MyCouponCell(context: Context, private val listener: CouponSource) :
         mCouponBrandDialog.setCentered(true)
         //确认按钮的字体颜色
         val confirmBtnText =
-            span { span("我知道了") { b(R.color.colorFF0F27.getColor2()) } }
-        confirmBtnText.a()
+            span { span("我知道了") { textColor = R.color.colorFF0F27.getColor2() } }
+        confirmBtnText.build()
         mCouponBrandDialog.setConfirmBtnText(confirmBtnText)
         mCouponBrandDialog.show()
     }

@@ -3,9 +3,9 @@ package com.pellalix.usercenter.input_code.agent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import app.effect.postEvent
-import app.base.common.navigation.switchHomeTab
+import app.navigation.switchHomeTab
 import app.api.business.LoginRepository
-import app.core.business.data.user.request.UserDetailRequest
+import app.cart.state.CartCountdownState
 import app.session.store.SessionStore
 import app.platform.PlatformConfig
 import app.login.cell.LoginCodeCell
@@ -51,11 +51,11 @@ open class InputCodeAgent(fragment: Fragment?, bridge: DriverInterface?, pageCon
                         switchSource(sourceList.first(), mobile, code)
                     }else{
                         val dialog = PlatformChooseDialog(context, sourceList)
-                        dialog.setListener(object : PlatformChooseDialog.OnPlatformSelectListener{
+                        dialog.listener = object : PlatformChooseDialog.OnPlatformSelectListener{
                             override fun onPlatformSelected(source: PlatformInfo) {
                                 switchSource(source, mobile, code)
                             }
-                        })
+                        }
                         dialog.updateDismissOnBackPressed(true)
                         dialog.updateDismissOnTouchOutside(true)
                         dialog.show2()
@@ -79,7 +79,7 @@ open class InputCodeAgent(fragment: Fragment?, bridge: DriverInterface?, pageCon
         // tab is only refreshed and the account info reloaded.
         if (PlatformConfig.getCurrent().source == source.source) {
             if (SessionStore.isLoggedIn()) {
-                containerFragment?.switchHomeTab(refresh = true)
+                containerFragment?.switchHomeTab(forceRefresh = true)
                 loadAccountInfo()
                 return
             }
@@ -110,7 +110,7 @@ open class InputCodeAgent(fragment: Fragment?, bridge: DriverInterface?, pageCon
                     SessionStore.saveJwtToken(tokenResult)
                     // Reset only after the new JWT is stored, so later requests use the new token.
                     Http.reset()
-                    containerFragment?.switchHomeTab(refresh = true)
+                    containerFragment?.switchHomeTab(forceRefresh = true)
                     loadAccountInfo()
                 } else {
                     ToastUtil.showMessage(it.msg)
@@ -134,9 +134,7 @@ open class InputCodeAgent(fragment: Fragment?, bridge: DriverInterface?, pageCon
         GlobalScope.launch {
             val userResponse =
                 UserCenterApi.getUserDetail(
-                    UserDetailRequest(
-                        flag = true
-                    )
+                    CartCountdownState()
                 )
             if (userResponse.isSuccess) {
                 val accountInfo = userResponse.result?.item
@@ -160,7 +158,7 @@ open class InputCodeAgent(fragment: Fragment?, bridge: DriverInterface?, pageCon
                 mFirstDontSendCode = false
             } else {
                 val response =
-                    UserCenterApi.sendSmsCode(mobile = mobile)
+                    UserCenterApi.sendSmsCode(phone = mobile)
 
                 if (!response.isSuccess) {
                     ToastUtil.showMessage(response.msg)

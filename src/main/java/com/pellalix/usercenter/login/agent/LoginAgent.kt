@@ -84,7 +84,7 @@ open class LoginAgent(fragment: Fragment?, bridge: DriverInterface?, pageContain
                 if (response.isSuccess()) {
 
                     navigateRoute(
-                        this@LoginAgent, "/login/verification_code",
+                        "/login/verification_code",
                         Bundle().apply {
                             putString("PhoneNum", mobile)
                         })
@@ -106,7 +106,7 @@ open class LoginAgent(fragment: Fragment?, bridge: DriverInterface?, pageContain
                 if (response.isSuccess()) {
 
                     navigateRoute(
-                        this@LoginAgent, "/login/verification_code",
+                        "/login/verification_code",
                         Bundle().apply {
                             putString("PhoneNum", mobile)
                         })
@@ -121,10 +121,10 @@ open class LoginAgent(fragment: Fragment?, bridge: DriverInterface?, pageContain
             showLoading()
             val response = IndexApi.getCategory()
             dismissLoading()
-            if (response.isSuccess()) {
+            if (response?.isSuccess() == true) {
                 ToastUtil.showMessage("您的账号已申请注销,我们将在10天内处理您的申请")
             } else {
-                ToastUtil.showMessage(response.msg)
+                ToastUtil.showMessage(response?.msg ?: "")
             }
         }
     }
@@ -154,7 +154,7 @@ open class LoginAgent(fragment: Fragment?, bridge: DriverInterface?, pageContain
         // An empty URL means nothing to open, so no navigation happens.
         if (url.isNotEmpty()) {
             navigateRoute(
-                this@LoginAgent, "/dynamic/h5",
+                "/dynamic/h5",
                 RouteHelper.createUrlBundle(url)
             )
         }
@@ -166,7 +166,7 @@ open class LoginAgent(fragment: Fragment?, bridge: DriverInterface?, pageContain
         val url: String = AccountHelper.instance.getPrivacyUrl()
         if (url.isNotEmpty()) {
             navigateRoute(
-                this@LoginAgent, "/dynamic/h5",
+                "/dynamic/h5",
                 RouteHelper.createUrlBundle(url)
             )
         }

@@ -12,7 +12,7 @@ import app.util.colors.setSelectDrawables
 import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.usercenter.R
 import com.pellalix.usercenter.databinding.CellLoginBinding
-import me.gujun.android.span.a
+import me.gujun.android.span.span
 
 class LoginCell(context: Context, private val listener: LoginCellListener) :
     LegacyViewCell(context) {
@@ -33,13 +33,13 @@ class LoginCell(context: Context, private val listener: LoginCellListener) :
         val binding = CellLoginBinding.inflate(LayoutInflater.from(context), parent, false)
 
         // Agreement line: plain text plus two highlighted, clickable agreement links
-        val agreementSpan = a {
-            a("我已阅读并同意") {
-                b(ColorResources.getColor2(R.color.color333333))
+        val agreementSpan = span {
+            span("我已阅读并同意") {
+                textColor = ColorResources.getColor2(R.color.color333333)
             }
-            a("《服务协议》") {
-                b(ColorResources.getColor2(R.color.colorC82519))
-                a {
+            span("《服务协议》") {
+                textColor = ColorResources.getColor2(R.color.colorC82519)
+                onClick = {
                     // The agreement view is disabled while the listener runs and is enabled again
                     // right after.
                     binding.tvAgreement.isEnabled = false
@@ -47,19 +47,19 @@ class LoginCell(context: Context, private val listener: LoginCellListener) :
                     binding.tvAgreement.isEnabled = true
                 }
             }
-            a("与") {
-                b(ColorResources.getColor2(R.color.color333333))
+            span("与") {
+                textColor = ColorResources.getColor2(R.color.color333333)
             }
-            a("《隐私协议》") {
-                b(ColorResources.getColor2(R.color.colorC82519))
-                a {
+            span("《隐私协议》") {
+                textColor = ColorResources.getColor2(R.color.colorC82519)
+                onClick = {
                     binding.tvAgreement.isEnabled = false
                     listener.onPrivacyAgreementClick()
                     binding.tvAgreement.isEnabled = true
                 }
             }
         }
-        agreementSpan.a()
+        agreementSpan.build()
         binding.tvAgreement.text = agreementSpan
         // Without LinkMovementMethod the clickable agreement links would not receive taps.
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
@@ -67,15 +67,15 @@ class LoginCell(context: Context, private val listener: LoginCellListener) :
         // pressed.
         binding.tvAgreement.highlightColor = Color.TRANSPARENT
 
-        binding.nextButton.setOnClickListener {
-            val phoneNum = binding.phoneNumberInput.text.toString()
+        binding.btNext.setOnClickListener {
+            val phoneNum = binding.etPhoneNumber.text.toString()
             // Only the length is checked, so any 11 characters pass, digits or not. The number is
             // checked before the agreement, so a wrong length is reported first.
             if (phoneNum.length != 11) {
                 ToastUtil.instance.showMessage("请输入11位手机号")
                 return@setOnClickListener
             }
-            addViews(listOf(binding.phoneNumberInput))
+            addViews(listOf(binding.etPhoneNumber))
             if (agreed) {
                 listener.onCheckPhoneNumClick(phoneNum)
             } else {

@@ -17,7 +17,7 @@ import com.evdalin.common.shield.agent.NBaseLightAgent
 import kotlinx.coroutines.launch
 
 class RealNameListAgent(fra: Fragment?, bridge: DriverInterface?, pageContainer: PageContainerInterface<*>?) :
-    NBaseLightAgent<RealNameListSection?>(fra, bridge, pageContainer),
+    NBaseLightAgent<RealNameListSection>(fra, bridge, pageContainer),
     RealNameListSection.RealNameListListener {
 
 
@@ -39,7 +39,7 @@ class RealNameListAgent(fra: Fragment?, bridge: DriverInterface?, pageContainer:
         // A missing argument reads as 0. Any value of 1 or more counts as coming from order
         // confirmation.
         isFromMakeSureOrder = (fragment?.arguments?.getInt("isFromMakeSure", 0) ?: 0) >= 1
-        enableRefresh = true
+        setEnableRefresh(true)
 
         dividerSpaceDrawable()
 
@@ -52,7 +52,7 @@ class RealNameListAgent(fra: Fragment?, bridge: DriverInterface?, pageContainer:
                 // same order as mRealNameModelList.
                 bundle.putParcelable("VALUE_USER_INFO", mRealNameModelList[position])
                 (fragment as CommonFragment).setFragmentResult(Activity.RESULT_OK, bundle)
-                (fragment as CommonFragment).popBack()
+                (fragment as CommonFragment).pop()
             }
         }
 
