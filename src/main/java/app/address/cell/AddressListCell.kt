@@ -27,9 +27,9 @@ class AddressListCell(context: Context, private val listener: Listener) : Legacy
         // The empty text changes with a search: a blank keyword shows "no data", otherwise it
         // suggests another keyword.
         if (listener.searchKeywords.isEmpty()) {
-            viewBinding.noAddressText.setText("暂无数据")
+            viewBinding.tvNoAddress.setText("暂无数据")
         } else {
-            viewBinding.noAddressText.setText("没有找到您搜索的地址哦\n换一个关键词试试")
+            viewBinding.tvNoAddress.setText("没有找到您搜索的地址哦\n换一个关键词试试")
         }
         return viewBinding.root
     }
@@ -64,25 +64,25 @@ class AddressListCell(context: Context, private val listener: Listener) : Legacy
         // getSectionCount returned.
         val addressItemModel = listener.addressItemList[groupIndex]
 
-        viewBinding.nicknameText.text = addressItemModel.name
-        viewBinding.mobileText.text = addressItemModel.phoneMask
+        viewBinding.tvNickname.text = addressItemModel.name
+        viewBinding.tvMobile.text = addressItemModel.phoneMask
         // The region string and the street are joined with no separator.
-        viewBinding.addressText.text = addressItemModel.pcdStr + addressItemModel.address
+        viewBinding.tvAddress.text = addressItemModel.pcdStr + addressItemModel.address
 
         // Only isDefault == 1 counts as default; null or any other value shows the unselected
         // icon.
         if (addressItemModel.isDefault == null || 1 != addressItemModel.isDefault) {
-            viewBinding.defaultText.setDrawableResource(R.drawable.icon_select_nor)
+            viewBinding.tvDefault.setDrawableResource(R.drawable.icon_select_nor)
         } else {
-            viewBinding.defaultText.setDrawableResource(R.drawable.icon_select_sel)
+            viewBinding.tvDefault.setDrawableResource(R.drawable.icon_select_sel)
         }
 
-        viewBinding.defaultText.setOnClickListener { onDefaultClick(addressItemModel, this, it) }
+        viewBinding.tvDefault.setOnClickListener { onDefaultClick(addressItemModel, this, it) }
 
         // The delete button is hidden when the list is opened to pick an address.
-        viewBinding.deleteText.setVisible(!listener.isForSelected)
-        viewBinding.deleteText.setOnClickListener { onDeleteClick(this, addressItemModel, it) }
-        viewBinding.editText.setOnClickListener { onEditClick(this, addressItemModel, it) }
+        viewBinding.tvDelete.setVisible(!listener.isForSelected)
+        viewBinding.tvDelete.setOnClickListener { onDeleteClick(this, addressItemModel, it) }
+        viewBinding.tvEdit.setOnClickListener { onEditClick(this, addressItemModel, it) }
     }
 
     /**

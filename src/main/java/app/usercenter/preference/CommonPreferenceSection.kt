@@ -36,14 +36,14 @@ class CommonPreferenceSection(context: Context, private val items: List<CommonIt
 
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
         val binding = CellCommonPreferenceItemBinding.inflate(LayoutInflater.from(context), parent, false)
-        binding.listView.apply {
+        binding.rvList.apply {
             layoutManager= LinearLayoutManager(context)
             // Off so the inner list does not scroll on its own inside the outer list.
             isNestedScrollingEnabled = false
             addItemDecoration(HorizontalDividerItemDecoration.Builder(context)
                 .colorResId(R.color.colorEEEEEE)
-                .d(DimenUtils.dpToPx(12))
-                .c(2)
+                .margin(DimenUtils.dpToPx(12))
+                .size(2)
                 .build())
             adapter = MyItemAdapter().apply {
                 setOnItemClickListener { _, _, position -> listener.onItemClick(position) }
@@ -59,7 +59,7 @@ class CommonPreferenceSection(context: Context, private val items: List<CommonIt
     override fun updateView(view: View?, sectionPosition: Int, rowPosition: Int, parent: ViewGroup?) {
         if(view != null) {
             val binding = CellCommonPreferenceItemBinding.bind(view)
-            val adapter = binding.listView.adapter
+            val adapter = binding.rvList.adapter
             // Skipped when the view carries some other adapter, so the list stays as it was.
             if(adapter is MyItemAdapter) {
                 adapter.setList(items)

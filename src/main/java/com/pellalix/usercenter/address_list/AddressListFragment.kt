@@ -9,12 +9,12 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dianping.agentsdk.framework.AgentListConfig
 import com.pellalix.usercenter.R
-import com.pellalix.usercenter.address_list.agent.DispatchAddressListAgent.Companion.Key_Search
+import com.pellalix.usercenter.address_list.agent.AddressListAgent.Companion.Key_Search
 import com.evdalin.common.shield.fragment.AbsBaseFragment
 import app.usercenter.config.addresslist.AddressListShieldConfig
-import app.feature.util.input.hideSoftInput
-import app.common.router.navigation.navigate
-import kotlinx.android.synthetic.main.fragment_address_list.*
+import app.util.colors.InputUtil.hideSoftInput
+import app.navigation.navigateFragment
+import android.widget.EditText
 import kotlin.jvm.JvmField
 
 /**
@@ -45,13 +45,16 @@ class AddressListFragment : AbsBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setTitle("地址列表")
+        setTitleBlack("地址列表")
         setAgentContainerView(getRecyclerView())
+        val et_search_content = requireView().findViewById<EditText>(R.id.et_search_content)
+        val bt_search = requireView().findViewById<View>(R.id.bt_search)
+        val bt_add_address = requireView().findViewById<View>(R.id.bt_add_address)
         //键盘搜索监听
         et_search_content.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //隐藏键盘
-                hideSoftInput(listOf(et_search_content))
+                hideSoftInput(this, listOf(et_search_content))
                 //发送搜索事件
                 getWhiteBoard()?.putString(Key_Search, et_search_content.text.toString())
             }
@@ -62,7 +65,7 @@ class AddressListFragment : AbsBaseFragment() {
         //搜索按钮事件
         bt_search.setOnClickListener {
             //隐藏键盘
-            hideSoftInput(listOf(et_search_content))
+            hideSoftInput(this, listOf(et_search_content))
             //发送搜索事件
             getWhiteBoard()?.putString(Key_Search, et_search_content.text.toString())
         }
@@ -70,7 +73,7 @@ class AddressListFragment : AbsBaseFragment() {
         bt_add_address.setOnClickListener {
             // Adding an address opens its own route; this list does not reload when that page
             // returns.
-            navigate("/usercenter/address/add")
+            navigateFragment("/usercenter/address/add")
         }
     }
 

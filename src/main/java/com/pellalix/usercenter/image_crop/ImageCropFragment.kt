@@ -34,7 +34,7 @@ class ImageCropFragment : AbsBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setTitle("图片裁剪")
+        setTitleBlack("图片裁剪")
         // Runs after super so the view from onCreateView exists before agents are attached to it.
         setAgentContainerView(recyclerView)
     }

@@ -50,7 +50,7 @@ class MyFragment : AbsBaseFragment() {
         return arrayListOf(MyShieldConfig())
     }
 
-    override fun isHeaderEnabled(): Boolean {
+    fun isHeaderEnabled(): Boolean {
         return false
     }
 

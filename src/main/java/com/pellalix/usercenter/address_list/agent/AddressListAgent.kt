@@ -58,7 +58,7 @@ class AddressListAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
             (fragment?.arguments?.getInt("isFromMakeSure", 0) ?: 0) >= 1
         }
 
-        enableRefresh = true
+        setEnableRefresh(true)
 
         baseViewCell.setOnItemClickListener { _, position, _ ->
             if (isFromMakeSureOrder) {
@@ -80,7 +80,7 @@ class AddressListAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
                         model.pcdArr?.city ?: "",
                         model.details?.districtId ?: "",
                         model.pcdArr?.district ?: "",
-                        model.details?.isDefault() ?: "",
+                        model.details?.isDefault ?: "",
                         model.phoneMask ?: "",
                         model.details?.name ?: "",
                         model.details?.phone ?: "",
@@ -90,7 +90,7 @@ class AddressListAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
                     )
                     val bundle = Bundle().apply { putParcelable("VALUE_ADDRESS_INFO", data) }
                     (fragment as CommonFragment).setFragmentResult(Activity.RESULT_OK, bundle)
-                    (fragment as CommonFragment).popBack()
+                    (fragment as CommonFragment).pop()
                 }
             }
         }
@@ -100,7 +100,7 @@ class AddressListAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
         onRefreshListener()
 
         /**搜索关键词**/
-        whiteBoard?.getObservable<Any>(Key_Search)?.subscribe {
+        whiteBoard?.getObservable(Key_Search)?.subscribe {
             // Non-string values on the search key are ignored; an empty string is kept and reloads
             // with no keyword.
             if (it is String) {
@@ -110,7 +110,7 @@ class AddressListAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
         }
 
         /**地址列表刷新**/
-        mAddressViewModel.refreshState.observe(fragment) {
+        mAddressViewModel.getRefreshState().observe(fragment) {
             onRefreshListener()
         }
     }
@@ -122,19 +122,19 @@ class AddressListAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
                 (addr.details?.pcdStr ?: "") + " " +
                 (addr.details?.address ?: "")
         val dialog = NormalDialog(context)
-        dialog.title = span("确认修改地址") {
+        dialog.setTitle(span("确认修改地址") {
             textSize = DimenUtils.sp(17)
             textColor = ColorResources.getColor2(R.color.color333333)
-        }
-        dialog.content = span(content) {
+        })
+        dialog.setContent(span(content) {
             textSize = DimenUtils.sp(14)
             textColor = ColorResources.getColor2(R.color.color333333)
-        }
-        dialog.confirmBtnText = span("确定") {
+        })
+        dialog.setConfirmBtnText(span("确定") {
             textSize = DimenUtils.sp(17)
             textColor = ColorResources.getColor2(R.color.colorC82519)
-        }
-        dialog.confirmListener = {
+        })
+        dialog.setConfirmListener {
             launch {
                 val result = AddressRepository.instance.editAddress(
                     orderGroupNo, addr.details?.name ?: "",
@@ -145,7 +145,7 @@ class AddressListAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
                 // The page closes before the event is posted; listeners of
                 // "EVENT_ADDRESS_SELECTED" should not expect this page to still be shown.
                 if (result.isSuccess()) {
-                    (fragment as CommonFragment).popBack()
+                    (fragment as CommonFragment).pop()
                     postEvent("EVENT_ADDRESS_SELECTED")
                 } else {
                     ToastUtil.instance.showMessage(result.msg)
@@ -167,8 +167,8 @@ class AddressListAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
 
     override fun deleteAddress(model: AddressItemModel) {
         val dialog = NormalDialog(context)
-        dialog.content = "是否删除此条记录"
-        dialog.confirmListener = {
+        dialog.setContent("是否删除此条记录")
+        dialog.setConfirmListener {
             launch {
                 /**删除地址**/
                 val result = subscribeLoading {
@@ -192,7 +192,7 @@ class AddressListAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
             // edit mode.
             putParcelable("Edit_Address", model)
         }
-        navigateRoute(this, "/usercenter/address/add", bundle)
+        navigateRoute("/usercenter/address/add", bundle)
     }
 
     override fun setDefaultAddress(model: AddressItemModel) {

@@ -1,7 +1,7 @@
 package com.pellalix.usercenter.image_crop.agent
 
 import androidx.fragment.app.Fragment
-import app.navigation.container.fragment.popContainerFragment
+import app.navigation.popContainerFragment
 import app.imagecrop.cell.ImageCropCell
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
@@ -20,7 +20,7 @@ class ICMainAgent(
     override fun initCellInterface(): ImageCropCell {
         return ImageCropCell(
             context = context,
-            bundle = fragment?.arguments,
+            args = fragment?.arguments,
             agent = this
         )
     }
@@ -33,6 +33,6 @@ class ICMainAgent(
      * Leaves the crop page by popping its container fragment, with no result set.
      */
     fun cancel() {
-        popContainerFragment(this)
+        popContainerFragment()
     }
 }

@@ -10,7 +10,7 @@ import com.evdalin.common.shield.agent.CommonLightAgent
 import app.effect.postEvent
 import app.navigation.switchHomeTab
 import app.session.store.SessionStore
-import app.cart.state.RequestParams
+import app.cart.state.CacheOptions
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -39,9 +39,9 @@ class MyCommonAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer
         super.onRefreshListener()
         launch {
             //异步请求用户详情接口
-            val userInfoResult = async { UserCenterApi.instance.getUserDetail(RequestParams(forceUpdate = mForceUpdate)) }
+            val userInfoResult = async { UserCenterApi.instance.getUserDetail(CacheOptions(keepAlive = mForceUpdate)) }
             //异步请求我的页面动态配置接口
-            val dynamicConfigResult = async { UserCenterApi.instance.getCommonInfo(RequestParams(forceUpdate = mForceUpdate)) }
+            val dynamicConfigResult = async { UserCenterApi.instance.getCommonInfo(CacheOptions(keepAlive = mForceUpdate)) }
             // Set only after both requests have started, so the first load after creation uses
             // forceUpdate=false and every later refresh asks for fresh data.
             mForceUpdate = true

@@ -13,8 +13,8 @@ import com.pellalix.usercenter.my.cell.MyHeadCell
 import com.pellalix.viewmodel.business.model.DynamicConfigModel
 import com.pellalix.viewmodel.business.model.UserInfoResultModel
 import com.evdalin.common.shield.agent.NBaseLightAgent
-import j.a.launch
-import p.Subscription
+import kotlinx.coroutines.launch
+import rx.Subscription
 
 /**
  * Header agent for the "my" page; it listens on the whiteboard key Key_My_Head and feeds the cell
@@ -56,17 +56,17 @@ class MyHeadAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: 
                     return@subscribe
                 }
                 mUserInfoResultModel = userInfoModel
-                val userItem = userInfoModel.getItem()
+                val userItem = userInfoModel.item
                 userItem?.let {
                     SessionStore.saveAccountInfo(it)
                 }
-                val configItem = configModel.getItem()
+                val configItem = configModel.item
                 // Starts as "" so that a missing url_list leaves the previous mMyOrderUrlV2 in
                 // place.
                 var myOrderUrlV2: String? = ""
-                val urlListModel = configItem?.getUrl_list()
+                val urlListModel = configItem?.url_list
                 urlListModel?.apply {
-                    myOrderUrlV2 = this.getMy_order_url_v2()
+                    myOrderUrlV2 = this.my_order_url_v2
                 }
                 myOrderUrlV2?.run {
                     // Only a non-empty URL replaces the stored one; null or empty keeps the last
@@ -89,11 +89,11 @@ class MyHeadAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: 
         return MyHeadCell(context, this)
     }
 
-    override fun getAvailablePlatform(): Int {
+    override val availablePlatform: Int get() {
         return platformCount
     }
 
-    override fun getUserInfo(): UserInfoResultModel? {
+    override val userInfo: UserInfoResultModel? get() {
         return mUserInfoResultModel
     }
 
@@ -108,25 +108,25 @@ class MyHeadAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: 
             // already has a query string.
             when (position) {
                 0 -> {
-                    navigateRoute(this@MyHeadAgent, "/dynamic/h5", RouteHelper.instance.createUrlBundle(this + "&level=0"))
+                    navigateRoute("/dynamic/h5", RouteHelper.createUrlBundle(this + "&level=0"))
                 }
                 1 -> {
-                    navigateRoute(this@MyHeadAgent, "/dynamic/h5", RouteHelper.instance.createUrlBundle(this + "&level=1"))
+                    navigateRoute("/dynamic/h5", RouteHelper.createUrlBundle(this + "&level=1"))
                 }
                 2 -> {
-                    navigateRoute(this@MyHeadAgent, "/dynamic/h5", RouteHelper.instance.createUrlBundle(this + "&level=2"))
+                    navigateRoute("/dynamic/h5", RouteHelper.createUrlBundle(this + "&level=2"))
                 }
                 3 -> {
-                    navigateRoute(this@MyHeadAgent, "/dynamic/h5", RouteHelper.instance.createUrlBundle(this + "&level=3"))
+                    navigateRoute("/dynamic/h5", RouteHelper.createUrlBundle(this + "&level=3"))
                 }
                 4 -> {
-                    navigateRoute(this@MyHeadAgent, "/dynamic/h5", RouteHelper.instance.createUrlBundle(this + "&level=4"))
+                    navigateRoute("/dynamic/h5", RouteHelper.createUrlBundle(this + "&level=4"))
                 }
                 5 -> {
-                    navigateRoute(this@MyHeadAgent, "/dynamic/h5", RouteHelper.instance.createUrlBundle(this + "&level=5"))
+                    navigateRoute("/dynamic/h5", RouteHelper.createUrlBundle(this + "&level=5"))
                 }
                 6 -> {
-                    navigateRoute(this@MyHeadAgent, "/dynamic/h5", RouteHelper.instance.createUrlBundle(this + "&level=6"))
+                    navigateRoute("/dynamic/h5", RouteHelper.createUrlBundle(this + "&level=6"))
                 }
             }
         }
@@ -137,7 +137,7 @@ class MyHeadAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: 
      */
     public override fun choosePlatform() {
         SessionStore.getAgentLoginInfo()?.also { agentLoginInfo ->
-            val phoneNumber = agentLoginInfo.getPhone()
+            val phoneNumber = agentLoginInfo.phone
             launch {
                 // The verification page opens only after the code is sent successfully; on failure
                 // the response message is shown as a toast.
@@ -148,9 +148,9 @@ class MyHeadAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: 
                     // 业务移动到验证
                     val bundle = Bundle()
                     bundle.putString("PhoneNum", phoneNumber)
-                    navigateRoute(this@MyHeadAgent, "/login/verification_code", bundle)
+                    navigateRoute("/login/verification_code", bundle)
                 } else {
-                    ToastUtil.instance.showMessage(response.getMsg())
+                    ToastUtil.instance.showMessage(response.msg)
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.pellalix.viewmodel.business.bean.CommonItemBean
 import com.pellalix.viewmodel.business.model.DynamicConfigModel
 import com.pellalix.viewmodel.business.model.UserInfoResultModel
 import com.evdalin.common.shield.agent.NBaseLightAgent
-import p.Subscription
+import rx.Subscription
 
 /**
  * Agent for the "my" page list rows; the click positions in onItemClick follow the row order built
@@ -81,10 +81,10 @@ class MyItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: 
                 mDynamicConfig = configModel
                 mUserInfoResultModel = userInfoModel
 
-                val phoneNumber: String = (userInfoModel.getItem()?.getPhone() ?: "")
+                val phoneNumber: String = (userInfoModel.item?.phone ?: "")
                 // With no phone the row shows "修改"; otherwise it shows the masked number from
                 // StringUtils.maskPhone.
-                val phoneValue: String? = if (phoneNumber.isEmpty()) "修改" else StringUtils.maskPhone(phoneNumber)
+                val phoneValue: String = if (phoneNumber.isEmpty()) "修改" else StringUtils.maskPhone(phoneNumber)
 
                 // The order must match the positions in onItemClick: 0 coupon, 1 phone, 2
                 // certification, 3 address, 4 service, 5 settings.
@@ -121,7 +121,7 @@ class MyItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: 
                 // least once.
                 mDynamicConfig?.also {
                     mUserInfoResultModel?.also {
-                        navigateRoute(this@MyItemAgent, "/usercenter/coupon")
+                        navigateRoute("/usercenter/coupon")
                     }
                 }
             }
@@ -129,14 +129,14 @@ class MyItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: 
                 // 更换手机号
                 mDynamicConfig?.also {
                     mUserInfoResultModel?.also {
-                        navigateRoute(this@MyItemAgent, "/usercenter/update_mobile")
+                        navigateRoute("/usercenter/update_mobile")
                     }
                 }
             }
             2 -> { // 实名认证
                 mDynamicConfig?.also {
                     mUserInfoResultModel?.also {
-                        navigateRoute(this@MyItemAgent, "/usercenter/certification/list")
+                        navigateRoute("/usercenter/certification/list")
                     }
                 }
             }
@@ -144,7 +144,7 @@ class MyItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: 
                 mDynamicConfig?.also {
                     mUserInfoResultModel?.also {
                         // 收货地址
-                        navigateRoute(this@MyItemAgent, "/usercenter/address/list")
+                        navigateRoute("/usercenter/address/list")
                     }
                 }
             }
@@ -152,12 +152,12 @@ class MyItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: 
                 // Navigates only when the config holds a non-empty udesk_url.
                 mDynamicConfig?.item?.url_list?.udesk_url?.also { udeskUrl ->
                     if (udeskUrl.isNotEmpty()) {
-                        navigateRoute(this@MyItemAgent, "/dynamic/h5", RouteHelper.instance.createUrlBundle(udeskUrl))
+                        navigateRoute("/dynamic/h5", RouteHelper.createUrlBundle(udeskUrl))
                     }
                 }
             }
             // Settings opens without any loaded data.
-            5 -> navigateRoute(this@MyItemAgent, "/setting/home") // 设置
+            5 -> navigateRoute("/setting/home") // 设置
         }
     }
 

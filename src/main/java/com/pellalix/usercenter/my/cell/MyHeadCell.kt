@@ -26,19 +26,19 @@ class MyHeadCell(context: Context, val listener: Listener) : LegacyViewCell(cont
         val p = binding.statusBar.layoutParams
         // The bar height is set in code at inflate time, so the header starts below the status bar
         // whatever the layout declares.
-        p.height = getStatusBarHeight(this)
+        p.height = context.getStatusBarHeight()
         binding.statusBar.layoutParams = p
 
         binding.containerPlatform.setOnClickListener(::onChoosePlatformClick)
         // Order indexes are not in screen order: the jhz label sends 6, placed between 2 and 3, so
         // the listener must not treat the index as a column position.
-        binding.reviewOrderText.setOnClickListener(::onOrderItem0Click)
-        binding.dfkLabel.setOnClickListener(::onOrderItem1Click)
-        binding.dfhLabel.setOnClickListener(::onOrderItem2Click)
-        binding.jhzLabel.setOnClickListener(::onOrderItem6Click)
-        binding.yfhLabel.setOnClickListener(::onOrderItem3Click)
-        binding.ywcText.setOnClickListener(::onOrderItem4Click)
-        binding.shText.setOnClickListener(::onOrderItem5Click)
+        binding.tvReviewOrder.setOnClickListener(::onOrderItem0Click)
+        binding.tvDfk.setOnClickListener(::onOrderItem1Click)
+        binding.tvDfh.setOnClickListener(::onOrderItem2Click)
+        binding.tvJhz.setOnClickListener(::onOrderItem6Click)
+        binding.tvYfh.setOnClickListener(::onOrderItem3Click)
+        binding.tvYwc.setOnClickListener(::onOrderItem4Click)
+        binding.tvSh.setOnClickListener(::onOrderItem5Click)
         return binding.root
     }
 
@@ -50,7 +50,7 @@ class MyHeadCell(context: Context, val listener: Listener) : LegacyViewCell(cont
             // is available; with 0 or 1 it stays gone.
             setVisible(binding.containerPlatform, userInfo != null && listener.availablePlatform > 1)
             if (userInfo != null) {
-                binding.platformText.text = PlatformConfig.current.name
+                binding.tvPlatform.text = PlatformConfig.current.name
                 niImage {
                     into(binding.ivAvatar)
                     // A null avatar becomes an empty url, so the error drawable is shown rather
@@ -60,50 +60,50 @@ class MyHeadCell(context: Context, val listener: Listener) : LegacyViewCell(cont
                     placeholder(R.drawable.pic_wd_wdltx)
                     error(R.drawable.pic_wd_wdltx)
                 }
-                binding.nicknameText.text = userInfo.nickname ?: ""
+                binding.tvNickname.text = userInfo.nickname ?: ""
 
                 userInfo.order_num?.let {
                     // Counts arrive as strings; a null or non-numeric value counts as 0, e.g. "3"
                     // shows 3 and "abc" hides the badge.
                     val numDFK = it.waitPay?.toIntOrNull() ?: 0
                     if (numDFK > 0) {
-                        binding.dfkCount.text = numDFK.toString()
-                        binding.dfkCount.visibility = View.VISIBLE
+                        binding.tvDfkCount.text = numDFK.toString()
+                        binding.tvDfkCount.visibility = View.VISIBLE
                     } else {
                         // INVISIBLE rather than GONE keeps the badge's space so the labels do not
                         // shift when a count drops to zero.
-                        binding.dfkCount.visibility = View.INVISIBLE
+                        binding.tvDfkCount.visibility = View.INVISIBLE
                     }
                     val numDFH = it.waitDeliver?.toIntOrNull() ?: 0
                     if (numDFH > 0) {
-                        binding.dfhCount.text = numDFH.toString()
-                        binding.dfhCount.visibility = View.VISIBLE
+                        binding.tvDfhCount.text = numDFH.toString()
+                        binding.tvDfhCount.visibility = View.VISIBLE
                     } else {
-                        binding.dfhCount.visibility = View.INVISIBLE
+                        binding.tvDfhCount.visibility = View.INVISIBLE
                     }
 
                     val numJHZ = it.mark?.toIntOrNull() ?: 0
                     if (numJHZ > 0) {
-                        binding.jhzCount.text = numJHZ.toString()
-                        binding.jhzCount.visibility = View.VISIBLE
+                        binding.tvJhzCount.text = numJHZ.toString()
+                        binding.tvJhzCount.visibility = View.VISIBLE
                     } else {
-                        binding.jhzCount.visibility = View.INVISIBLE
+                        binding.tvJhzCount.visibility = View.INVISIBLE
                     }
 
                     val numYFH = it.deliver?.toIntOrNull() ?: 0
                     if (numYFH > 0) {
-                        binding.yfhCount.text = numYFH.toString()
-                        binding.yfhCount.visibility = View.VISIBLE
+                        binding.tvYfhCount.text = numYFH.toString()
+                        binding.tvYfhCount.visibility = View.VISIBLE
                     } else {
-                        binding.yfhCount.visibility = View.INVISIBLE
+                        binding.tvYfhCount.visibility = View.INVISIBLE
                     }
 
                     val numSH = it.afterSales?.toIntOrNull() ?: 0
                     if (numSH > 0) {
-                        binding.shCount.text = numSH.toString()
-                        binding.shCount.visibility = View.VISIBLE
+                        binding.tvShCount.text = numSH.toString()
+                        binding.tvShCount.visibility = View.VISIBLE
                     } else {
-                        binding.shCount.visibility = View.INVISIBLE
+                        binding.tvShCount.visibility = View.INVISIBLE
                     }
                 }
             }

@@ -31,7 +31,7 @@ class AddressViewModel: ViewModel() {
     fun doDispatchAddressChange() {
         viewModelScope.launch {
             // A single live event, so one change notification reaches an observer once.
-            getAddressChangeEvent().publish()
+            getAddressChangeEvent().clear()
         }
     }
 }
