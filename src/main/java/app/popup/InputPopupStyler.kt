@@ -1,6 +1,6 @@
 package app.popup
 
-import app.popup.callback.PopupCallback
+import com.lxj.xpopup.interfaces.XPopupCallback as PopupCallback
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.InputConfirmPopupView
 
