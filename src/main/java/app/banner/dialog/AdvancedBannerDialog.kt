@@ -28,9 +28,9 @@ class AdvancedBannerDialog(context: Context, val data: BannerConfig) : CenterDia
     override fun getImplLayoutId2() = R.layout.dialog_advanced_banner
 
     override fun onShow() {
-        val binding = DialogAdvancedBannerBinding.bind(contentView)
+        val binding = DialogAdvancedBannerBinding.bind(getContentView())
         binding.run {
-            btnClose.setOnClickListener { onCloseClick(it) }
+            ivClose.setOnClickListener { onCloseClick(it) }
             // A null image URL is passed on as an empty string instead of skipping the load.
             ImageLoader.load(ivCover, data.imageUrl ?: "")
             ivCover.setOnClickListener { onDetailClick(it) }
