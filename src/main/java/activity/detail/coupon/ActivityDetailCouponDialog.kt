@@ -36,11 +36,11 @@ class ActivityDetailCouponDialog(context: Context, private val couponList: List<
         // Title count uses the full list size, so an empty list reads as 0 coupons.
         cellActivityDetailsCouponDialogBinding.tvTitle.text = "本场活动\n有" + couponList.size + "张优惠券可领取"
 
-        cellActivityDetailsCouponDialogBinding.rvCoupon.run {
+        cellActivityDetailsCouponDialogBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ActivityDetailCouponDialog.adapter
             // Unlike the top cell, which uses dp, this divider is 10 px.
-            val divider = HorizontalDividerItemDecoration.Builder(context).c(DimenUtils.px(10)).b(android.R.color.transparent).build()
+            val divider = HorizontalDividerItemDecoration.Builder(context).size(DimenUtils.px(10)).colorResId(android.R.color.transparent).build()
             addItemDecoration(divider)
         }
 
@@ -48,9 +48,9 @@ class ActivityDetailCouponDialog(context: Context, private val couponList: List<
 
         // The dialog is dismissed before the callback runs, so the listener acts after it has
         // closed. acceptAll receives the same list that was shown.
-        cellActivityDetailsCouponDialogBinding.btnAcceptAll.setOnClickListener { dismiss();listener.acceptAll(couponList) }
-        cellActivityDetailsCouponDialogBinding.btnMoreCoupon.setOnClickListener { dismiss();listener.startMoreCoupon() }
-        cellActivityDetailsCouponDialogBinding.btnClose.setOnClickListener { dismiss() }
+        cellActivityDetailsCouponDialogBinding.btAccept.setOnClickListener { dismiss();listener.acceptAll(couponList) }
+        cellActivityDetailsCouponDialogBinding.btMore.setOnClickListener { dismiss();listener.startMoreCoupon() }
+        cellActivityDetailsCouponDialogBinding.ivCancel.setOnClickListener { dismiss() }
     }
 
     interface CouponDialogListener {
