@@ -25,7 +25,7 @@ import java.net.URI
 
 /**
  * The start command (see README): runs the app under Robolectric from the manifest's launcher
- * activity against the gateway stand-in (on the port of -Dgateway.url), follows the activities it
+ * activity against the gateway stand-in (on the free port the build reserves), follows the activities it
  * starts, taps the texts given in -Dtap (comma-separated, in order), opens -Droute the way
  * MainActivity does (its Schema_Url extra), then prints the texts on the screen and the last toast
  * and saves a PNG of it (-Dshot, default target/screen.png).
