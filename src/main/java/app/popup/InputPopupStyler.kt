@@ -1,6 +1,6 @@
 package app.popup
 
-import app.popup.callback.PopupCallback
+import com.lxj.xpopup.interfaces.XPopupCallback
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.InputConfirmPopupView
 
@@ -8,7 +8,7 @@ import com.lxj.xpopup.impl.InputConfirmPopupView
  * Popup callback whose only effect is styling an input popup once it is created. Every other hook
  * does nothing.
  */
-class InputPopupStyler : PopupCallback {
+class InputPopupStyler : XPopupCallback {
 
 
     override fun beforeShow(basePopupView: BasePopupView?) {

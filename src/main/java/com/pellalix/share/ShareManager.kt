@@ -13,7 +13,7 @@ import app.clipboard.FileSaver
 import app.clipboard.VideoDownloadTask
 import app.share.launcher.WeChatShare
 import app.util.colors.PermissionUtil
-import app.base.share.ShareActions
+import app.share.ShareActions
 import app.clipboard.DownloadListeners.Callback as ImageDownloadCallback
 import app.share.callback.ShareCallback
 
@@ -47,8 +47,8 @@ class ShareManager(
                 shareByType(shareParams.shareType)
             }
             3 -> {
-                WeChatShare.instance().shareMiniProgram(context, shareParams, callback)
-                ShareActions.shareSimple(shareParams, shareToWx = false)
+                WeChatShare.create().shareMiniProgram(context, shareParams, callback)
+                ShareActions.copyDescription(shareParams, false)
             }
             5 -> {
                 shareVideo()
@@ -159,7 +159,7 @@ class ShareManager(
                 shareToTarget(targetScene)
             }
             2 -> {
-                WeChatShare.instance().shareWebPage(context, shareParams, callback)
+                WeChatShare.create().shareWebPage(context, shareParams, callback)
             }
         }
     }
@@ -226,10 +226,8 @@ class ShareManager(
 
     fun downloadVideo(videoUrl: String, callback: ImageDownloadCallback) {
         val downloadTask = VideoDownloadTask(context)
-        downloadTask.setUseHashName(true)
-        downloadTask.setListener {
-            callback.onDownloaded(it)
-        }
+        downloadTask.useHashName = true
+        downloadTask.listener = callback
         downloadTask.execute(videoUrl)
     }
 
@@ -248,8 +246,8 @@ class ShareManager(
                 dispatchTargetScene(2)
             }
             4 -> {
-                ShareActions.shareWithMode(shareParams, imageMode, share2wx = true, callback = callback)
-                ShareActions.shareSimple(shareParams, shareToWx = false)
+                ShareActions.saveImages(shareParams, imageMode, true, callback)
+                ShareActions.copyDescription(shareParams, false)
             }
             5 -> {
                 ClipboardUtils.copyToClipboard(shareParams.shareWebPageUrl)
@@ -268,7 +266,7 @@ class ShareManager(
                     }
                 }
                 // Needs an Activity context; any other Context fails the cast.
-                ShareActions.shareSystem(context as Activity, shareParams, imageMode, callback, share2wx = true)
+                ShareActions.shareImages(context as Activity, shareParams, imageMode, callback, true)
             }
         }
     }
@@ -279,15 +277,15 @@ class ShareManager(
         if (imageMode == 1) {
             // 0: WeChat session, 2: WeChat favorites
             if (targetScene == 0 || targetScene == 2) {
-                WeChatShare.instance().shareImages(context, shareParams, imageMode, share2wx = false, callback = callback)
+                WeChatShare.create().shareImages(context, shareParams, imageMode, false, callback)
             } else {
-                ShareActions.shareWithMode(shareParams, imageMode, share2wx = false, callback = callback)
-                ShareActions.shareText(context as Activity, shareParams.shareCopyPasteboard, callback)
+                ShareActions.saveImages(shareParams, imageMode, false, callback)
+                ShareActions.shareTextToWechat(context as Activity, shareParams.shareCopyPasteboard, callback)
             }
         } else {
             // Single-image mode sends shareImageUrl, which prepareImages has already replaced with
             // a local path where it could.
-            WeChatShare.instance().shareImage(context, shareParams, callback)
+            WeChatShare.create().shareImage(context, shareParams, callback)
         }
     }
 
@@ -302,15 +300,15 @@ class ShareManager(
                 downloadVideo(shareParams.shareVideoUrl, object : ImageDownloadCallback {
                     override fun onDownloaded(imageUrls: List<String>) {
                         shareParams.shareVideoUrl = imageUrls[0]
-                        ShareActions.shareDefault(context as Activity, shareParams, callback)
+                        ShareActions.shareVideo(context as Activity, shareParams, callback)
                     }
                 })
             } else {
                 shareParams.shareVideoUrl = cacheMp4Paths[0]
-                ShareActions.shareDefault(context as Activity, shareParams, callback)
+                ShareActions.shareVideo(context as Activity, shareParams, callback)
             }
         } else {
-            ShareActions.shareDefault(context as Activity, shareParams, callback)
+            ShareActions.shareVideo(context as Activity, shareParams, callback)
         }
     }
 

@@ -1,7 +1,8 @@
 package com.pellalix.share.bean
 
 import android.graphics.Bitmap
-import app.cart.api.common.env.AppEnvironment
+import app.common.service.config.env.AppInitializer
+import app.util.AppContextHolder
 import java.io.Serializable
 
 class ShareParams : Serializable {
@@ -17,10 +18,10 @@ class ShareParams : Serializable {
     var shareTargetScene = 0
 
     /**
-     * Read from AppEnvironment each time a ShareParams is built, so each instance holds the app id
+     * Read from the application each time a ShareParams is built, so each instance holds the app id
      * current at construction.
      */
-    var shareAppId = AppEnvironment.AccountHelper.getInstance().getAppId() //小程序AppId
+    var shareAppId = (AppContextHolder.application as AppInitializer).getWxAppId() //小程序AppId
     var shareHdImageData = ""
     @SharingMode
     var sharePattern = 0  //分享模式

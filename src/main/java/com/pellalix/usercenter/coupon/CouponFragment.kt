@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.popup.InputPopupStyler
-import app.popup.builder.core.PopupBuilder
-import app.refresh.smart.layout.kernel.listener.RefreshLayoutListener
-import app.tabs.layout.listener.TabEntity
-import app.tabs.layout.listener.TabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.lxj.xpopup.XPopup
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lxj.xpopup.core.BasePopupView
 import com.pellalix.popup.show_message.NormalDialog
@@ -60,21 +60,21 @@ class CouponFragment : CommonFragment() {
 
         // A pull to refresh passes false to the refresh request, unlike the type and status
         // changes and the first load, which pass true.
-        binding.smartRefreshLayout.a(RefreshLayoutListener {
-            viewModel.requestCouponListRefresh(requireContext(), false, typeIndex, statusIndex)
+        binding.smartRefresh.setOnRefreshListener(OnRefreshListener {
+            viewModel.doRequestCouponListRefresh(requireContext(), false, typeIndex, statusIndex)
         })
 
         // Any refresh status value ends the pull-to-refresh animation, whatever the request
         // returned.
-        viewModel.refreshStatus.observe(viewLifecycleOwner) {
-            binding.smartRefreshLayout.f()
+        viewModel.getRefreshStatus().observe(viewLifecycleOwner) {
+            binding.smartRefresh.finishRefresh()
         }
         // True and false end a load-more in two different ways on the refresh layout.
-        viewModel.loadStatus.observe(viewLifecycleOwner) { finishStatus ->
+        viewModel.loadStatusObserve.observe(viewLifecycleOwner) { finishStatus ->
             if (finishStatus) {
-                binding.smartRefreshLayout.c()
+                binding.smartRefresh.finishLoadMore()
             } else {
-                binding.smartRefreshLayout.b()
+                binding.smartRefresh.finishLoadMoreWithNoMoreData()
             }
         }
         // An empty list swaps in the empty-state cell; a non-empty list relies on setList to show
@@ -87,7 +87,7 @@ class CouponFragment : CommonFragment() {
         }
 
         // The first load uses the defaults, type 0 (all) and status 0 (unused).
-        viewModel.requestCouponListRefresh(requireContext(), true, typeIndex, statusIndex)
+        viewModel.doRequestCouponListRefresh(requireContext(), true, typeIndex, statusIndex)
     }
 
     override fun onCreateView(
@@ -123,7 +123,7 @@ class CouponFragment : CommonFragment() {
             // The position is stored so that later refreshes and tab changes keep this type
             // filter.
             typeIndex = position
-            viewModel.requestCouponListRefresh(requireContext(), true, typeIndex, statusIndex)
+            viewModel.doRequestCouponListRefresh(requireContext(), true, typeIndex, statusIndex)
         }
     }
 
@@ -131,19 +131,19 @@ class CouponFragment : CommonFragment() {
      * The tab order gives the status code: 0 unused, 1 used, 2 expired.
      */
     private fun setupStatusTabs(binding: FragmentCouponBinding) {
-        val list = ArrayList<TabEntity>()
+        val list = ArrayList<CustomTabEntity>()
         list.add(TabModel("未使用", 0, 0))
         list.add(TabModel("已使用", 0, 0))
         list.add(TabModel("已过期", 0, 0))
         binding.tabLayout.setTabData(list)
-        binding.tabLayout.setOnTabSelectListener(object : TabSelectListener {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             // Tapping the current tab again does nothing, so no extra request is made.
-            override fun onTabReselected(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun onTabSelected(position: Int) {
+            override fun onTabSelect(position: Int) {
                 statusIndex = position
-                viewModel.requestCouponListRefresh(requireContext(), true, typeIndex, statusIndex)
+                viewModel.doRequestCouponListRefresh(requireContext(), true, typeIndex, statusIndex)
             }
 
         })
@@ -153,8 +153,8 @@ class CouponFragment : CommonFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .a(Color.TRANSPARENT)
-                .c(DimenUtils.dp2px(10)).c()
+                .color(Color.TRANSPARENT)
+                .size(DimenUtils.dp2px(10)).build()
         )
         binding.recyclerView.adapter = couponAdapter
         // Only these two child views send clicks to the listener below.
@@ -174,7 +174,7 @@ class CouponFragment : CommonFragment() {
                             setCentered(true)
                             val confirmText = span {
                                 span("我知道了") {
-                                    foregroundColor = ColorResources.getColor2(R.color.colorFF0F27)
+                                    textColor = ColorResources.getColor2(R.color.colorFF0F27)
                                 }
                             }
                             confirmText.build()
@@ -196,17 +196,17 @@ class CouponFragment : CommonFragment() {
 
                             // Any earlier input popup is acted on first, before a new one is built
                             // and kept in popupView.
-                            popupView?.h()
+                            popupView?.dismiss()
 
                             val context = requireContext()
-                            val builder = PopupBuilder(context)
-                            builder.setKeyboardAdaptive(false)
-                            builder.setExitWithTouchOutSide(false)
+                            val builder = XPopup.Builder(context)
+                            builder.moveUpToKeyboard(false)
+                            builder.dismissOnTouchOutside(false)
                             builder.isDarkTheme(true)
-                            builder.setAutoOpenSoftInput(true)
-                            builder.setStyler(InputPopupStyler())
-                            builder.setHasShadowBg(false)
-                            val inputPopup = builder.custom(
+                            builder.autoOpenSoftInput(true)
+                            builder.setPopupCallback(InputPopupStyler())
+                            builder.hasShadowBg(false)
+                            val inputPopup = builder.asInputConfirm(
                                 "选择转赠张数",
                                 null,
                                 null,
@@ -217,26 +217,26 @@ class CouponFragment : CommonFragment() {
                                     val sellCount = it.toIntOrNull() ?: 0
                                     if (sellCount == 0) {
                                         ToastUtil.showMessage("请输入转赠张数")
-                                        return@custom
+                                        return@asInputConfirm
                                     }
 
                                     // For example, with 3 usable coupons, entering 5 is rejected
                                     // and entering 2 shares two.
                                     if (sellCount > canUseCount) {
                                         ToastUtil.showMessage("不可超过可用张数")
-                                        return@custom
+                                        return@asInputConfirm
                                     }
 
                                     // The share request is passed into popupView as a Runnable;
                                     // popupView is the input popup stored below.
-                                    popupView?.a(Runnable {
+                                    popupView?.dismissWith(Runnable {
                                         requestDonate(model, sellCount)
                                     })
                                 },
                                 null,
                                 R.layout.dialog_coupon_donate
                             )
-                            inputPopup.v()
+                            inputPopup.show()
                             // Kept so the next share click can act on this popup first.
                             popupView = inputPopup
 
@@ -255,7 +255,7 @@ class CouponFragment : CommonFragment() {
     }
 
     private fun requestDonate(model: MyCouponModel, count: Int) {
-        viewModel.requestShare(requireContext(), model, count)
+        viewModel.doRequestShare(requireContext(), model, count)
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.business.data.account.AccountHelper
+import app.seller.module.api.account.AccountHelper
 import app.session.store.SessionStore
 import app.api.business.CouponApi
 import app.api.business.ShareApi
@@ -38,11 +38,11 @@ class CouponViewModel : BaseViewModel() {
             val limitResp = CouponApi.setTransferLimit(couponId,SessionStore.getUserLoginModel()?.memberInviteCode ?:"",shareCount)
             // On a failed limit call the share-info request is never made; the loading indicator
             // is dismissed and the server message is shown.
-            if (!limitResp.isSuccess) {
+            if (limitResp?.isSuccess != true) {
                 dismissLoading()
-                ToastUtil.instance.showMessage(limitResp.msg)
+                ToastUtil.instance.showMessage(limitResp?.msg ?: "")
             } else {
-                val limitToken = limitResp.result?.token ?:""
+                val limitToken = limitResp?.result?.token ?:""
                 val response = ShareApi.instance.fetchTransferCouponInfo(couponId,limitToken)
                 if (response.isSuccess) {
                     dismissLoading()
@@ -86,7 +86,7 @@ class CouponViewModel : BaseViewModel() {
                     // A section header with multiType 0 is added only when its list is non-empty,
                     // so an empty or failed response leaves no orphan header.
                     if (myCouponList.isNotEmpty()) {
-                        couponList.add(MyCouponModel(multiType = 0, moduleName = "商品券"))
+                        couponList.add(MyCouponModel(multiType = 0, multiHead = "商品券"))
                         myCouponList.forEach {
                             // multiType 2 marks product coupons and 1 marks brand coupons; status
                             // is copied onto each item so rows can render by tab.
@@ -102,7 +102,7 @@ class CouponViewModel : BaseViewModel() {
                 if (resp.isSuccess) {
                     val myCouponList = resp.result?.couponList ?: emptyList()
                     if (myCouponList.isNotEmpty()) {
-                        couponList.add(MyCouponModel(multiType = 0, moduleName = "品牌优惠券"))
+                        couponList.add(MyCouponModel(multiType = 0, multiHead = "品牌优惠券"))
                         myCouponList.forEach {
                             it.multiType = 1
                             it.multiStatus = status
@@ -117,7 +117,7 @@ class CouponViewModel : BaseViewModel() {
             // An empty list is still posted, so observers clear stale rows even when both requests
             // fail.
             mCouponList.postValue(couponList)
-            isRefreshing = true
+            setRefreshing(true)
         }
     }
 

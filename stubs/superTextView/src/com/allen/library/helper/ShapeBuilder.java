@@ -20,6 +20,7 @@ public class ShapeBuilder {
     private int sizeWidth = -1, sizeHeight = -1;
     private int gradientAngle = -1;
     private int gradientStartColor = -1, gradientEndColor = -1;
+    private boolean useSelector;
 
     public ShapeBuilder setShapeType(int shapeType) { this.shapeType = shapeType; return this; }
 
@@ -48,6 +49,9 @@ public class ShapeBuilder {
     public ShapeBuilder setShapeGradientStartColor(int color) { this.gradientStartColor = color; return this; }
 
     public ShapeBuilder setShapeGradientEndColor(int color) { this.gradientEndColor = color; return this; }
+
+    /** Pressed/unpressed colours are none that this app sets, so the shape looks the same either way. */
+    public ShapeBuilder setShapeUseSelector(boolean useSelector) { this.useSelector = useSelector; return this; }
 
     /** Paints the shape as the view's background. */
     public void into(View view) {

@@ -1,16 +1,23 @@
 package app.seller.module.api.account
 
-import app.session.store.SessionStore
+import app.common.service.config.env.AppInitializer
+import app.util.AppContextHolder
 
 /**
- * The agreement pages of the signed-in account: their addresses come from the common info the
- * gateway last sent (SessionStore), empty until it has been fetched.
+ * The account settings the app was set up with (AppInitializer): the WeChat mini-program user
+ * name and the agreement pages.
  */
 class AccountHelper private constructor() {
 
-    fun getUserAgreementUrl(): String = SessionStore.getCommonInfo()?.item?.url_list?.reg_url ?: ""
+    private val app: AppInitializer
+        get() = AppContextHolder.application as AppInitializer
 
-    fun getPrivacyUrl(): String = SessionStore.getCommonInfo()?.item?.url_list?.privacy_url ?: ""
+    val userName: String
+        get() = app.getWxUserName()
+
+    fun getUserAgreementUrl(): String = app.userAgreementUrl()
+
+    fun getPrivacyUrl(): String = app.privateAgreementUrl()
 
     companion object {
         val instance = AccountHelper()

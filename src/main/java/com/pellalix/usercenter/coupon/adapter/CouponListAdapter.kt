@@ -43,11 +43,11 @@ class CouponListAdapter :
             when (holder.itemViewType) {
                 2 -> ItemCouponItemDiscountBinding.bind(this).apply {
                     couponMoney.setText(item.amount)
-                    couponRule.setText(item.totalAmountRemark)
+                    couponRule.setText(item.getTotalAmountRemark())
                     couponType.setText(item.topTitle)
                     couponUse.setText("${item.brandName} | 部分商品适用")
                     couponLimit.setText("每件商品限用" + (item.useProductLimitNum ?: "-") + "张，每单限用" + (item.useOrderLimitNum ?: "-") + "张")
-                    couponDate.setText(item.dateTime)
+                    couponDate.setText(item.getDateTime())
                     // Only multiStatus 0 gets the highlighted background and colors; any other
                     // status falls back to grey.
                     val textColor = if (item.multiStatus == 0) {
@@ -79,98 +79,99 @@ class CouponListAdapter :
                 3 -> ItemCouponStackingDiscountBinding.bind(this)
                 // Header rows use only multiHead; the other fields are ignored.
                 0 -> ItemCouponHeadBinding.bind(this).apply {
-                    titleText.setText(item.multiHead)
+                    tvTitle.setText(item.multiHead)
                 }
                 1 -> ItemCouponBrandDiscountBinding.bind(this).apply {
-                    moneyText.setText(item.amount)
-                    ruleText.setText(item.totalAmountRemark)
-                    typeText.setText(item.topTitle)
-                    brandText.setText(item.brandName)
-                    dateText.setText(item.dateTime)
+                    tvCouponMoney.setText(item.amount)
+                    tvCouponRule.setText(item.getTotalAmountRemark())
+                    tvCouponType.setText(item.topTitle)
+                    tvCouponBrand.setText(item.brandName)
+                    tvCouponDate.setText(item.getDateTime())
                     // The type label's shape is rebuilt on each bind for the same reason the
                     // colors are: the row may be recycled from another status.
                     val textColor = if (item.multiStatus == 0) {
-                        typeText.getShapeBuilder()?.c(DimenUtils.dpToPx(2f))?.q(ColorResources.getColor(R.color.colorFFE5E6))?.r(1)
-                            ?.p(ColorResources.getColor(R.color.colorFFE5E6))?.a(typeText)
-                        moneyBgIcon.setBackgroundResource(R.drawable.bg_yhq_t)
+                        tvCouponType.getShapeBuilder()?.setShapeCornersRadius(DimenUtils.dpToPx(2f))?.setShapeStrokeColor(ColorResources.getColor(R.color.colorFFE5E6))?.setShapeStrokeWidth(1)
+                            ?.setShapeSolidColor(ColorResources.getColor(R.color.colorFFE5E6))?.into(tvCouponType)
+                        ivCouponMoneyBg.setBackgroundResource(R.drawable.bg_yhq_t)
                         val textColor = ColorResources.getColor(R.color.colorFF0F27)
-                        brandText.setTextColor(ColorResources.getColor(R.color.color333333))
+                        tvCouponBrand.setTextColor(ColorResources.getColor(R.color.color333333))
                         textColor
                     } else {
-                        typeText.getShapeBuilder()?.c(DimenUtils.dpToPx(2f))?.q(ColorResources.getColor(R.color.color666666))?.r(1)
-                            ?.p(ColorResources.getColor(R.color.colorFFFFFF))?.a(typeText)
-                        moneyBgIcon.setBackgroundResource(R.drawable.bg_yhq_hui_t)
+                        tvCouponType.getShapeBuilder()?.setShapeCornersRadius(DimenUtils.dpToPx(2f))?.setShapeStrokeColor(ColorResources.getColor(R.color.color666666))?.setShapeStrokeWidth(1)
+                            ?.setShapeSolidColor(ColorResources.getColor(R.color.colorFFFFFF))?.into(tvCouponType)
+                        ivCouponMoneyBg.setBackgroundResource(R.drawable.bg_yhq_hui_t)
                         val textColor = ColorResources.getColor(R.color.color666666)
-                        brandText.setTextColor(textColor)
+                        tvCouponBrand.setTextColor(textColor)
                         textColor
                     }
-                    unitText.setTextColor(textColor)
-                    moneyText.setTextColor(textColor)
-                    ruleText.setTextColor(textColor)
-                    typeText.setTextColor(textColor)
+                    tvUnit.setTextColor(textColor)
+                    tvCouponMoney.setTextColor(textColor)
+                    tvCouponRule.setTextColor(textColor)
+                    tvCouponType.setTextColor(textColor)
                     when (item.multiStatus) {
                         0 -> {
-                            canUseText.setText("可用" + (item.num ?: "") + "张")
+                            tvCanUse.setText("可用" + (item.num ?: "") + "张")
                             // A missing or non-numeric canTransfer counts as 0, which hides the
                             // transfer button.
                             if ((item.canTransfer?.toIntOrNull() ?: 0) == 0) {
-                                shareText.visibility = View.GONE
+                                tvShare.visibility = View.GONE
                             } else {
-                                shareText.getShapeBuilder()?.c(DimenUtils.dpToPx(5f))
-                                    ?.q(ColorResources.getColor(R.color.colorFF0F27))
-                                    ?.r(DimenUtils.dpToPxInt(1))
-                                    ?.p(ColorResources.getColor(R.color.colorFFFFFF))
-                                    ?.b(true)
-                                    ?.a(shareText)
+                                tvShare.getShapeBuilder()?.setShapeCornersRadius(DimenUtils.dpToPx(5f))
+                                    ?.setShapeStrokeColor(ColorResources.getColor(R.color.colorFF0F27))
+                                    ?.setShapeStrokeWidth(DimenUtils.dpToPxInt(1))
+                                    ?.setShapeSolidColor(ColorResources.getColor(R.color.colorFFFFFF))
+                                    ?.setShapeUseSelector(true)
+                                    ?.into(tvShare)
                                 val shareSpan = span {
                                     span("立即转赠 >>") {
-                                        b(ColorResources.getColor(R.color.colorFF0F27))
+                                        this.textColor = ColorResources.getColor(R.color.colorFF0F27)
                                     }
                                 }
                                 // The span is built before it is handed to the view, so the styled
                                 // text is ready when shown.
-                                shareSpan.a()
-                                shareText.text = shareSpan
-                                shareText.visibility = View.VISIBLE
+                                shareSpan.build()
+                                tvShare.text = shareSpan
+                                tvShare.visibility = View.VISIBLE
                             }
                         }
                         1 -> {
                             // A used coupon shows the recipient only when isTransferred parses to
                             // a non-zero number; null or non-numeric means a plain "used" row.
                             if ((item.isTransferred?.toIntOrNull() ?: 0) == 0) {
-                                canUseText.setText("已用" + (item.num ?: "") + "张")
-                                shareText.visibility = View.GONE
+                                tvCanUse.setText("已用" + (item.num ?: "") + "张")
+                                tvShare.visibility = View.GONE
                             } else {
-                                canUseText.setText("已赠" + (item.num ?: "") + "张")
-                                shareText.getShapeBuilder()?.c(DimenUtils.dpToPx(5f))
-                                    ?.q(ColorResources.getColor(R.color.colorFFFFFF))
-                                    ?.r(DimenUtils.dpToPxInt(1))
-                                    ?.p(ColorResources.getColor(R.color.colorFFFFFF))
-                                    ?.b(false)
-                                    ?.a(shareText)
+                                tvCanUse.setText("已赠" + (item.num ?: "") + "张")
+                                tvShare.getShapeBuilder()?.setShapeCornersRadius(DimenUtils.dpToPx(5f))
+                                    ?.setShapeStrokeColor(ColorResources.getColor(R.color.colorFFFFFF))
+                                    ?.setShapeStrokeWidth(DimenUtils.dpToPxInt(1))
+                                    ?.setShapeSolidColor(ColorResources.getColor(R.color.colorFFFFFF))
+                                    ?.setShapeUseSelector(false)
+                                    ?.into(tvShare)
                                 val shareSpan = span {
                                     span("已转赠给") {
-                                        b(ColorResources.getColor(R.color.color333333))
+                                        this.textColor = ColorResources.getColor(R.color.color333333)
                                     }
                                     // A null donationUser gives an empty name rather than the text
                                     // "null".
                                     span(item.donationUser ?: "") {
-                                        b(ColorResources.getColor(R.color.color666666))
+                                        this.textColor = ColorResources.getColor(R.color.color666666)
                                     }
                                 }
-                                shareSpan.a()
-                                shareText.text = shareSpan
-                                shareText.visibility = View.VISIBLE
+                                shareSpan.build()
+                                tvShare.text = shareSpan
+                                tvShare.visibility = View.VISIBLE
                             }
                         }
                         else -> {
                             // Every status except 0 and 1 is treated as expired, and the share
                             // button is always hidden here.
-                            canUseText.setText((item.num ?: "") + "张已过期")
-                            shareText.visibility = View.GONE
+                            tvCanUse.setText((item.num ?: "") + "张已过期")
+                            tvShare.visibility = View.GONE
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -25,12 +25,12 @@ class CouponTypeAdapter: BaseQuickAdapter<CouponTypeUIModel, BaseViewHolder>(R.l
 
     override fun convert(holder: BaseViewHolder, item: CouponTypeUIModel) {
         ItemCouponTypeBinding.bind(holder.itemView).apply {
-            typeButton.text = item.text
+            btType.text = item.text
             // Selection is matched by layout position, so a position outside the list leaves every
             // tab unselected.
-            typeButton.c(ColorResources.getColor(if (holder.layoutPosition == selectedPosition) R.color.colorFF0F27 else R.color.colorF5F5F5))
-            typeButton.c()
-            typeButton.setTextColor(ColorResources.getColor(if (holder.layoutPosition == selectedPosition) R.color.colorFFFFFF else R.color.color333333))
+            btType.setShapeSolidColor(ColorResources.getColor(if (holder.layoutPosition == selectedPosition) R.color.colorFF0F27 else R.color.colorF5F5F5))
+            btType.setUseShape()
+            btType.setTextColor(ColorResources.getColor(if (holder.layoutPosition == selectedPosition) R.color.colorFFFFFF else R.color.color333333))
         }
     }
 }
