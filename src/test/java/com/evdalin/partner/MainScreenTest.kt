@@ -23,7 +23,7 @@ class MainScreenTest {
         val texts = AppScreen.texts(main)
         assertTrue(texts.containsAll(listOf("首页", "素材", "收益", "我的")))
         // the tab pages whose routes no table holds yet leave the user on the current tab
-        AppScreen.tap("我的")
+        AppScreen.tap("收益")
         assertEquals("暂未找到页面,请升级APP或联系客服", ShadowToast.getTextOfLatestToast())
     }
 

@@ -1,22 +1,21 @@
 package com.pellalix.usercenter
 
-import android.os.Bundle
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
 import app.api.business.LoginRepository
 import app.cart.state.CacheOptions
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
-import com.evdalin.common.base.CommonActivity
+import com.evdalin.partner.AppScreen
+import com.evdalin.partner.main.MainActivity
+import com.evdalin.partner.main.MainFragment
 import com.pellalix.usercenter.my.MyFragment
-import com.pellalix.usercenter.realname.RealNameListFragment
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
 import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
-import me.yokeyword.fragmentation.SupportFragment
+import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -26,22 +25,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * User-centre pages against the gateway stand-in, signed in by SMS code: the real-name list shows
- * the records the gateway holds, the "my" page shows the account and its menu.
+ * User-centre pages reached the way a user reaches them, signed in by SMS code against the gateway
+ * stand-in: a link to the real-name list opens it with the gateway's records, and the "我的" tab
+ * of the main screen shows the account and its menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterPagesTest {
-
-    class HostActivity : CommonActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = android.R.id.primary })
-        }
-    }
 
     companion object {
         private lateinit var gateway: GatewayServer
@@ -80,51 +74,41 @@ class UserCenterPagesTest {
         Http.reset()
     }
 
-    private fun open(page: SupportFragment): List<String> {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        activity.loadRootFragment(android.R.id.primary, page)
-        return texts(page)
+    private fun main(route: String? = null): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        route?.let { intent.putExtra("Schema_Url", it) }
+        return AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
     }
 
-    private fun texts(page: SupportFragment): List<String> {
-        val views = mutableListOf(page.requireView())
-        val texts = mutableListOf<String>()
-        while (views.isNotEmpty()) {
-            val v = views.removeAt(0)
-            if (v is TextView && v.isShown) texts.add(v.text.toString())
-            if (v is ViewGroup) (0 until v.childCount).forEach { views.add(v.getChildAt(it)) }
-        }
-        return texts
-    }
-
-    private fun waitFor(what: String, page: SupportFragment, shown: (List<String>) -> Boolean) {
+    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!shown(texts(page))) {
-            assertTrue("timed out waiting for $what; shown: ${texts(page)}", System.currentTimeMillis() < end)
+        while (!shown(AppScreen.texts(activity))) {
+            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
 
     @Test
-    fun realNameListShowsTheGatewaysRecords() {
+    fun aLinkToTheRealNameListShowsTheGatewaysRecords() {
         runBlocking {
             assertTrue(UserCenterApi.addUserInfo("张三", "110101199003070011", 1).isSuccess)
             assertTrue(UserCenterApi.addUserInfo("李四", "110101199105080022", 0).isSuccess)
         }
-        val page = RealNameListFragment()
-        open(page)
-        waitFor("the gateway's records", page) { it.containsAll(listOf("姓名：张三", "姓名：李四")) }
         val numbers = runBlocking { UserCenterApi.getRealNameList().result!!.list.map { "身份证：${it.userIdNo}" } }
-        waitFor("the masked numbers", page) { it.containsAll(numbers) }
-        assertTrue(texts(page).contains("实名认证"))
+        val screen = main("/usercenter/certification/list")
+        waitFor("the gateway's records", screen) {
+            it.contains("实名认证") && it.containsAll(listOf("姓名：张三", "姓名：李四") + numbers)
+        }
     }
 
     @Test
-    fun myPageShowsTheAccountAndItsMenu() {
+    fun theMyTabShowsTheAccountAndItsMenu() {
         val nickname = runBlocking { UserCenterApi.getUserDetail(CacheOptions()).result!!.item!!.nickname!! }
-        val page = MyFragment()
-        open(page)
-        waitFor("the account and menu", page) { it.contains(nickname) && it.containsAll(listOf("优惠券", "实名认证", "收货地址", "设置")) }
+        val screen = main()
+        AppScreen.tap("我的")
+        waitFor("the account and menu", screen) { it.contains(nickname) && it.containsAll(listOf("优惠券", "实名认证", "收货地址", "设置")) }
+        val tabs = (screen as SupportActivity).findFragment(MainFragment::class.java).childFragmentManager.fragments
+        assertTrue(tabs.any { it is MyFragment && it.isVisible })
     }
 }
