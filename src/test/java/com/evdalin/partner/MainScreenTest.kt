@@ -1,8 +1,10 @@
 package com.evdalin.partner
 
 import android.content.Intent
+import app.shield.router.openInActivity
 import com.evdalin.partner.main.MainActivity
 import com.evdalin.partner.main.MainFragment
+import com.pellalix.usercenter.my.MyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,9 +24,17 @@ class MainScreenTest {
         assertNotNull(main.findFragment(MainFragment::class.java))
         val texts = AppScreen.texts(main)
         assertTrue(texts.containsAll(listOf("首页", "素材", "收益", "我的")))
-        // the tab pages whose routes no table holds yet leave the user on the current tab
-        AppScreen.tap("收益")
+        // the home tab's page is in no route table yet
         assertEquals("暂未找到页面,请升级APP或联系客服", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aTabRouteSelectsThatTabOnTheMainPage() {
+        val main = AppScreen.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
+        main.openInActivity("/usercenter/home")
+        AppScreen.idle()
+        val shown = main.findFragment(MainFragment::class.java)!!.childFragmentManager.fragments.filter { it.isVisible }
+        assertEquals(listOf(MyFragment::class.java), shown.map { it.javaClass })
     }
 
     @Test
