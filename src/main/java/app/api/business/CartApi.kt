@@ -31,7 +31,7 @@ object CartApi {
    * Uses the same detail URL and cartIds parameter as getNewCartDetail; only the response model
    * differs.
    */
-  suspend fun getShoppingCart(cartIds: String): HttpResult<ShoppingCartResponse>? {
+  suspend fun getShoppingCart(cartIds: String): HttpResult<ShoppingCartResponse> {
     val hashMap = HashMap<String, Any>()
     hashMap["cartIds"] = cartIds
     return Http.request(
@@ -44,7 +44,7 @@ object CartApi {
   /**
    * Sends no parameters, and its path is fixed here instead of coming from CartUrls.
    */
-  suspend fun getCartDetail(): HttpResult<CartDetailResponse>? {
+  suspend fun getCartDetail(): HttpResult<CartDetailResponse> {
     val hashMap = HashMap<String, Any>()
     return Http.request(
       "/v1/cart/detail",
@@ -55,7 +55,7 @@ object CartApi {
 
   suspend fun getCheckSurplusNum(
     productSkuInfo: String
-  ): HttpResult<CartcCheckSurplusNumResponse>? {
+  ): HttpResult<CartcCheckSurplusNumResponse> {
     val hashMap = hashMapOf<String, Any>(
       "productSkuInfo" to productSkuInfo
     )
@@ -69,7 +69,7 @@ object CartApi {
   /**
    * Same URL and parameter as getShoppingCart, but the reply is parsed into NewCartDetailResponse.
    */
-  suspend fun getNewCartDetail(cartIds: String): HttpResult<NewCartDetailResponse>? {
+  suspend fun getNewCartDetail(cartIds: String): HttpResult<NewCartDetailResponse> {
     val hashMap = HashMap<String, Any>()
     hashMap["cartIds"] = cartIds
     return Http.request(
@@ -84,7 +84,7 @@ object CartApi {
     productSkuId: String,
     buyNum: String,
     activityId: String
-  ): HttpResult<AddCartsResponse>? {
+  ): HttpResult<AddCartsResponse> {
     // Every value goes as a string, including buyNum, and an empty activityId is still sent.
     val hashMap: HashMap<String, Any> = hashMapOf(
       "productId" to productId,
@@ -99,7 +99,7 @@ object CartApi {
     )
   }
 
-  suspend fun deleteCart(ids: List<String>): HttpResult<CartDelResponse>? {
+  suspend fun deleteCart(ids: List<String>): HttpResult<CartDelResponse> {
     val hashMap = HashMap<String, Any>()
     // The key is productSkuId even though the argument is ids, and the whole list goes in this one
     // parameter.
@@ -120,7 +120,7 @@ object CartApi {
     campaignInfo: ProductCampaign?,
     seckillId: String?,
     singleCoupon: String?
-  ): HttpResult<BuyGoodsResponse>? {
+  ): HttpResult<BuyGoodsResponse> {
     // The map allows null values because a null singleCoupon is put in as is. A null campaignInfo
     // becomes an empty string, so that key is always present.
     val hashMap: HashMap<String, Any?> = hashMapOf(
@@ -153,7 +153,7 @@ object CartApi {
     campaignRuleId: String,
     seckillId: String?,
     isSingle: Int
-  ): HttpResult<ConfirmGoodsInfoResponse>? {
+  ): HttpResult<ConfirmGoodsInfoResponse> {
     // isFreightInsurance is 1 on every call.
     val hashMap = hashMapOf<String, Any>(
       "productSkuInfo" to productSkuInfo,
@@ -187,7 +187,7 @@ object CartApi {
     gcouponId: String,
     seckillId: String,
     isSingle: Int,
-  ): HttpResult<ConfirmGoodsInfoV2Response>? {
+  ): HttpResult<ConfirmGoodsInfoV2Response> {
     val hashMap = hashMapOf<String, Any>(
       "productSkuInfo" to productSkuInfo,
       "agentAddressId" to agentAddressId,
@@ -218,7 +218,7 @@ object CartApi {
     productSkuId: String,
     buyNum: String,
     minus: Boolean = false
-  ): HttpResult<CartEditNumResponse>? {
+  ): HttpResult<CartEditNumResponse> {
     // A single item is still wrapped in a list, giving productSkuInfo the same list shape that
     // checkSurplusNumList sends.
     val productSkuInfo = listOf(CartEditNumRequest(productId, productSkuId, buyNum))
@@ -235,7 +235,7 @@ object CartApi {
     )
   }
 
-  suspend fun getCartCount(): HttpResult<ShoppingCartCountResponse>? {
+  suspend fun getCartCount(): HttpResult<ShoppingCartCountResponse> {
     val hashMap = HashMap<String, Any>()
     return Http.request(
       CartUrls.getCartCountUrl(),
@@ -248,7 +248,7 @@ object CartApi {
    * Same endpoint as getCheckSurplusNum, but productSkuInfo is built here from a list instead of
    * being passed in as a ready string.
    */
-  suspend fun checkSurplusNumList(items: List<ProductSkuInfo>): HttpResult<CartcCheckSurplusNumResponse>? {
+  suspend fun checkSurplusNumList(items: List<ProductSkuInfo>): HttpResult<CartcCheckSurplusNumResponse> {
     val hashMap = hashMapOf<String, Any>(
       "productSkuInfo" to JSON.toJSONString(items)
     )

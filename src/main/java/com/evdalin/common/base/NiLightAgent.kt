@@ -51,6 +51,13 @@ open class NiLightAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
     }
 
     /**
+     * Empty default; a NiModuleFragment host calls it each time its page becomes visible.
+     */
+    open fun onSupportVisible() {
+
+    }
+
+    /**
      * Empty default; subclasses override it to load the next page.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {

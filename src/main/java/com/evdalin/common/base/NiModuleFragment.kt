@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  * NiFragment that hosts Shield agents: once its activity is created it builds them from
  * getAgentListConfigs, lays out their cells in the view given to setAgentContainerView, and passes
  * the pulls and load-mores of the layout given to setRefreshLayout to its NiLightAgents through
- * the refresh helper.
+ * the refresh helper, and tells them each time the page becomes visible.
  */
 abstract class NiModuleFragment : NiFragment() {
 
@@ -49,6 +49,11 @@ abstract class NiModuleFragment : NiFragment() {
             agentsBuilt = true
             agentManager.resetAgents(savedInstanceState, getAgentListConfigs())
         }
+    }
+
+    override fun onSupportVisible() {
+        super.onSupportVisible()
+        if (agentsBuilt) agentManager.agents.filterIsInstance<NiLightAgent>().forEach { it.onSupportVisible() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -13,9 +13,10 @@ import com.dianping.agentsdk.framework.AgentListConfig
 import com.pellalix.niplaceorder.R
 import com.pellalix.niplaceorder.databinding.FragmentShoppingCartBinding
 import com.pellalix.niplaceorder.shoppingcart.component.ShoppingCartViewModel
+import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.viewmodel.business.viewmodel.CartViewModel
 import com.evdalin.common.base.NiModuleFragment
-import app.core.router.ext.fragment.openInFragment
+import app.shield.router.openInFragment
 import app.util.colors.ColorResources
 import app.util.colors.TextViewUtils
 import app.base.agent.config.ShoppingCartAgentConfig
@@ -105,14 +106,14 @@ class ShoppingCartFragment : NiModuleFragment() {
         shoppingCartViewModel.discountMoney.observe(viewLifecycleOwner, this@ShoppingCartFragment::updateDiscount)
     }
 
-    override fun getStatusBarView(): View? = binding?.toolbar?.statusBar?.root
+    override fun getImmersionTargetView(): View? = binding?.toolbar?.statusBar?.root
 
     private fun handleBackClick(view: View) = requireActivity().onBackPressed()
 
     private fun openHomepage(view: View) = openInFragment("/item/homepage")
 
     private fun handleManageClick(view: View) {
-        shoppingCartViewModel.refreshShoppingCart(requireContext())
+        shoppingCartViewModel.syncSelection(requireContext())
     }
 
     private fun handleSelectAllClick(view: View) {
@@ -121,16 +122,17 @@ class ShoppingCartFragment : NiModuleFragment() {
 
     private fun handleCheckoutClick(view: View) {
         // The bottom button drives both delete and checkout through the view model; the callback
-        // only navigates when it is handed a bundle for the confirm page.
-        shoppingCartViewModel.deleteSelectedItems(requireContext()) { bundle ->
-            openInFragment("/order/confirm", params = bundle)
+        // only navigates when it is handed a bundle for the confirm page, and otherwise shows why.
+        shoppingCartViewModel.doManager(requireContext()) { bundle ->
+            if (bundle.getBoolean("status", true)) openInFragment("/order/confirm", bundle = bundle)
+            else ToastUtil.instance.showMessage(bundle.getString("message") ?: "")
         }
     }
 
     private fun updateItemCount(count: Int) {
         // The activity-scoped CartViewModel receives the count so other screens in the same
         // activity can show it.
-        cartViewModel.shoppingCartCount = count
+        cartViewModel.setShoppingCartCount(count)
         binding?.run {
             // Zero or a negative count shows the empty layout; the mask is hidden in both cases.
             if (count > 0) {
@@ -172,12 +174,12 @@ class ShoppingCartFragment : NiModuleFragment() {
             // In delete mode the totals row is hidden and the two buttons switch to finish and
             // delete labels; leaving it restores manage and checkout.
             if (deleteStatus) {
-                smartRefresh.f(false)
+                smartRefresh.setEnableRefresh(false)
                 llMoneyRoot.isGone = true
                 tvManage.text = "完成"
                 btManager.text = "删除"
             } else {
-                smartRefresh.f(true)
+                smartRefresh.setEnableRefresh(true)
                 llMoneyRoot.isVisible = true
                 tvManage.text = "管理"
                 btManager.text = "结算"
@@ -191,8 +193,8 @@ class ShoppingCartFragment : NiModuleFragment() {
             // currency sign.
             tvAllPrice?.text = span {
                 span("合计: ")
-                span("¥$money") { b(ColorResources.getColor(R.color.colorC82519)) }
-            }.apply { a() }
+                span("¥$money") { textColor = ColorResources.getColor(R.color.colorC82519) }
+            }.apply { build() }
         }
     }
 

@@ -12,7 +12,7 @@ class ShoppingCartItemTagAdapter:
     BaseQuickAdapter<String, ShoppingCartItemTagAdapter.ViewHolder>(R.layout.item_shopping_cart_item_tag) {
     override fun convert(holder: ViewHolder, item: String) {
         // Each item is a plain tag string shown as is; an empty string gives an empty tag.
-        holder.binding.tagText.text = item
+        holder.binding.tvTag.text = item
     }
 
     /**

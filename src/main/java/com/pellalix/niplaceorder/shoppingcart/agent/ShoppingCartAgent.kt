@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import app.util.CountDownHelper
-import com.app.common.router.agent.openInAgent
+import app.shield.router.openInAgent
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
 import com.dianping.agentsdk.framework.SectionCellInterface
@@ -121,7 +121,7 @@ class ShoppingCartAgent(
             val params = Bundle().apply {
                 this.putString("activityId", model.goodsResponse.activityId ?: "")
             }
-            openInAgent("/item/activity/detail", params = params)
+            openInAgent("/item/activity/detail", bundle = params)
         }
 
     }
@@ -152,7 +152,7 @@ class ShoppingCartAgent(
                     val params = Bundle().apply {
                         this.putString("activityIds", joinToString)
                     }
-                    openInAgent("/item/detail/cross_gather_list", params = params)
+                    openInAgent("/item/detail/cross_gather_list", bundle = params)
                 }
             } else if (model.discountType == 3) {
                 val activityId = model.goodsGroupResponse.activityIds?.firstOrNull() ?: ""
@@ -160,7 +160,7 @@ class ShoppingCartAgent(
                     val params = Bundle().apply {
                         this.putString("activityId", activityId)
                     }
-                    openInAgent("/item/activity/detail", params = params)
+                    openInAgent("/item/activity/detail", bundle = params)
                 }
             }
         }
@@ -171,10 +171,10 @@ class ShoppingCartAgent(
         feature.callExposeAction(ExposeAction.startExpose())
         feature.setPageDividerTheme(PageDividerThemeParams.headerHeight(0))
         // Observes with the view lifecycle so updates stop when the view is destroyed.
-        mShoppingCartViewModel.deleteStatusLiveData.observe(fragment.viewLifecycleOwner) {
+        mShoppingCartViewModel.deleteStatus.observe(fragment.viewLifecycleOwner) {
 
         }
-        mShoppingCartViewModel.cellListLiveData.observe(fragment.viewLifecycleOwner) {
+        mShoppingCartViewModel.cellList.observe(fragment.viewLifecycleOwner) {
             // A new cell list replaces every cell, so all running countdowns and their stored info
             // are dropped first; cells re-register through startCountDown when bound.
             onRelease()
@@ -199,7 +199,7 @@ class ShoppingCartAgent(
     }
 
     override fun onInvalidItemAllDelete(model: ShoppingCartInvalidItemHead) {
-        mShoppingCartViewModel.deleteInvalidItems(context)
+        mShoppingCartViewModel.doInvalidItemDelete(context)
     }
 
     override fun onInvalidItemSelect(model: ShoppingCartInvalidItemUIModel) {
@@ -217,7 +217,7 @@ class ShoppingCartAgent(
                 // An activityType that is missing or not a number falls back to 1.
                 this.putInt("isDetonation", activityType.toIntOrNull() ?: 1)
             }
-            openInAgent("/item/detail", params = params)
+            openInAgent("/item/detail", bundle = params)
         }
     }
 
@@ -234,7 +234,7 @@ class ShoppingCartAgent(
     }
 
     override fun onItemPlus(model: ShoppingCartItemUIModel) {
-        mShoppingCartViewModel.addItem(context, model)
+        mShoppingCartViewModel.doItemPlus(context, model)
     }
 
     override fun onItemSelect(model: ShoppingCartItemUIModel) {
@@ -242,7 +242,7 @@ class ShoppingCartAgent(
     }
 
     override fun onItemSubtract(model: ShoppingCartItemUIModel) {
-        mShoppingCartViewModel.subtractItem(context, model)
+        mShoppingCartViewModel.doItemSubtract(context, model)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

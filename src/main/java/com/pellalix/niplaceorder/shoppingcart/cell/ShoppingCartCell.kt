@@ -83,7 +83,7 @@ class ShoppingCartCell(context: Context, val listener: CellListener) : ShieldBas
      * getSectionCount().
      */
     override fun getViewType(sectionPosition: Int, rowPosition: Int): Int {
-        return listener.getCellList()[sectionPosition].shoppingCartUIStyle.viewType
+        return listener.getCellList()[sectionPosition].getShoppingCartUIStyle().viewType
     }
 
     /**
@@ -117,12 +117,12 @@ class ShoppingCartCell(context: Context, val listener: CellListener) : ShieldBas
             // The tag list's layout manager, adapter and 6dp gap are set up once per created view.
             // updateView reuses them when the view is recycled and only swaps the tag data.
             val viewBinding = CellShoppingCartItemBinding.inflate(layoutInflater, parent, false)
-            viewBinding.tagRecyclerView.layoutManager = LinearLayoutManager(viewBinding.tagRecyclerView.context, RecyclerView.HORIZONTAL, false)
-            viewBinding.tagRecyclerView.adapter = ShoppingCartItemTagAdapter()
-            val dividerBuilder = VerticalDividerItemDecoration.Builder(viewBinding.tagRecyclerView.context)
-            dividerBuilder.a(android.R.color.transparent)
-            dividerBuilder.c(DimenUtils.dpToPx(6))
-            viewBinding.tagRecyclerView.addItemDecoration(dividerBuilder.build())
+            viewBinding.recyclerViewTag.layoutManager = LinearLayoutManager(viewBinding.recyclerViewTag.context, RecyclerView.HORIZONTAL, false)
+            viewBinding.recyclerViewTag.adapter = ShoppingCartItemTagAdapter()
+            val dividerBuilder = VerticalDividerItemDecoration.Builder(viewBinding.recyclerViewTag.context)
+            dividerBuilder.colorResId(android.R.color.transparent)
+            dividerBuilder.size(DimenUtils.dpToPx(6))
+            viewBinding.recyclerViewTag.addItemDecoration(dividerBuilder.build())
             viewBinding.root
         } else if (viewType == ShoppingCartUIStyle.TYPE_INVALID_ITEM_HEAD.viewType) {
             val viewBinding = CellShoppingInvalidItemHeadBinding.inflate(layoutInflater, parent, false)
@@ -159,18 +159,18 @@ class ShoppingCartCell(context: Context, val listener: CellListener) : ShieldBas
         if (viewType == ShoppingCartUIStyle.TYPE_DISCOUNT.viewType) {
             val viewBinding = CellShoppingCartDiscountBinding.bind(rootView)
             if (model is ShoppingCartDiscountUIModel) {
-                viewBinding.discountTitle.text = model.discountTitle
-                viewBinding.discountContent.text = model.discountContent
+                viewBinding.tvDiscountTitle.text = model.discountTitle
+                viewBinding.tvDiscountContent.text = model.discountContent
                 // The button is made INVISIBLE rather than GONE, so the discount row keeps its
                 // layout whether or not the button shows.
                 if (model.discountButtonText.isNotEmpty() && !model.isDeleteStatus) {
-                    viewBinding.discountButton.text = model.discountButtonText
-                    viewBinding.discountButton.setOnClickListener {
+                    viewBinding.btDiscount.text = model.discountButtonText
+                    viewBinding.btDiscount.setOnClickListener {
                         couponDiscountClick(this,model,it)
                     }
-                    viewBinding.discountButton.visibility = View.VISIBLE
+                    viewBinding.btDiscount.visibility = View.VISIBLE
                 } else {
-                    viewBinding.discountButton.visibility = View.INVISIBLE
+                    viewBinding.btDiscount.visibility = View.INVISIBLE
                 }
             }
         } else if (viewType == ShoppingCartUIStyle.TYPE_BRAND.viewType) {
@@ -186,28 +186,28 @@ class ShoppingCartCell(context: Context, val listener: CellListener) : ShieldBas
                 // whatever their selection is.
                 if (model.isDeleteStatus) {
                     if (model.buyIsSelected()) {
-                        viewBinding.selectImage.setImageResource(R.drawable.icon_select_sel)
+                        viewBinding.ivSelect.setImageResource(R.drawable.icon_select_sel)
                     } else {
-                        viewBinding.selectImage.setImageResource(R.drawable.icon_select_nor)
+                        viewBinding.ivSelect.setImageResource(R.drawable.icon_select_nor)
                     }
                 } else if (model.canSelected()) {
                     if (model.buyIsSelected()) {
-                        viewBinding.selectImage.setImageResource(R.drawable.icon_select_sel)
+                        viewBinding.ivSelect.setImageResource(R.drawable.icon_select_sel)
                     } else {
-                        viewBinding.selectImage.setImageResource(R.drawable.icon_select_nor)
+                        viewBinding.ivSelect.setImageResource(R.drawable.icon_select_nor)
                     }
                 } else {
-                    viewBinding.selectImage.setImageResource(R.drawable.icon_select_nor_pre)
+                    viewBinding.ivSelect.setImageResource(R.drawable.icon_select_nor_pre)
                 }
-                viewBinding.selectImage.setOnClickListener {
+                viewBinding.ivSelect.setOnClickListener {
                     brandSelectClick(this,model,it)
                 }
-                viewBinding.brandNameText.text = model.brandName
+                viewBinding.tvBrandName.text = model.brandName
                 if (model.activityTag.isEmpty()) {
-                    viewBinding.activityTagText.visibility = View.GONE
+                    viewBinding.tvTag.visibility = View.GONE
                 } else {
-                    viewBinding.activityTagText.text = model.activityTag
-                    viewBinding.activityTagText.visibility = View.VISIBLE
+                    viewBinding.tvTag.text = model.activityTag
+                    viewBinding.tvTag.visibility = View.VISIBLE
                 }
                 // Start and end times arrive as strings. A value that is empty or not a number
                 // becomes 0, e.g. "" -> 0L and "1700" -> 1700L.
@@ -226,107 +226,107 @@ class ShoppingCartCell(context: Context, val listener: CellListener) : ShieldBas
                 }
                 if (model.isDeleteStatus) {
                     if (model.buyIsSelected()) {
-                        viewBinding.selectImage.setImageResource(R.drawable.icon_select_sel)
+                        viewBinding.ivSelect.setImageResource(R.drawable.icon_select_sel)
                     } else {
-                        viewBinding.selectImage.setImageResource(R.drawable.icon_select_nor)
+                        viewBinding.ivSelect.setImageResource(R.drawable.icon_select_nor)
                     }
                 } else if (model.canSelected()) {
                     if (model.buyIsSelected()) {
-                        viewBinding.selectImage.setImageResource(R.drawable.icon_select_sel)
+                        viewBinding.ivSelect.setImageResource(R.drawable.icon_select_sel)
                     } else {
-                        viewBinding.selectImage.setImageResource(R.drawable.icon_select_nor)
+                        viewBinding.ivSelect.setImageResource(R.drawable.icon_select_nor)
                     }
                 } else {
-                    viewBinding.selectImage.setImageResource(R.drawable.icon_select_nor_pre)
+                    viewBinding.ivSelect.setImageResource(R.drawable.icon_select_nor_pre)
                 }
-                viewBinding.selectImage.setOnClickListener {
+                viewBinding.ivSelect.setOnClickListener {
                    itemSelectClick(this,model,it)
                 }
                 niImage {
                     into(viewBinding.ivItemImage)
                     load(model.imageUrl)
                 }
-                viewBinding.itemNameText.text = model.itemName
-                viewBinding.itemSkuText.text = model.itemSku
+                viewBinding.tvItemName.text = model.itemName
+                viewBinding.tvItemSku.text = model.itemSku
                 // An empty tag list only hides the RecyclerView. The adapter keeps its previous
                 // data until a non-empty list replaces it.
                 if (model.itemTagList.isEmpty()) {
-                    viewBinding.tagRecyclerView.visibility = View.GONE
+                    viewBinding.recyclerViewTag.visibility = View.GONE
                 } else {
-                    val adapter = viewBinding.tagRecyclerView.adapter
+                    val adapter = viewBinding.recyclerViewTag.adapter
                     if (adapter is ShoppingCartItemTagAdapter) {
                         adapter.setList(model.itemTagList)
                     }
-                    viewBinding.tagRecyclerView.visibility = View.VISIBLE
+                    viewBinding.recyclerViewTag.visibility = View.VISIBLE
                 }
-                viewBinding.itemPriceText.text = model.itemPrice
+                viewBinding.tvItemPrice.text = model.itemPrice
                 // Delete mode hides the plus and minus buttons, shows the count as "x3" on a
                 // transparent background, and hides the discount row.
                 if (model.isDeleteStatus) {
-                    viewBinding.subtractButton.visibility = View.GONE
+                    viewBinding.btSubtract.visibility = View.GONE
                 } else {
                     // The minus button turns gray once the count reaches the minimum (e.g. count 1
                     // with minimum 1). It stays clickable, so the listener receives presses at the
                     // minimum too.
                     if (model.itemCount > model.minItemCount) {
-                        viewBinding.subtractButton.setImageResource(R.drawable.icon_subtract_black)
+                        viewBinding.btSubtract.setImageResource(R.drawable.icon_subtract_black)
                     } else {
-                        viewBinding.subtractButton.setImageResource(R.drawable.icon_subtract_gray)
+                        viewBinding.btSubtract.setImageResource(R.drawable.icon_subtract_gray)
                     }
-                    viewBinding.subtractButton.setOnClickListener {
+                    viewBinding.btSubtract.setOnClickListener {
                         itemSubtractClick(this,model,it)
                     }
-                    viewBinding.subtractButton.visibility = View.VISIBLE
+                    viewBinding.btSubtract.visibility = View.VISIBLE
                 }
                 if (model.isDeleteStatus) {
                     // The count background is reapplied on every bind because the same view may
                     // have been bound in the other mode before.
-                    val shapeBuilder = viewBinding.countText.shapeBuilder
+                    val shapeBuilder = viewBinding.tvCount.shapeBuilder
                     if (shapeBuilder != null) {
-                        shapeBuilder.setSolidColor(ColorResources.getColor2(android.R.color.transparent))
-                        shapeBuilder.applyTo(viewBinding.countText)
+                        shapeBuilder.setShapeSolidColor(ColorResources.getColor2(android.R.color.transparent))
+                        shapeBuilder.into(viewBinding.tvCount)
                     }
-                    viewBinding.countText.text = "x${model.itemCount}"
+                    viewBinding.tvCount.text = "x${model.itemCount}"
                 } else {
-                    val shapeBuilder = viewBinding.countText.shapeBuilder
+                    val shapeBuilder = viewBinding.tvCount.shapeBuilder
                     if (shapeBuilder != null) {
-                        shapeBuilder.setSolidColor(ColorResources.getColor2(R.color.colorF6F6F6))
-                        shapeBuilder.applyTo(viewBinding.countText)
+                        shapeBuilder.setShapeSolidColor(ColorResources.getColor2(R.color.colorF6F6F6))
+                        shapeBuilder.into(viewBinding.tvCount)
                     }
-                    viewBinding.countText.text = model.itemCount.toString()
+                    viewBinding.tvCount.text = model.itemCount.toString()
                 }
                 if (model.isDeleteStatus) {
-                    viewBinding.plusButton.visibility = View.GONE
+                    viewBinding.btPlus.visibility = View.GONE
                 } else {
-                    viewBinding.plusButton.setOnClickListener {
+                    viewBinding.btPlus.setOnClickListener {
                         itemPlusClick(this,model,it)
                     }
-                    viewBinding.plusButton.visibility = View.VISIBLE
+                    viewBinding.btPlus.visibility = View.VISIBLE
                 }
                 // The discount row needs a discount price. The button inside it also needs button
                 // text, otherwise it is GONE.
                 if (model.itemDiscountPrice.isEmpty() || model.isDeleteStatus) {
-                    viewBinding.discountLayout.visibility = View.GONE
+                    viewBinding.layoutDiscount.visibility = View.GONE
                 } else {
-                    viewBinding.discountPriceText.text = model.itemDiscountPrice
+                    viewBinding.tvDiscountPrice.text = model.itemDiscountPrice
                     if (model.itemDiscountButtonText.isNotEmpty() && !model.isDeleteStatus) {
-                        viewBinding.discountButton.text = model.itemDiscountButtonText
-                        viewBinding.discountButton.setOnClickListener {
+                        viewBinding.btDiscount.text = model.itemDiscountButtonText
+                        viewBinding.btDiscount.setOnClickListener {
                             itemDiscountClick(this,model,it)
                         }
-                        viewBinding.discountButton.visibility = View.VISIBLE
+                        viewBinding.btDiscount.visibility = View.VISIBLE
                     } else {
-                        viewBinding.discountButton.visibility = View.GONE
+                        viewBinding.btDiscount.visibility = View.GONE
                     }
-                    viewBinding.discountLayout.visibility = View.VISIBLE
+                    viewBinding.layoutDiscount.visibility = View.VISIBLE
                 }
             }
         } else if (viewType == ShoppingCartUIStyle.TYPE_INVALID_ITEM_HEAD.viewType) {
             val viewBinding = CellShoppingInvalidItemHeadBinding.bind(rootView)
             if (model is ShoppingCartInvalidItemHead) {
-                viewBinding.invalidCountText.text = model.invalidTitle
-                viewBinding.deleteButton.text = model.invalidButtonText
-                viewBinding.deleteButton.setOnClickListener {
+                viewBinding.tvInvalidCount.text = model.invalidTitle
+                viewBinding.btDelete.text = model.invalidButtonText
+                viewBinding.btDelete.setOnClickListener {
                     invalidItemAllDeleteClick(this,model,it)
                 }
             }
@@ -337,24 +337,24 @@ class ShoppingCartCell(context: Context, val listener: CellListener) : ShieldBas
                 // disabled icon.
                 if (model.isDeleteStatus) {
                     if (model.buyIsSelected()) {
-                        viewBinding.selectImage.setImageResource(R.drawable.icon_select_sel)
+                        viewBinding.ivSelect.setImageResource(R.drawable.icon_select_sel)
                     } else {
-                        viewBinding.selectImage.setImageResource(R.drawable.icon_select_nor)
+                        viewBinding.ivSelect.setImageResource(R.drawable.icon_select_nor)
                     }
                 } else {
-                    viewBinding.selectImage.setImageResource(R.drawable.icon_select_nor_pre)
+                    viewBinding.ivSelect.setImageResource(R.drawable.icon_select_nor_pre)
                 }
-                viewBinding.selectImage.setOnClickListener {
+                viewBinding.ivSelect.setOnClickListener {
                     invalidItemSelectClick(this,model,it)
                 }
                 niImage {
                     into(viewBinding.ivItemImage)
                     load(model.imageUrl)
                 }
-                viewBinding.itemNameText.text = model.itemName
-                viewBinding.itemSkuText.text = model.itemSku
-                viewBinding.itemPriceText.text = model.itemPrice
-                viewBinding.countText.text = model.itemCount.toString()
+                viewBinding.tvItemName.text = model.itemName
+                viewBinding.tvItemSku.text = model.itemSku
+                viewBinding.tvItemPrice.text = model.itemPrice
+                viewBinding.tvCount.text = model.itemCount.toString()
             }
         } else if (viewType == ShoppingCartUIStyle.TYPE_LINE_MARGIN_HORIZONTAL.viewType) {
             val viewBinding = CellShoppingCartLineMarginHorizontalBinding.bind(rootView)
@@ -362,12 +362,12 @@ class ShoppingCartCell(context: Context, val listener: CellListener) : ShieldBas
                 // The margins are given in dp and converted to pixels, e.g. marginLeft 12 gives
                 // dpToPx(12). If the line's params are not FrameLayout params, null is assigned
                 // back.
-                val layoutParams = viewBinding.lineView.layoutParams as? FrameLayout.LayoutParams
+                val layoutParams = viewBinding.vLine.layoutParams as? FrameLayout.LayoutParams
                 layoutParams?.apply {
                     marginStart = DimenUtils.dpToPx(model.marginLeft)
                     marginEnd = DimenUtils.dpToPx(model.marginRight)
                 }
-                viewBinding.lineView.layoutParams = layoutParams
+                viewBinding.vLine.layoutParams = layoutParams
             }
         } else {
             // The space layout has nothing to bind. bind() only attaches the binding to the root

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.api.business.CartApi
 import app.cart.api.StatusChecks
 import app.effect.StringUtils
-import app.json.JsonSerializer
+import com.alibaba.fastjson.JSON as JsonSerializer
 import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.viewmodel.business.model.CartcCheckSurplusNumResponse
 import com.pellalix.viewmodel.business.model.ItemSkuInfo
@@ -52,7 +52,7 @@ suspend fun checkoutSelectedItems(
     // The same list is serialized again below for the checkout bundle, so the stock check and the
     // order page see identical items.
     val listJson = JsonSerializer.toJSONString(itemSkuInfoList)
-    val result = CartApi.INSTANCE.getCheckSurplusNum(listJson)
+    val result = CartApi.getCheckSurplusNum(listJson)
     // Loading is dismissed before the result is checked, so it closes on every outcome that
     // returns.
     viewModel.dismissLoading()

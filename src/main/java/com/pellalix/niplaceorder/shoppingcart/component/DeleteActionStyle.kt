@@ -14,9 +14,9 @@ object DeleteActionStyle : (SpanBuilder) -> (Unit) {
 
 
 
-        span.color(ColorResources.getColor(R.color.colorC82519))
+        span.textColor = ColorResources.getColor(R.color.colorC82519)
 
-        span.size(DimenUtils.dp(16))
+        span.textSize = DimenUtils.dp(16)
 
     }
 

@@ -14,18 +14,18 @@ suspend fun deleteInvalidItemsRequest(
     bean: ShoppingCartResponse
 ) {
     // Cart ids go to the server as given; an empty list is not filtered out first.
-    val result = CartApi.INSTANCE.deleteCart(list)
+    val result = CartApi.deleteCart(list)
     if (result.isSuccess) {
         with((result.result as CartDelResponse?)) {
             // The request can succeed while the deletion is refused, so the body flag is checked
             // separately.
             if (StringUtils.isTruthy(this?.result)) {
                 //移除选中之后，购物车列表数据会变化
-                viewModel.refreshCartFor(
+                viewModel.refreshShoppingCart(
                     context,
-                    viewModel.collectSelectInfoFor(
+                    viewModel.collectSelectInfo(
                        bean,
-                       viewModel.isManageModeOf()
+                       viewModel.manageMode
                     )
                 )
             } else {

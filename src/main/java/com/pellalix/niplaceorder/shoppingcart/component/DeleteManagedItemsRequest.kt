@@ -14,17 +14,17 @@ suspend fun deleteManagedItemsRequest(
     bean: ShoppingCartResponse
 ) {
     // The same delete call as for invalid items; the list holds the managed selection.
-    val result = CartApi.INSTANCE.deleteCart(list)
+    val result = CartApi.deleteCart(list)
     if (result.isSuccess) {
         with((result.result as CartDelResponse?)) {
             // A null body counts as failure, like a falsy flag, and shows the message.
             if (StringUtils.isTruthy(this?.result)) {
                 //移除选中之后，购物车列表数据会变化
-                viewModel.refreshCartFor(
+                viewModel.refreshShoppingCart(
                     context,
-                    viewModel.collectSelectInfoFor(
+                    viewModel.collectSelectInfo(
                        bean,
-                        viewModel.isManageModeOf()
+                        viewModel.manageMode
                     )
                 )
             } else {

@@ -63,7 +63,8 @@ class ShoppingCartViewModel : BaseViewModel() {
      * on leaving.
      */
     var selectedSkuIds = mutableListOf<String>()
-    private var manageMode = false
+    var manageMode = false
+        private set
 
     fun postSelectAll(boolean: Boolean) {
         mSelectAllLiveData.postValue(boolean)
@@ -92,7 +93,7 @@ class ShoppingCartViewModel : BaseViewModel() {
                     }
                 }
             }
-            selectSkuIDs.addAll(LocalRepository.instance.getShoppingCartSelectSkuIdList())
+            selectSkuIDs.addAll(LocalRepository.getShoppingCartSelectSkuIdList())
 
             val remoteResponse = response.result
             // Ids can come from both the cached cart and local storage. distinct() drops the
@@ -206,20 +207,8 @@ class ShoppingCartViewModel : BaseViewModel() {
                 dialog.setConfirmListener {
                     viewModelScope.launch {
                         showLoading(context)
-                        val result = CartApi.deleteCart(deleteSkuIdList)
+                        deleteManagedItemsRequest(deleteSkuIdList, this@ShoppingCartViewModel, context, temp)
                         dismissLoading()
-                        if (!result.isSuccess) {
-                            ToastUtil.instance.showMessage(result.msg)
-                            return@launch
-                        }
-                        if (result.result?.result == false) {
-                            ToastUtil.instance.showMessage("商品删除失败")
-                            return@launch
-                        }
-                        // On success the snapshot taken before the dialog is redrawn; the cart is
-                        // not fetched again here. manageMode is read when the request finishes,
-                        // not when the dialog opened.
-                        applyCartResponse(temp, manageMode)
                     }
                 }
                 dialog.show()
@@ -243,9 +232,7 @@ class ShoppingCartViewModel : BaseViewModel() {
                 }
                 temp?.let { applyCartResponse(it, manageMode) }
                 dismissLoading()
-                val bundle = Bundle()
-                bundle.putBoolean("status", true)
-                onConfirmCallback(bundle)
+                checkoutSelectedItems(this@ShoppingCartViewModel, temp, context, onConfirmCallback)
             }
         }
     }
@@ -516,7 +503,7 @@ class ShoppingCartViewModel : BaseViewModel() {
                     }
                 }
                 // Stored so that onPageVisible can restore the selection on a later visit.
-                LocalRepository.instance.insertShoppingCartSelectSkuIdList(selectedIDs)
+                LocalRepository.insertShoppingCartSelectSkuIdList(selectedIDs)
                 // A server refresh always returns to normal mode.
                 applyCartResponse(remoteResponse, false)
             }
@@ -542,30 +529,20 @@ class ShoppingCartViewModel : BaseViewModel() {
                     text = "购物车"
                     textSize = 18
                     textColor = Color.parseColor("#333333")
-                }.apply { a() }
+                }.apply { build() }
             )
             dialog.setContent("您确定要删除这些商品？")
             dialog.setConfirmBtnText(
                 span {
                     text = "删除"
                     textColor = Color.parseColor("#FF4803")
-                }.apply { a() }
+                }.apply { build() }
             )
             dialog.setConfirmListener {
                 viewModelScope.launch {
                     showLoading(context)
-                    val result = CartApi.deleteCart(deleteSkuIdList)
+                    deleteInvalidItemsRequest(deleteSkuIdList, this@ShoppingCartViewModel, context, temp)
                     dismissLoading()
-                    if (!result.isSuccess) {
-                        ToastUtil.instance.showMessage(result.msg)
-                        return@launch
-                    }
-                    if (result.result?.result == false) {
-                        ToastUtil.instance.showMessage("商品删除失败")
-                        return@launch
-                    }
-                    // The pre-delete snapshot is redrawn, always in manage mode.
-                    applyCartResponse(temp, true)
                 }
             }
             dialog.show()
@@ -748,7 +725,7 @@ class ShoppingCartViewModel : BaseViewModel() {
         item.itemTagList = (it.freightInsurance ?: emptyList())
         item.itemPrice = span {
             text = it.price ?: ""
-        }.apply { a() }
+        }.apply { build() }
         // A missing or non-numeric buyNum shows as 1.
         item.itemCount = (it.buyNum?.toIntOrNull() ?: 1)
         val v = (it.buyMinNum?.toIntOrNull() ?: 1)
@@ -756,17 +733,13 @@ class ShoppingCartViewModel : BaseViewModel() {
         item.minItemCount = (if (v < 1) 1 else v)
         // A value of 0 means no upper limit (see clampItemCount).
         item.maxItemCount = (it.buyMaxNum?.toIntOrNull() ?: 0)
-        // A selected sku shows its discountPrice. An unselected one shows the coupon price only
+        // A selected sku shows its estimated price. An unselected one shows the coupon price only
         // when singleCoupon has a non-empty scId, and nothing otherwise.
         item.itemDiscountPrice = if (itemIsSelect) (
-                span {
-                    text = it.discountPrice ?: ""
-                }.apply { a() }) else ((if ((it.singleCoupon?.scId ?: "").isEmpty()) (
+                span(ItemRealPriceSpanBuilder(it))) else ((if ((it.singleCoupon?.scId ?: "").isEmpty()) (
                 SpannableStringBuilder("")
                 ) else (
-                span {
-                    text = it.singleCoupon?.couponPrice ?: ""
-                }.apply { a() })))
+                span(CouponPriceSpanBuilder(it)))))
         // itemType is 1 with the "商品券" label when the sku has a coupon id, and 0 with an empty
         // label otherwise.
         item.itemType = if ((it.singleCoupon?.scId ?: "").isEmpty()) {
@@ -805,12 +778,12 @@ class ShoppingCartViewModel : BaseViewModel() {
         item.itemSku = (it.productAttrValues ?: "")
         item.itemPrice = span {
             text = it.price ?: ""
-        }.apply { a() }
+        }.apply { build() }
         item.itemCount = span {
-            // A missing or non-numeric nos shows as "x 1".
-            text = "x ${it.nos?.toIntOrNull() ?: 1}"
+            // A missing or non-numeric buyNum shows as "x 1".
+            text = "x ${it.buyNum?.toIntOrNull() ?: 1}"
             textColor = Color.parseColor("#989898")
-        }.apply { a() }
+        }.apply { build() }
         item.deleteStatus = (deleteStatus)
 
         item.loseResponse = it

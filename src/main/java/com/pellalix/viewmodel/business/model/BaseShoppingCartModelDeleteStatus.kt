@@ -10,5 +10,5 @@ interface BaseShoppingCartModelDeleteStatus {
     /**
      * Returns true while the cart item is in delete mode rather than buy mode.
      */
-    fun isDeleteStatus(): Boolean
+    val isDeleteStatus: Boolean
 }

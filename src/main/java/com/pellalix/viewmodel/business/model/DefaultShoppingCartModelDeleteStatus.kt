@@ -14,5 +14,5 @@ abstract class DefaultShoppingCartModelDeleteStatus : DefaultShoppingCartModelSt
     /**
      * 该商品是否处于删除模式，true：是，false否
      * */
-    override fun isDeleteStatus(): Boolean = deleteStatus
+    override val isDeleteStatus: Boolean get() = deleteStatus
 }

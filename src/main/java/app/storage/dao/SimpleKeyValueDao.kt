@@ -1,0 +1,21 @@
+package app.storage.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.room.entity.SimpleKeyValueEntity
+
+/**
+ * Values stored under a user's uuid and a key (LocalRepository: the cart's selected sku ids).
+ */
+@Dao
+interface SimpleKeyValueDao {
+
+    @Query("SELECT * FROM simple_key_value WHERE uuid = :uuid AND simple_key = :key LIMIT 1")
+    fun findByUuidAndKey(uuid: String, key: String): SimpleKeyValueEntity?
+
+    /** A row with the same id is replaced. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(entity: SimpleKeyValueEntity)
+}
