@@ -980,6 +980,11 @@ final class Shop {
         n.invite = "I" + ph.substring(7) + Integer.toString(random.nextInt(900) + 100);
         n.member = "M" + n.invite.substring(1);
         n.nickname = "用户" + ph.substring(7);
+        // Accounts with a cart in the seed start with it: [skuId, count] lines.
+        for (Object l : list(m(seed.get("carts")).get(ph))) {
+          String cartId = id("ct");
+          n.cart.put(cartId, o("cartId", cartId, "skuId", str(list(l).get(0)), "num", (int) num(list(l).get(1))));
+        }
         return n;
       });
       u.source = c.s("code");
@@ -1268,11 +1273,17 @@ final class Shop {
     on("v100/cart/editCartNum", c -> {
       User u = auth(c);
       for (Map item : jsonList(c.s("productSkuInfo"))) {
-        Map line = u.cart.values().stream().filter(l -> s(l, "skuId").equals(s(item, "productSkuId")) || s(l, "cartId").equals(s(item, "productSkuId")))
-            .findFirst().orElseThrow(() -> new Fail("3005", "购物车中没有该商品"));
+        // The cart page sends the sku id as productId (and the activity id as productSkuId).
+        Map line = u.cart.values().stream().filter(l -> List.of(s(item, "productId"), s(item, "productSkuId")).contains(s(l, "skuId"))
+            || s(l, "cartId").equals(s(item, "productSkuId"))).findFirst().orElseThrow(() -> new Fail("3005", "购物车中没有该商品"));
         int n = (int) num(item, "buyNum");
         if (n < 1) throw new Fail("3003", "购买数量至少为1件");
-        checkStock(sku(s(line, "skuId")), n);
+        Map k = sku(s(line, "skuId"));
+        if (n > num(k, "stock")) {
+          c.msg = "库存不足，仅剩" + num(k, "stock") + "件";
+          return o("result", "0");
+        }
+        checkStock(k, n);
         line.put("num", n);
       }
       return o("result", "1");
@@ -1366,6 +1377,7 @@ final class Shop {
     BigDecimal total = BigDecimal.ZERO, discount = BigDecimal.ZERO;
     int count = 0, valid = 0, selectedValid = 0;
     for (Map l : u.cart.values()) {
+      count += (int) num(l, "num");
       Map k = sku(s(l, "skuId"));
       Map a = act(s(m(k.get("p")), "activityId"));
       boolean sel = selectedIds.contains(s(l, "cartId"));
@@ -1384,11 +1396,16 @@ final class Shop {
         Map k = sku(s(l, "skuId"));
         boolean sel = selectedIds.contains(s(l, "cartId"));
         int n = (int) num(l, "num");
-        skuList.add(line(k, n, s(l, "cartId"), sel));
+        Map ln = line(k, n, s(l, "cartId"), sel);
+        Map pc = coupons.values().stream().filter(x -> s(x, "productId").equals(s(ln, "productId"))).findFirst().orElse(null);
+        if (pc != null) {
+          ln.put("singleCoupon", coupon(pc, u));
+          ln.put("singleCouponPrice", money(dec(s(ln, "price")).subtract(dec(s(pc, "amount")))));
+        }
+        skuList.add(ln);
         valid++;
         if (sel) {
           sub = sub.add(dec(s(m(k.get("p")), "price")).multiply(BigDecimal.valueOf(n)));
-          count += n;
           selectedValid++;
         }
       }
@@ -1400,11 +1417,13 @@ final class Shop {
       Map goods = withAll(activity(a, u), "activityProdType", "1", "brandPreSale", "0", "hasCoupon", cp == null ? "0" : "1",
           "campaign", null, "festivalFlag", null, "skuList", skuList, "isSelect", false, "isSelected", false);
       goods.remove("productList");
-      groups.add(o("activityIds", List.of(e.getKey()), "activityType", "1", "couponGroupId", e.getKey(), "couponTypeName", "品牌券",
-          "couponDesc", cp == null ? "" : s(cp, "title"), "coupons", cp == null ? List.of() : List.of(withAll(coupon(cp, u), "perLimitNum", s(cp, "perLimit"))),
+      // The discount row: claim the brand's coupon, or fill the order up to the store-wide campaign.
+      Map camp = m(data("campaigns").get(0));
+      groups.add(o("activityIds", List.of(e.getKey()), "activityType", "1", "couponGroupId", e.getKey(), "couponTypeName", cp == null ? "跨场优惠" : "品牌券",
+          "couponDesc", cp == null ? s(camp, "name") : s(cp, "title"), "coupons", cp == null ? List.of() : List.of(withAll(coupon(cp, u), "perLimitNum", s(cp, "perLimit"))),
           "myCoupons", map(where(u.coupons, i -> !yes(i, "used") && s(coupons.get(s(i, "couponId")), "activityId").equals(e.getKey())),
               i -> couponSimple(coupons.get(s(i, "couponId")))),
-          "selectedCouponId", best == null ? "" : s(best, "couponId"), "mutiActivity", "0", "show", "1", "goodsList", List.of(goods)));
+          "selectedCouponId", best == null ? "" : s(best, "couponId"), "mutiActivity", "0", "show", cp == null ? "去凑单" : "领券", "goodsList", List.of(goods)));
     }
     return o("goodsGroups", groups, "loseList", lose, "preGoodsList", List.of(), "totalCount", str(count), "totalPrice", money(total),
         "totalDiscount", money(discount), "realTotalPrice", money(total.subtract(discount)), "isSelect", valid > 0 && selectedValid == valid);
