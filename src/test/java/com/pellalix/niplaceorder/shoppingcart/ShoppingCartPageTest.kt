@@ -2,6 +2,7 @@ package com.pellalix.niplaceorder.shoppingcart
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,15 +10,21 @@ import app.api.business.CartApi
 import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.niplaceorder.R
+import com.pellalix.niplaceorder.shoppingcart.component.ShoppingCartViewModel
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
 import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
+import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -28,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -74,6 +82,9 @@ class ShoppingCartPageTest {
     fun logOut() {
         SessionStore.clearLoginData()
         Http.reset()
+        // each test starts from the seeded cart
+        gateway.stop()
+        gateway = GatewayServer.start(gateway.port())
     }
 
     private fun cart(): Activity {
@@ -99,15 +110,82 @@ class ShoppingCartPageTest {
         AppScreen.idle()
     }
 
-    @Test
-    fun theCartShowsTheGatewaysGroupsItemsAndInvalidItems() {
-        val screen = cart()
+    private fun shownCart(): Activity = cart().also { screen ->
         waitFor("the cart", screen) {
-            it.containsAll(listOf("购物车", "简语 棉麻宽松衬衫", "青禾 植萃保湿面霜 50g", "1件失效商品", "全部删除"))
+            it.containsAll(listOf("购物车", "共 8 件商品", "简语衣橱", "北岸男装", "青禾 植萃保湿面霜 50g", "1件失效商品", "全部删除"))
         }
-        println(AppScreen.texts(screen))
-        tapInRow(screen, "简语 棉麻宽松衬衫", R.id.iv_select)
-        waitFor("one selected", screen) { it.contains("合计: ¥89.00") }
-        println(AppScreen.texts(screen))
     }
+
+    @Test
+    fun theCartShowsTheGatewaysBrandsItemsAndInvalidItemsAndTheTotalFollowsTheSelection() {
+        val screen = shownCart()
+        assertTrue(AppScreen.texts(screen).contains("合计: ¥0.00"))
+        tapInRow(screen, "简语 棉麻宽松衬衫", R.id.iv_select)
+        waitFor("one item selected", screen) { it.contains("合计: ¥89.00") }
+        tapInRow(screen, "北岸男装", R.id.iv_select)
+        waitFor("a brand selected", screen) { it.contains("合计: ¥287.00") }
+        AppScreen.tap("全选")
+        waitFor("all selected", screen) { it.contains("合计: ¥659.90") }
+    }
+
+    @Test
+    fun aQuantityChangesWithinStockAndPastItIsRefused() {
+        val screen = shownCart()
+        tapInRow(screen, "简语 棉麻宽松衬衫", R.id.bt_plus)
+        waitFor("one more shirt", screen) { it.contains("共 9 件商品") }
+        tapInRow(screen, "简语 高腰直筒牛仔裤", R.id.bt_subtract)
+        waitFor("one jeans less", screen) { it.contains("共 8 件商品") }
+        // two in the cart and two in stock
+        tapInRow(screen, "北岸 商务免烫衬衫", R.id.bt_plus)
+        waitFor("the refusal", screen) { it.contains("商品“北岸 商务免...”库存不足，去看看其他商品吧~") && it.contains("共 8 件商品") }
+    }
+
+    @Test
+    fun manageModeDeletesTheSelectedItemsAfterConfirmingAndInvalidItemsAreCleared() {
+        val screen = shownCart()
+        AppScreen.tap("管理")
+        waitFor("manage mode", screen) { it.containsAll(listOf("完成", "删除")) }
+        tapInRow(screen, "青禾 植萃保湿面霜 50g", R.id.iv_select)
+        AppScreen.tap("删除")
+        waitFor("the confirm dialog", screen) { it.contains("您确定要删除这些商品？") }
+        AppScreen.tap("删除")
+        waitFor("the item gone", screen) { !it.contains("青禾 植萃保湿面霜 50g") && it.contains("共 7 件商品") }
+        AppScreen.tap("全部删除")
+        waitFor("the confirm dialog", screen) { it.contains("您确定要删除这些商品？") }
+        AppScreen.tap("删除")
+        waitFor("the invalid items gone", screen) { !it.contains("1件失效商品") && it.contains("共 6 件商品") }
+    }
+
+    @Test
+    fun theCouponAndDiscountRowsOpenTheirDialogs() {
+        val screen = shownCart()
+        tapInRow(screen, "简语衣橱满199减20", R.id.bt_discount)
+        waitFor("the brand's coupons", screen) { it.containsAll(listOf("满199元可用", "立即领取")) }
+        AppScreen.dialogs().forEach { it.dismiss() }
+        AppScreen.tap("商品券")
+        waitFor("the item's coupon", screen) { it.containsAll(listOf("无门槛 | 小象童趣", "立即领取")) }
+        AppScreen.dialogs().forEach { it.dismiss() }
+        AppScreen.tap("去凑单")
+        assertEquals("暂未找到页面,请升级APP或联系客服", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun checkoutSendsTheSelectedSkusToTheConfirmPage() {
+        val screen = shownCart()
+        tapInRow(screen, "简语 棉麻宽松衬衫", R.id.iv_select)
+        tapInRow(screen, "青禾美妆", R.id.iv_select)
+        waitFor("two selected", screen) { it.contains("合计: ¥168.00") }
+        AppScreen.tap("结算")
+        waitFor("the confirm route", screen) { ShadowToast.getTextOfLatestToast() == "暂未找到页面,请升级APP或联系客服" }
+        // what the page hands to the route
+        var bundle: Bundle? = null
+        viewModel(screen).doManager(screen) { bundle = it }
+        waitFor("the checkout bundle", screen) { bundle != null }
+        val skus = JSON.parseArray(bundle!!.getString("productSkuInfo"))
+        assertEquals(listOf("k1011" to "1", "k3011" to "1"), skus.map { (it as JSONObject).getString("productSkuId") to it.getString("buyNum") })
+        assertTrue(bundle!!.getBoolean("isFromCart") && bundle!!.getBoolean("isPayOrder"))
+    }
+
+    private fun viewModel(screen: Activity): ShoppingCartViewModel =
+        ViewModelProvider((screen as SupportActivity).findFragment(ShoppingCartFragment::class.java))[ShoppingCartViewModel::class.java]
 }
