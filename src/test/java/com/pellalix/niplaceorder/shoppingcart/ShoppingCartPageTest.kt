@@ -67,7 +67,11 @@ class ShoppingCartPageTest {
 
     @Before
     fun logInAndAddAnItem() = runBlocking {
-        val phone = "13900000015"
+        logIn("13900000015")
+        assertTrue(CartApi.addCart("p301", "k3011", "1", "a3").isSuccess)
+    }
+
+    private suspend fun logIn(phone: String) {
         LoginRepository.sendVerificationCode(phone)
         val code = gateway.smsLog().last().substringAfter(" ")
         val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
@@ -75,7 +79,6 @@ class ShoppingCartPageTest {
         SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
         SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
         Http.reset()
-        assertTrue(CartApi.addCart("p301", "k3011", "1", "a3").isSuccess)
     }
 
     @After
@@ -184,6 +187,26 @@ class ShoppingCartPageTest {
         val skus = JSON.parseArray(bundle!!.getString("productSkuInfo"))
         assertEquals(listOf("k1011" to "1", "k3011" to "1"), skus.map { (it as JSONObject).getString("productSkuId") to it.getString("buyNum") })
         assertTrue(bundle!!.getBoolean("isFromCart") && bundle!!.getBoolean("isPayOrder"))
+    }
+
+    @Test
+    fun theSelectionIsKeptForTheNextVisit() {
+        val screen = shownCart()
+        tapInRow(screen, "简语 棉麻宽松衬衫", R.id.iv_select)
+        waitFor("one item selected", screen) { it.contains("合计: ¥89.00") }
+        waitFor("the same selection", shownCart()) { it.contains("合计: ¥89.00") }
+    }
+
+    @Test
+    fun invalidItemsAndAnEmptyCartAreRefusedWithAReason() {
+        val screen = shownCart()
+        tapInRow(screen, "x 1", R.id.iv_select)
+        assertEquals("商品已失效，无法勾选结算。如需删除，请先点击右上角的“管理”后再勾选", ShadowToast.getTextOfLatestToast())
+        runBlocking { logIn("13900000016") }
+        val empty = cart()
+        waitFor("the empty cart", empty) { it.contains("购物车还是空的") }
+        AppScreen.tap("结算")
+        waitFor("the reason", empty) { ShadowToast.getTextOfLatestToast() == "购物车无商品，请先加购" }
     }
 
     private fun viewModel(screen: Activity): ShoppingCartViewModel =

@@ -25,10 +25,10 @@ class SCGoodsInvalidAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.sc_
             // readable; a null price leaves only "¥".
             tvPrice.text = span {
                 span("¥") {
-                    c(DimenUtils.dpToPxInt(13))
+                    textSize = DimenUtils.dpToPxInt(13)
                 }
                 span(item.price ?: "") {
-                    c(DimenUtils.dpToPxInt(19))
+                    textSize = DimenUtils.dpToPxInt(19)
                 }
             }
             // A missing buy count is shown as "x1" rather than "xnull" or an empty count.
