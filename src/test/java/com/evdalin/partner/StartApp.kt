@@ -9,7 +9,12 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import gateway.GatewayServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +31,11 @@ import java.net.URI
 /**
  * The start command (see README): runs the app under Robolectric from the manifest's launcher
  * activity against the gateway stand-in (on the free port the build reserves), follows the activities it
- * starts, taps the texts given in -Dtap (comma-separated, in order), opens -Droute the way
- * MainActivity does (its Schema_Url extra), then prints the texts on the screen and the last toast
- * and saves a PNG of it (-Dshot, default target/screen.png).
+ * starts, runs the steps given in -Dtap (comma-separated, or split by -Dsep, in order): `text` taps
+ * the view showing it, `field=value` types value into the field whose hint or current text is field,
+ * `@scroll` scrolls the shown list down a screen; opens -Droute the way MainActivity does (its
+ * Schema_Url extra), then prints the texts on the screen and the last toast, says when the top
+ * activity has finished, and saves a PNG of it (-Dshot, default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,10 +47,15 @@ class StartApp {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("route")?.takeIf { it.isNotEmpty() }?.let { launcher.putExtra("Schema_Url", it) }
         var top = AppScreen.launch(launcher)
-        System.getProperty("tap")?.split(",")?.filter { it.isNotEmpty() }?.forEach { text ->
-            println("tap: $text")
-            AppScreen.tap(text)
+        System.getProperty("tap")?.split(System.getProperty("sep") ?: ",")?.filter { it.isNotEmpty() }?.forEach { step ->
+            println("step: $step")
+            when {
+                step == "@scroll" -> AppScreen.scroll()
+                "=" in step -> AppScreen.type(step.substringBefore("="), step.substringAfter("="))
+                else -> AppScreen.tap(step)
+            }
             top = AppScreen.follow()
+            if (top.isFinishing) println("finished: ${top.javaClass.name} (the app closed)")
         }
         val lines = AppScreen.texts(top)
         println("screen: ${top.javaClass.name}")
@@ -120,6 +132,25 @@ object AppScreen {
             ?: error("no view shows \"$text\"")
         while (view != null && !view.isClickable) view = view.parent as? View
         view?.performClick()
+        idle()
+    }
+
+    /** Types [value] into the shown field whose hint or current text is [field]. */
+    fun type(field: String, value: String) {
+        val edit = views(last ?: error("no activity")).filterIsInstance<EditText>()
+            .lastOrNull { it.hint?.toString() == field || it.text?.toString() == field }
+            ?: error("no field shows \"$field\"")
+        edit.requestFocus()
+        edit.setText(value)
+        idle()
+    }
+
+    /** Scrolls the last shown list (or scroll view) down by its height. */
+    fun scroll() {
+        val list = views(last ?: error("no activity"))
+            .lastOrNull { it is RecyclerView || it is AbsListView || it is ScrollView || it is NestedScrollView }
+            ?: error("no list shows")
+        list.scrollBy(0, list.height)
         idle()
     }
 
