@@ -72,6 +72,7 @@ class ShoppingCartPageTest {
     }
 
     private suspend fun logIn(phone: String) {
+        logOut()
         LoginRepository.sendVerificationCode(phone)
         val code = gateway.smsLog().last().substringAfter(" ")
         val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
@@ -82,12 +83,16 @@ class ShoppingCartPageTest {
     }
 
     @After
-    fun logOut() {
-        SessionStore.clearLoginData()
-        Http.reset()
+    fun startAgain() {
+        logOut()
         // each test starts from the seeded cart
         gateway.stop()
         gateway = GatewayServer.start(gateway.port())
+    }
+
+    private fun logOut() {
+        SessionStore.clearLoginData()
+        Http.reset()
     }
 
     private fun cart(): Activity {
