@@ -71,7 +71,7 @@ class AddressEditCell(context: Context, private val listener: AddressListener) :
                 }
             })
         // Hands the three inputs to addViews before the area dialog opens.
-        binding.locationText.setOnClickListener {
+        binding.tvLocation.setOnClickListener {
             addViews(
                 listOf(
                     binding.etName,
@@ -81,13 +81,13 @@ class AddressEditCell(context: Context, private val listener: AddressListener) :
             )
             listener.showAreaDialog()
         }
-        binding.imageResolutionText.setOnClickListener {
+        binding.tvImageResolution.setOnClickListener {
             listener.imageResolution()
         }
-        binding.confirmButton.setOnClickListener {
+        binding.btSure.setOnClickListener {
             // Empty input stops here with a toast and no call to the listener. Whitespace-only
             // text is not empty, so it still reaches stringResolution.
-            val addressText = binding.addressInput.text.toString()
+            val addressText = binding.etAddress.text.toString()
             if (addressText.isEmpty()) {
                 ToastUtil.instance.showMessage("请复制地址到输入栏")
             } else {
@@ -110,37 +110,37 @@ class AddressEditCell(context: Context, private val listener: AddressListener) :
             // the same value back to the bean, so the rebind leaves the data unchanged.
             binding.etName.setText(addressDetailsBean.getName())
             binding.etMobile.setText(addressDetailsBean.getPhone())
-            binding.locationText.setText(addressDetailsBean.getPcdStr())
+            binding.tvLocation.setText(addressDetailsBean.getPcdStr())
             binding.etAddressDetails.setText(addressDetailsBean.getAddress())
             if (detailsVisible) {
-                binding.resolutionLayout.visibility = View.VISIBLE
-                binding.stringResolutionLayout.visibility = View.GONE
+                binding.llResolution.visibility = View.VISIBLE
+                binding.clStringResolution.visibility = View.GONE
             } else {
-                binding.resolutionLayout.visibility = View.GONE
-                binding.stringResolutionLayout.visibility = View.VISIBLE
+                binding.llResolution.visibility = View.GONE
+                binding.clStringResolution.visibility = View.VISIBLE
             }
 
             // Both controls flip the same flag and rebind in place, so each of them toggles
             // between the two layouts.
-            binding.cancelIcon.setOnClickListener {
+            binding.tvCancel.setOnClickListener {
                 detailsVisible = !detailsVisible
                 updateView(view, sectionPosition, rowPosition, parent)
             }
-            binding.stringResolutionText.setOnClickListener {
+            binding.tvStringResolution.setOnClickListener {
                 detailsVisible = !detailsVisible
                 updateView(view, sectionPosition, rowPosition, parent)
             }
             // The default flag is compared as the string "1". Any other value, including null,
             // counts as not default.
             if ("1" == addressDetailsBean.isDefault()) {
-                binding.setDefaultIcon.setImageResource(R.drawable.icon_set_sel)
+                binding.ivSetDefault.setImageResource(R.drawable.icon_set_sel)
             } else {
-                binding.setDefaultIcon.setImageResource(R.drawable.icon_set_nor)
+                binding.ivSetDefault.setImageResource(R.drawable.icon_set_nor)
             }
             // Reads the bean again at click time instead of using the captured addressDetailsBean,
             // so the toggle works on whatever bean the listener holds now. The rebind then
             // refreshes the icon.
-            binding.setDefaultIcon.setOnClickListener {
+            binding.ivSetDefault.setOnClickListener {
                 if ("1" == listener.getAddressDetailsBean().isDefault()) {
                     listener.getAddressDetailsBean().setDefault("0")
                 } else {

@@ -49,6 +49,11 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         Transactions.pop(getParentFragmentManager());
     }
 
+    /** Pops every fragment above the one of that class, and that one too when includeTarget. */
+    public void popTo(Class<?> targetFragmentClass, boolean includeTarget) {
+        Transactions.popTo(getParentFragmentManager(), targetFragmentClass, includeTarget);
+    }
+
     /** The result handed to the fragment that started this one for a result, once this one is popped. */
     public void setFragmentResult(int resultCode, Bundle bundle) {
         this.resultCode = resultCode;

@@ -68,6 +68,12 @@ final class Transactions {
         if (fm.getBackStackEntryCount() > 0) fm.popBackStack();
     }
 
+    static void popTo(FragmentManager fm, Class<?> cls, boolean includeTarget) {
+        execPending(fm);
+        if (fm.findFragmentByTag(cls.getName()) == null) return;
+        fm.popBackStack(cls.getName(), includeTarget ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+    }
+
     @SuppressWarnings("unchecked")
     static <T> T find(FragmentManager fm, Class<T> cls) {
         execPending(fm);

@@ -33,8 +33,8 @@ class InputCodeFragment : AbsBaseFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setTitle("输入验证码")
-        setAgentContainerView(recyclerView)
+        setNormalTitle("输入验证码")
+        setAgentContainerView(getRecyclerView())
     }
 
     /**

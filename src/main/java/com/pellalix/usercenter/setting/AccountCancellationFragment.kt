@@ -16,11 +16,11 @@ import com.pellalix.usercenter.setting.adapter.AccountCancellationItemAdapter
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.evdalin.common.base.BaseFragment
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import app.support.module.common.entity.request.UserInfoRequest
+import app.cart.state.CartCountdownState
 import app.effect.postEvent
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
-import app.library.kit.ext.router.openInCommonFragment
+import app.shield.router.openInCommonFragment
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import kotlinx.coroutines.launch
@@ -58,9 +58,9 @@ class AccountCancellationFragment : BaseFragment() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext()).also { builder ->
-                builder.a(ColorResources.getColor2(R.color.colorF5F5F5))
-                builder.c(DimenUtils.dpToPx(1))
-            }.c()
+                builder.color(ColorResources.getColor2(R.color.colorF5F5F5))
+                builder.size(DimenUtils.dpToPx(1))
+            }.build()
         )
         
         val adapter = AccountCancellationItemAdapter()
@@ -78,7 +78,7 @@ class AccountCancellationFragment : BaseFragment() {
         }
         recyclerView.adapter = adapter
         
-        binding.cancellationButton.setOnClickListener {
+        binding.btAccountCancellation.setOnClickListener {
             val itemAdapter = recyclerView.adapter as? AccountCancellationItemAdapter
                 ?: return@setOnClickListener
             // 检查是否选择了注销原因
@@ -96,13 +96,13 @@ class AccountCancellationFragment : BaseFragment() {
                 launch {
                     showLoading()
                     // 使用getUserDetail获取用户信息，然后从中获取手机号
-                    val result = UserCenterApi.getUserDetail(UserInfoRequest(withDetail = true))
+                    val result = UserCenterApi.getUserDetail(CartCountdownState())
                     dismissLoading()
                     if (result.isSuccess) {
                         val userDetail = result.result
                         
                         // 传入手机号
-                        LoginAgent.logout(userDetail?.item?.phone ?: "")
+                        LoginAgent.logAccountReview(userDetail?.item?.phone ?: "")
                         
                         // 清除登录数据
                         SessionStore.clearLoginData()

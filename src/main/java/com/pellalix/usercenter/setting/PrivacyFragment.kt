@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.platform.account.api.AccountHelper
+import app.seller.module.api.account.AccountHelper
 import app.platform.cache.CacheStore
 import app.shield.router.Router
 import app.util.colors.AppInfo
@@ -43,7 +43,7 @@ class PrivacyFragment : NiFragment() {
     }
 
     override fun getImmersionTargetView(): View? {
-        return binding?.toolbarBinding?.statusBar?.root
+        return binding?.llToolbar?.statusBar?.root
     }
 
     override fun onCreateView(
@@ -62,7 +62,7 @@ class PrivacyFragment : NiFragment() {
         val binding = FragmentPrivacyBinding.bind(view)
         this.binding = binding
 
-        binding.toolbarBinding.apply {
+        binding.llToolbar.apply {
             tvTitle.text = "隐私设置"
             ivBack.setOnClickListener(this@PrivacyFragment::onBackClicked)
         }
@@ -80,7 +80,7 @@ class PrivacyFragment : NiFragment() {
             }
         }
 
-        binding.privacyText.apply {
+        binding.tvPrivacy.apply {
             text = span {
                 span("具体请查阅") {
                     textColor = ColorResources.getColor2(R.color.color333333)
@@ -90,7 +90,7 @@ class PrivacyFragment : NiFragment() {
                     // The policy link opens only when the current account has a non-empty
                     // privacyUrl; otherwise the tap does nothing.
                     onClick = {
-                        AccountHelper.current().privacyUrl.takeIf { !it.isNullOrEmpty() }
+                        AccountHelper.instance.getPrivacyUrl().takeIf { !it.isNullOrEmpty() }
                             ?.also {
                                 Router.openInFragment(
                                     this@PrivacyFragment,

@@ -11,7 +11,7 @@ import app.shield.router.Router
 import app.util.colors.AppInfo
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
-import app.core.module.account.data.AppEnvironment
+import app.seller.module.api.account.AccountHelper
 import app.session.store.SessionStore
 import app.platform.PlatformConfig
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -63,7 +63,7 @@ class SettingFragment : NiFragment() {
         // instead of crashing.
         binding = FragmentSettingBinding.bind(view)
         binding?.apply {
-            toolbarBinding.apply {
+            llToolbar.apply {
                 tvTitle.text = "设置"
                 ivBack.setOnClickListener {
                     onBackClick(it)
@@ -74,7 +74,7 @@ class SettingFragment : NiFragment() {
                 adapter = itemAdapter
                 val divider =
                     HorizontalDividerItemDecoration.Builder(requireContext()).apply {
-                        b(R.color.colorDDDDDD)
+                        colorResId(R.color.colorDDDDDD)
                         // Items are inset by a fixed margin on one side and zero on the other; see
                         // DividerSpacingProvider.
                         marginProvider(DividerSpacingProvider())
@@ -86,25 +86,25 @@ class SettingFragment : NiFragment() {
             itemAdapter.setOnItemClickListener { adapter, view, position ->
                 onItemClick(adapter, view, position)
             }
-            logoutButton.text = "退出登录"
-            logoutButton.setOnClickListener {
+            btLogout.text = "退出登录"
+            btLogout.setOnClickListener {
                 onLogoutClick(it)
             }
         }
     }
 
-    override fun getImmersionTargetView(): View? = binding?.toolbarBinding?.statusBar?.root
+    override fun getImmersionTargetView(): View? = binding?.llToolbar?.statusBar?.root
 
     /**
      * Supplies divider insets for every row alike: 10dp on one side and 0 on the other, whatever
      * the position.
      */
     internal class DividerSpacingProvider : HorizontalDividerItemDecoration.MarginProvider {
-        override fun b(position: Int, parent: RecyclerView?): Int {
+        override fun dividerRightMargin(position: Int, parent: RecyclerView?): Int {
             return DimenUtils.dpToPx(10)
         }
 
-        override fun a(position: Int, parent: RecyclerView?): Int {
+        override fun dividerLeftMargin(position: Int, parent: RecyclerView?): Int {
             return 0
         }
     }
@@ -125,7 +125,7 @@ class SettingFragment : NiFragment() {
             CommItemType.USER_URL -> {
                 //服务协议URL
                 val userUrl =
-                    AppEnvironment.AccountHelper.getInstance().getServiceUrl()
+                    AccountHelper.instance.getUserAgreementUrl()
                 // An empty agreement URL means none is configured; the click is then ignored
                 // rather than routed.
                 if (userUrl.isNotEmpty()) {
@@ -135,7 +135,7 @@ class SettingFragment : NiFragment() {
             CommItemType.PRIVACY_URL -> {
                 //隐私协议URL
                 val privacyUrl =
-                    AppEnvironment.AccountHelper.getInstance().getPrivacyUrl()
+                    AccountHelper.instance.getPrivacyUrl()
                 if (privacyUrl.isNotEmpty()) {
                     Router.openInFragment(this, privacyUrl)
                 }
@@ -174,7 +174,7 @@ class SettingFragment : NiFragment() {
             )
             // Account cancellation is offered only to logged-in users, inserted after privacy
             // settings and before the agreements.
-            if (LoginAgent.isLoggedIn()) {
+            if (SessionStore.isLoggedIn()) {
                 //已登录
                 itemList.add(
                     CommonItemBean(
@@ -230,7 +230,7 @@ class SettingFragment : NiFragment() {
             // setList replaces the whole list, so calling initData again rebuilds rows rather than
             // appending.
             itemAdapter.setList(itemList)
-            logoutButton.visibility = View.VISIBLE
+            btLogout.visibility = View.VISIBLE
         }
     }
 
@@ -256,7 +256,7 @@ class SettingFragment : NiFragment() {
                     Router.openInFragment(
                         this@SettingFragment,
                         "/item/homepage",
-                        null,
+                        HashMap(),
                         Bundle().apply {
                             // Forces the home page to reload instead of reusing content loaded for
                             // the previous account.

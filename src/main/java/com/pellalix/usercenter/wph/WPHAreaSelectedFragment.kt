@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.session.store.SessionStore
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
-import com.pellalix.niItem.product_detail.ProductDetailFragment
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.FragmentWphAreaSelectedBinding
 import com.pellalix.popup.show_message.ToastUtil
@@ -110,7 +109,7 @@ class WPHAreaSelectedFragment : CommonFragment() {
             viewPager.adapter = AddressViewPagerAdapter().also {
                 it.views.add(createAreaRecyclerView(true))
             }
-            tabs.setupWithViewPager(viewPager, arrayOf("请选择"))
+            layoutTab.setViewPager(viewPager, arrayOf("请选择"))
             loadAreaData()
         }
     }
@@ -179,7 +178,7 @@ class WPHAreaSelectedFragment : CommonFragment() {
             }
             // The tabs are rebuilt so the first tab shows the chosen province name and the second
             // still reads "请选择".
-            tabs.setupWithViewPager(viewPager, arrayOf(provinceNames[provinceIndex], "请选择"))
+            layoutTab.setViewPager(viewPager, arrayOf(provinceNames[provinceIndex], "请选择"))
             viewPager.setCurrentItem(1, true)
         }
     }
@@ -194,8 +193,8 @@ class WPHAreaSelectedFragment : CommonFragment() {
         // codes are not used here.
         SessionStore.saveDispatchAddress(DispatchAddressBean(
             cityNames[selectedProvinceIndex][selectedCityIndex], provinceNames[selectedProvinceIndex]))
-        addressViewModel.dispatchAddressChange()
-        startFragment(ProductDetailFragment::class.java, false)
+        addressViewModel.doDispatchAddressChange()
+        popTo(WPHDispatchListFragment::class.java, true)
     }
 
     inner class AreaProvicesAdapter :

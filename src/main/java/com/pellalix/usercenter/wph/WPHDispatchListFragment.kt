@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.navigation.router.fragment.navigateFragment
+import app.navigation.navigateFragment
 import app.session.store.SessionStore
 import app.shield.address.DispatchAddressShieldConfig
 import app.util.colors.ColorResources
@@ -29,12 +29,12 @@ class WPHDispatchListFragment : AbsBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        setTitle("配送至")
+        setNormalTitle("配送至")
 
         // The view already exists here because onCreateView inflated it, so bind() reuses that
         // layout rather than inflating a second copy.
         val binding = FragmentWphAddressListBinding.bind(requireView())
-        setAgentContainerView(binding.agentContainer)
+        setAgentContainerView(binding.smartRefreshRvList)
 
         // With no stored dispatch address this stays empty. The trailing space keeps the label
         // apart from any text that follows.
@@ -42,24 +42,24 @@ class WPHDispatchListFragment : AbsBaseFragment() {
             "${it.province} ${it.city} "
         } ?: ""
 
-        binding.addressText.text = span {
+        binding.tvCurrent.text = span {
             span("当前配送至：") {
-                b(ColorResources.getColor2(R.color.color999999))
+                textColor = ColorResources.getColor2(R.color.color999999)
             }
             // When there is no address, only the grey label is shown, with no empty coloured span
             // after it.
             if (currentAddress.isNotEmpty()) {
                 span(currentAddress) {
-                    b(ColorResources.getColor2(R.color.color333333))
+                    textColor = ColorResources.getColor2(R.color.color333333)
                 }
             }
         }
 
         // The route string ends with a space, so it must match the registered path exactly as
         // written.
-        binding.areaSelectView.setOnClickListener {
+        binding.btnSelectedOther.setOnClickListener {
             //收货地址
-            navigateFragment(this, "/item/detail/wph_area_select ")
+            navigateFragment("/item/detail/wph_area_select ")
         }
 
     }

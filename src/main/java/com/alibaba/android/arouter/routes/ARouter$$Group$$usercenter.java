@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.pellalix.usercenter.add_realname.AddRealNameFragment;
 import com.pellalix.usercenter.address_list.AddressListFragment;
+import com.pellalix.usercenter.address_setting.AddressSettingFragment;
+import com.pellalix.usercenter.bind_phone.BindPhoneFragment;
 import com.pellalix.usercenter.coupon.CouponFragment;
 import com.pellalix.usercenter.image_crop.ImageCropFragment;
 import com.pellalix.usercenter.my.MyFragment;
@@ -17,11 +19,13 @@ import java.util.Map;
 public class ARouter$$Group$$usercenter implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/usercenter/address/add", RouteMeta.build(RouteType.FRAGMENT, AddressSettingFragment.class, "/usercenter/address/add", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/address/list", RouteMeta.build(RouteType.FRAGMENT, AddressListFragment.class, "/usercenter/address/list", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/certification/add", RouteMeta.build(RouteType.FRAGMENT, AddRealNameFragment.class, "/usercenter/certification/add", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/certification/list", RouteMeta.build(RouteType.FRAGMENT, RealNameListFragment.class, "/usercenter/certification/list", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/coupon", RouteMeta.build(RouteType.FRAGMENT, CouponFragment.class, "/usercenter/coupon", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/home", RouteMeta.build(RouteType.FRAGMENT, MyFragment.class, "/usercenter/home", "usercenter", null, -1, -2147483648));
     atlas.put("/usercenter/image_crop", RouteMeta.build(RouteType.FRAGMENT, ImageCropFragment.class, "/usercenter/image_crop", "usercenter", null, -1, -2147483648));
+    atlas.put("/usercenter/update_mobile", RouteMeta.build(RouteType.FRAGMENT, BindPhoneFragment.class, "/usercenter/update_mobile", "usercenter", null, -1, -2147483648));
   }
 }

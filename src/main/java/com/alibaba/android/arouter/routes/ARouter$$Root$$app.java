@@ -13,8 +13,10 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("DegradeService", ARouter$$Group$$DegradeService.class);
+    routes.put("login", ARouter$$Group$$login.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("service", ARouter$$Group$$service.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
   }
 }

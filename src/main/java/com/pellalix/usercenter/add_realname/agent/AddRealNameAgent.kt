@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
 import com.evdalin.common.shield.agent.NBaseLightAgent
-import app.common.router.navigation.popContainerFragment
+import app.navigation.popContainerFragment
 import app.realname.cell.AddRealNameCell
 
 /**
@@ -29,7 +29,7 @@ class AddRealNameAgent(
      * agent.
      */
     fun addRealName() {
-        popContainerFragment(this)
+        popContainerFragment()
     }
 
 }

@@ -16,7 +16,7 @@ import com.evdalin.common.shield.agent.NBaseLightAgent
 import com.evdalin.common.view.StateView
 import app.address.cell.DispatchAddressListCell
 import app.session.store.SessionStore
-import app.common.router.navigation.popContainerFragment
+import app.navigation.popContainerFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -92,16 +92,15 @@ class DispatchAddressListAgent(
         return mFirstLoad
     }
 
-    override fun getAddressItemList(): List<AddressItemModel> {
-        return mAddressItemList
-    }
+    override val addressItemList: List<AddressItemModel>
+        get() = mAddressItemList
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
         // position indexes mAddressItemList directly, so the cell must render exactly this list in
         // order.
-        getBaseViewCell().setOnItemClickListener { _, position, _ ->
+        baseViewCell.setOnItemClickListener { _, position, _ ->
             val address = mAddressItemList[position]
             //保存选择的地址
             val pcdArr = address.pcdArr
@@ -112,15 +111,15 @@ class DispatchAddressListAgent(
                 )
             )
             //通知更新地址
-            viewModel.dispatchAddressChange()
+            viewModel.doDispatchAddressChange()
             //关闭当前页面
-            popContainerFragment(this)
+            popContainerFragment()
         }
 
         initData()
 
         //搜索关键词订阅
-        getWhiteBoard()?.getObservable(Key_Search)?.a {
+        getWhiteBoard()?.getObservable(Key_Search)?.subscribe {
             // Non-String whiteboard values under this key are ignored.
             if (it is String) {
                 mSearchKeyword = it

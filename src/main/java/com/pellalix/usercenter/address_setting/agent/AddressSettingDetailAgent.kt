@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.business.CommonApi2
 import app.address.ui.AddressEditCell
 import app.core.picker.PickerBuilder
-import app.core.base.navigation.popContainerFragment
+import app.navigation.popContainerFragment
 import app.effect.StringUtils
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
@@ -196,7 +196,7 @@ class AddressSettingDetailAgent(
                     }.apply {
                         if (isSuccess()) {
                             ToastUtil.showMessage("保存成功")
-                            mAddressViewModel.refreshAddressList(true)
+                            mAddressViewModel.doRefreshAddressList(true)
                             this@AddressSettingDetailAgent.popContainerFragment()
                         } else {
                             ToastUtil.showMessage(msg)
@@ -224,25 +224,24 @@ class AddressSettingDetailAgent(
                                 // text, these names stay empty.
                                 val address = Address(
                                     address = mAddressDetailsBean.address,
-                                    addressId = result?.item?.addressId.orEmpty(),
+                                    agentAddressId = result?.item?.addressId.orEmpty(),
                                     cityId = mAddressDetailsBean.cityId,
                                     cityName = cityName,
-                                    regionId = mAddressDetailsBean.districtId,
-                                    regionName = districtName,
-                                    setDefault = mAddressDetailsBean.isDefault,
-                                    shortMobile = StringUtils.maskPhone(mAddressDetailsBean.phone),
-                                    userName = mAddressDetailsBean.name,
-                                    userPhone = mAddressDetailsBean.phone,
-                                    provinceId = mAddressDetailsBean.provId,
-                                    provinceName = provinceName,
-                                    provinceValue = ""
+                                    districtId = mAddressDetailsBean.districtId,
+                                    districtName = districtName,
+                                    isDefault = mAddressDetailsBean.isDefault,
+                                    maskPhone = StringUtils.maskPhone(mAddressDetailsBean.phone),
+                                    name = mAddressDetailsBean.name,
+                                    phone = mAddressDetailsBean.phone,
+                                    provId = mAddressDetailsBean.provId,
+                                    provName = provinceName
                                 )
                                 (getHostFragment() as CommonFragment).setFragmentResult(
                                     Activity.RESULT_OK,
                                     Bundle().apply { putParcelable("VALUE_ADDRESS_INFO", address) }
                                 )
                             } else {
-                                mAddressViewModel.refreshAddressList(true)
+                                mAddressViewModel.doRefreshAddressList(true)
                             }
                             // Both the order flow and the normal flow close this page after a
                             // successful add.

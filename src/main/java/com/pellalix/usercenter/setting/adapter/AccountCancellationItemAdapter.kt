@@ -22,11 +22,11 @@ class AccountCancellationItemAdapter :
     override fun convert(holder: ViewHolder, item: AccountCancellationEntity) {
         holder.binding.apply {
             if (item.isSelect) {
-                selectIcon.setImageResource(R.drawable.icon_select_sel)
+                ivSelect.setImageResource(R.drawable.icon_select_sel)
             } else {
-                selectIcon.setImageResource(R.drawable.icon_select_nor)
+                ivSelect.setImageResource(R.drawable.icon_select_nor)
             }
-            reasonText.text = item.reason
+            tvReason.text = item.reason
         }
     }
 

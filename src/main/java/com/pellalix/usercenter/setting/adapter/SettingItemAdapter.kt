@@ -28,7 +28,7 @@ class SettingItemAdapter :
             tvEnd.text = item.endName
             tvEnd.setTextColor(item.endColorId)
             // GONE rather than INVISIBLE, so rows without an arrow do not reserve its space.
-            if (item.showNext) nextIcon.visibility = View.VISIBLE else nextIcon.visibility = View.GONE
+            if (item.showNext) ivNext.visibility = View.VISIBLE else ivNext.visibility = View.GONE
         }
     }
 }
