@@ -933,7 +933,8 @@ final class Shop {
   private void sms(Call c) {
     String phone = c.s("phone").isEmpty() ? c.s("mobile") : c.s("phone");
     if (!phone.matches("1\\d{10}")) throw new Fail("1001", "请输入正确的手机号");
-    String code = String.format("%06d", random.nextInt(1_000_000));
+    // -Dgateway.smsCode fixes the code every SMS carries, so a start command can type it.
+    String code = System.getProperty("gateway.smsCode", String.format("%06d", random.nextInt(1_000_000)));
     smsCodes.put(phone, code);
     server.sendSms(phone, code);
     c.msg = "验证码已发送";
