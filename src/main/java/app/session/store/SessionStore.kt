@@ -80,6 +80,10 @@ object SessionStore {
     fun isActivityHideUserInfo(): Boolean =
         CacheStore.getInstance().getOrDefault("KEY_SHARE_ACTIVITY_HIDE_USER_INFO", false)
 
+    fun setActivityHideUserInfo(hidden: Boolean) {
+        CacheStore.getInstance().put("KEY_SHARE_ACTIVITY_HIDE_USER_INFO", hidden)
+    }
+
     /**
      * 作用：获取活动分享当前的样式编号。
      * 原理：从缓存中读取整数值，默认返回 0。

@@ -18,9 +18,9 @@ object RobotPosterGenerate {
         val homeId = activityId
         val tp = "image"
         // A page count of exactly 1 sends 0; any other count sends 1.
-        val bz = if (PageSettings.selectedPageCount == 1) 0 else 1
-        val isPageNumberVisible = PageSettings.isPageNumberVisible
-        val isPageSizeVisible = PageSettings.isPageSizeVisible
+        val bz = if (PageSettings.selectedIndex == 1) 0 else 1
+        val isPageNumberVisible = PageSettings.showFooter
+        val isPageSizeVisible = PageSettings.hideTitle
         val posterResult = PosterApi.instance.fetchRobotPoster(px, lx, homeId, tp, bz, templatePicId, isPageNumberVisible, isPageSizeVisible)
         // A failed call, a different result type or missing data all reduce to an empty URL, which
         // callers treat as failure.
@@ -44,10 +44,10 @@ object RobotPosterGenerate {
         val px = ItemSettings.selectedLayout
         val homeId = itemId
         val tp = "image"
-        val bz = if (ItemSettings.selectedCountIndex == 1) 0 else 1
+        val bz = if (ItemSettings.selectedCount == 1) 0 else 1
         // 1.2 隐藏标签
-        val isSelKill =  ItemSettings.isDiscountVisible
-        val isPageSizeVisible = ItemSettings.isCountVisible
+        val isSelKill =  ItemSettings.sortHidden
+        val isPageSizeVisible = ItemSettings.countHidden
 
         val selkillItemResult = ProductApi2.instance.fetchProductDetail(templatePicId, homeId)
         val productModel = selkillItemResult.result as? ProductDetailModel
@@ -56,13 +56,13 @@ object RobotPosterGenerate {
         var posterHomeId = ""
         // Only the seckill branch sends a non-empty posterHomeId; the other branches send an empty
         // one.
-        if (productModel.isSelKill) { // 1 如果是秒杀商品，取第一个秒杀类型并带上秒杀id
+        if (productModel.isSelKill()) { // 1 如果是秒杀商品，取第一个秒杀类型并带上秒杀id
             // Takes index 0, so countTypes must not be empty or this throws.
-            lx = ItemSettings.countTypes.get(0)
+            lx = ItemSettings.countOptions[0]
             posterHomeId = productModel.seckill?.seckillId ?: ""
-        } else if (productModel.isItemDiscount) { // 2 如果是折扣商品，取第一个折扣类型
+        } else if (productModel.isItemDiscount()) { // 2 如果是折扣商品，取第一个折扣类型
             // Index 0 is read, so sortTypes must hold at least one entry.
-            lx = ItemSettings.sortTypes[0]
+            lx = ItemSettings.sortOptions[0]
         } else { // 3 如果是普通商品，使用选中的类型
             lx = px
         }

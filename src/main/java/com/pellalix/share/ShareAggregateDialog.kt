@@ -7,10 +7,10 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.util.Base64
 import android.view.View
-import app.effect.QrCodes
+import app.effect.createQrBitmap
 import app.effect.ViewUtils
 import app.effect.loadImage
-import app.core.config.api.env.AppEnvironment
+import app.seller.module.api.account.AccountHelper
 import app.share.launcher.ShareDispatcher
 import app.util.colors.dp2px
 import com.pellalix.popup.bottom_sheet.BottomDialog
@@ -23,7 +23,7 @@ import com.pellalix.share.view.share.ShareWayType
 import com.pellalix.viewmodel.business.log.LogUtil
 
 class ShareAggregateDialog(
-    private val context: Context,
+    context: Context,
     private val shareType: ShareType,
     private val shareTabType: ShareTabType = ShareTabType.H5
 ) : BottomDialog(context) {
@@ -85,7 +85,7 @@ class ShareAggregateDialog(
         // or recycled. Changing h5Url after the first build does not refresh it.
         if (null == h5QrBitmap || h5QrBitmap!!.isRecycled) {
             // 42dp square, matching the QR slot in the poster layout, e.g. 126px at density 3.0.
-            h5QrBitmap = QrCodes.createQrBitmap(h5Url, dp2px(42), dp2px(42))
+            h5QrBitmap = createQrBitmap(h5Url, dp2px(42), dp2px(42))
         }
         return h5QrBitmap!!
     }
@@ -93,23 +93,22 @@ class ShareAggregateDialog(
     private fun createMiniQrCode(): Bitmap {
         // Same caching rule as the H5 code, keyed only on presence, not on miniUrl.
         if (null == miniQrBitmap || miniQrBitmap!!.isRecycled) {
-            miniQrBitmap = QrCodes.createQrBitmap(miniUrl, dp2px(42), dp2px(42))
+            miniQrBitmap = createQrBitmap(miniUrl, dp2px(42), dp2px(42))
         }
         return miniQrBitmap!!
     }
 
     //endregion
     //region override BottomDialog
-    override fun onBindLayoutId(): Int {
-        return R.layout.dialog_share_aggregate
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_share_aggregate
 
     /**
      * Item lists and click handlers depend on shareType, and the initial tab is applied after they
      * are set so the tab listener finds a list to show.
      */
-    override fun initViewsAndEvents() {
-        binding = DialogShareAggregateBinding.bind(getRootView())
+    override fun onClick() {
+        binding = DialogShareAggregateBinding.bind(rootView)
         // The tab switcher shows only when no base64 image is set; with a prebuilt image the
         // poster cannot swap QR codes, so tabs would do nothing.
         ViewUtils.setVisibility(binding.shareTabView, shareImageBase64.isEmpty())
@@ -341,7 +340,7 @@ class ShareAggregateDialog(
                         val session = ShareParams()
                         session.sharePattern = 3
                         session.shareType = 1
-                        session.setShareWithShareTicket(true)
+                        session.shareWithShareTicket = true
                         session.shareWebPageUrl = miniUrl
                         // A ready bitmap wins; otherwise the poster URL is sent as the HD image
                         // reference.
@@ -353,7 +352,7 @@ class ShareAggregateDialog(
                         }
                         // The mini program identity comes from the app environment, not from
                         // dialog parameters.
-                        session.shareUserName = AppEnvironment.getInstance().getMiniProgramUserName()
+                        session.shareUserName = AccountHelper.instance.userName
                         session.sharePath = miniUrl
                         session.shareTitle = shareTitle
                         ShareDispatcher().share(context, session)

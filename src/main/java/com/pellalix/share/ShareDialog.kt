@@ -51,7 +51,7 @@ object ShareDialog {
                     shareParams.shareType = 6
                 }
             }
-            ShareDispatcher().share(context, shareParams, callback)
+            ShareDispatcher().shareWithCallback(context, shareParams, callback)
             bottomGridDialog.dismiss()
         })
         sheet.cancelText("取消")
@@ -92,7 +92,7 @@ object ShareDialog {
                     shareParams.shareType = 6
                 }
             }
-            ShareDispatcher().share(context, shareParams, callback)
+            ShareDispatcher().shareWithCallback(context, shareParams, callback)
             bottomGridDialog.dismiss()
         })
         sheet.cancelText("取消")

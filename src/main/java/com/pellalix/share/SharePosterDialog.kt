@@ -13,10 +13,10 @@ import com.pellalix.share.model.ShareAggregateModel
 import com.pellalix.share.view.share.ShareTabType
 import com.pellalix.share.view.share.ShareWayType
 import app.clipboard.BitmapConverter
-import app.effect.ImageLoader
+import app.effect.loadBitmapOptions
 import app.share.launcher.ShareDispatcher
 
-class SharePosterDialog(private val context: Context) : BottomDialog(context) {
+class SharePosterDialog(context: Context) : BottomDialog(context) {
 
   private lateinit var mBinding: DialogSharePosterBinding
   private var h5Bitmap:Bitmap? = null
@@ -27,11 +27,10 @@ class SharePosterDialog(private val context: Context) : BottomDialog(context) {
   private var h5Data: String = ""
   private var miniData: String = ""
 
-  override fun getLayoutId(): Int {
-    return R.layout.dialog_share_poster
-  }
+  override val layoutId: Int
+    get() = R.layout.dialog_share_poster
 
-  override fun initViews() {
+  override fun onClick() {
     mBinding = DialogSharePosterBinding.bind(rootView)
 
     // mBinding must be bound first, because executePoster and the load callbacks write to
@@ -140,7 +139,7 @@ class SharePosterDialog(private val context: Context) : BottomDialog(context) {
    * showPoster.
    */
   private fun resolveCurrentBitmap():Bitmap? {
-    return if (mBinding.shareTabView.getShareTabType() == ShareTabType.H5) {
+    return if (mBinding.shareTabView.shareTabType == ShareTabType.H5) {
       h5Bitmap
     } else {
       miniBitmap
@@ -148,7 +147,7 @@ class SharePosterDialog(private val context: Context) : BottomDialog(context) {
   }
 
   private fun resolveCurrentData(): String {
-    return if (mBinding.shareTabView.getShareTabType() == ShareTabType.H5) {
+    return if (mBinding.shareTabView.shareTabType == ShareTabType.H5) {
       h5Data
     } else {
       miniData
@@ -159,10 +158,9 @@ class SharePosterDialog(private val context: Context) : BottomDialog(context) {
     if (applyCachedBitmap(isH5)) return
     // With a URL poster, the URL is what gets shared, while the bitmap cached by
     // PosterLoadListener is only used to redisplay on a tab switch.
-    ImageLoader.load(
-      mBinding.ivPoster,
+    mBinding.ivPoster.loadBitmapOptions(
       if (isH5) h5Data else miniData,
-      overrideSize = 1400,
+      ossWidth = 1400,
       listener = PosterLoadListener(isH5, this)
     )
   }
@@ -228,7 +226,7 @@ class SharePosterDialog(private val context: Context) : BottomDialog(context) {
     override fun onLoadFailed(
       e: GlideException?,
       model: Any?,
-      target: Target<Bitmap>?,
+      target: Target<Bitmap>,
       isFirstResource: Boolean
     ): Boolean {
       // Returning true stops Glide from calling the target's onLoadFailed, so no error drawable is
@@ -237,14 +235,12 @@ class SharePosterDialog(private val context: Context) : BottomDialog(context) {
     }
 
     override fun onResourceReady(
-      resource: Bitmap?,
-      model: Any?,
+      resource: Bitmap,
+      model: Any,
       target: Target<Bitmap>?,
-      dataSource: DataSource?,
+      dataSource: DataSource,
       isFirstResource: Boolean
     ): Boolean {
-      // Returning false lets Glide set the (null) resource on the target itself.
-      if (resource == null) return false
       if (isH5) {
         // Keep a copy in the cache field, so a later tab switch is served by applyCachedBitmap
         // without reloading.

@@ -2,7 +2,7 @@ package com.pellalix.niShare.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import g.a.a.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies the activityId and itemId route arguments into the fragment's autowired fields.
@@ -12,7 +12,7 @@ class `ItemShareSettingFragment$$ARouter$$Autowired` : ISyringe {
     var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = a.b().a(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         target as ItemShareSettingFragment
         // Keeps the field's current value when an argument is missing. A fragment with no
         // arguments bundle throws here.

@@ -20,13 +20,13 @@ import com.pellalix.viewmodel.business.model.ProductDetailModel
 import com.evdalin.common.base.CommonFragment
 import app.api.business.PosterApi
 import app.api.business.ProductApi2
-import app.common.network.service.env.config.AppEnvironment
+import app.seller.module.api.account.AccountHelper
 import app.effect.ViewUtils
 import app.settings.pages.ItemSettings
 import app.util.colors.ColorResources.getColor2
 import app.util.colors.DimenUtils
-import app.shape.drawable.builder.ShapeBuilder
-import g.a.b.a
+import com.allen.library.helper.ShapeBuilder
+import com.alibaba.fastjson.JSON
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class ItemShareSettingFragment : CommonFragment() {
     var itemId: String = ""
 
     private var siteType = 0
-    private var selectedPosition = ItemSettings.getSelectedLayoutIndex()
+    private var selectedPosition = ItemSettings.layoutIndex
     private var showQrCode = true
     private var showShop = true
     private var initialScrollDone = false
@@ -72,13 +72,13 @@ class ItemShareSettingFragment : CommonFragment() {
         arguments?.let {
             activityId = it.getString("activityId") ?: ""
             itemId = it.getString("itemId") ?: ""
-            if (AppEnvironment.getInstance().isDebug()) {
+            if (AccountHelper.instance.isDebug) {
                 LogUtil.instance.logMessage("mActivityId = $activityId")
                 LogUtil.instance.logMessage("mItemId = $itemId")
             }
-            showQrCode = ItemSettings.isSortVisible()
-            showShop = ItemSettings.isCountVisible()
-            siteType = ItemSettings.getSelectedCount()
+            showQrCode = ItemSettings.sortHidden
+            showShop = ItemSettings.countHidden
+            siteType = ItemSettings.selectedCount
         }
 
         mBinding = FragmentItemShareSettingBinding.bind(requireView())
@@ -99,13 +99,13 @@ class ItemShareSettingFragment : CommonFragment() {
             applySiteOneStyle(mBinding)
         }
 
-        mBinding.llSelector.zeroSite.setOnClickListener {
+        mBinding.llSelector.llShareMyshopH5.setOnClickListener {
             siteType = 0
             applySiteZeroStyle(mBinding)
             loadShareItems()
         }
 
-        mBinding.llSelector.oneSite.setOnClickListener {
+        mBinding.llSelector.llShareMiniWx.setOnClickListener {
             siteType = 1
             applySiteOneStyle(mBinding)
             loadShareItems()
@@ -116,7 +116,7 @@ class ItemShareSettingFragment : CommonFragment() {
         // than be reused from the cache.
         recyclerView.layoutManager = GalleryLayoutManager(requireContext(), 100)
         recyclerView.adapter = shareAdapter
-        recyclerView.itemViewCacheSize = 0
+        recyclerView.setItemViewCacheSize(0)
         PagerSnapHelper().attachToRecyclerView(recyclerView)
         // Every scroll saves the gallery's current index as the selected layout and updates the
         // tab highlight, so swiping and tapping a tab stay in sync.
@@ -124,31 +124,31 @@ class ItemShareSettingFragment : CommonFragment() {
             override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(view, dx, dy)
                 val manager = view.layoutManager
-                val position = (manager as GalleryLayoutManager).d()
-                ItemSettings.setLayoutIndex(position)
-                selectedPosition = ItemSettings.getSelectedLayoutIndex()
+                val position = (manager as GalleryLayoutManager).currentPosition
+                ItemSettings.layoutIndex = position
+                selectedPosition = ItemSettings.layoutIndex
                 updateTabColors()
             }
         })
 
         updateQrCodeIcon(mBinding)
-        mBinding.layoutHide.qrCodeIcon.setOnClickListener {
+        mBinding.layoutHide.tvQcode.setOnClickListener {
             showQrCode = !showQrCode
             updateQrCodeIcon(mBinding)
             loadShareItems()
         }
-        mBinding.layoutHide.qrCodeSwitch.setOnClickListener {
+        mBinding.layoutHide.ivQcodeSelect.setOnClickListener {
             showQrCode = !showQrCode
             updateQrCodeIcon(mBinding)
             loadShareItems()
         }
         updateShopIcon(mBinding)
-        mBinding.layoutHide.shopSwitch.setOnClickListener {
+        mBinding.layoutHide.tvHidename.setOnClickListener {
             showShop = !showShop
             updateShopIcon(mBinding)
             loadShareItems()
         }
-        mBinding.layoutHide.shopLabelSwitch.setOnClickListener {
+        mBinding.layoutHide.ivHideNameSelect.setOnClickListener {
             showShop = !showShop
             updateShopIcon(mBinding)
             loadShareItems()
@@ -167,9 +167,9 @@ class ItemShareSettingFragment : CommonFragment() {
      * the adapter so the RecyclerView does not keep it after the view is gone.
      */
     override fun onDestroyView() {
-        ItemSettings.setSortHidden(showQrCode)
-        ItemSettings.setCountHidden(showShop)
-        ItemSettings.setSelectedCount(siteType)
+        ItemSettings.sortHidden = showQrCode
+        ItemSettings.countHidden = showShop
+        ItemSettings.selectedCount = siteType
         mBinding.recyclerView.adapter = null
         super.onDestroyView()
     }
@@ -179,29 +179,29 @@ class ItemShareSettingFragment : CommonFragment() {
         // The width is set to 0. These builders must exist before onActivityCreated calls
         // updateTabColors.
         selectedDrawable = ShapeBuilder().apply {
-            setShape(GradientDrawable.RECTANGLE)
-            setSolidColor(getColor2(R.color.colorFF9800))
-            setCornerRadius(DimenUtils.dp2px(15).toFloat())
-            setHeight(DimenUtils.dp2px(30))
-            setWidth(0)
+            setShapeType(GradientDrawable.RECTANGLE)
+            setShapeSolidColor(getColor2(R.color.colorFF9800))
+            setShapeCornersRadius(DimenUtils.dp2px(15).toFloat())
+            setShapeSizeHeight(DimenUtils.dp2px(30))
+            setShapeSizeWidth(0)
         }
 
         defaultDrawable = ShapeBuilder().apply {
-            setShape(GradientDrawable.RECTANGLE)
-            setSolidColor(Color.TRANSPARENT)
-            setStrokeWidth(DimenUtils.dp2px(1))
-            setStrokeColor(getColor2(R.color.color999999))
-            setCornerRadius(DimenUtils.dp2px(15).toFloat())
-            setHeight(DimenUtils.dp2px(30))
-            setWidth(0)
+            setShapeType(GradientDrawable.RECTANGLE)
+            setShapeSolidColor(Color.TRANSPARENT)
+            setShapeStrokeWidth(DimenUtils.dp2px(1))
+            setShapeStrokeColor(getColor2(R.color.color999999))
+            setShapeCornersRadius(DimenUtils.dp2px(15).toFloat())
+            setShapeSizeHeight(DimenUtils.dp2px(30))
+            setShapeSizeWidth(0)
         }
     }
 
     /**
      * The first load starts here. Later loads start from the site type and flag toggles.
      */
-    override fun onCreate2(savedInstanceState: Bundle?) {
-        super.onCreate2(savedInstanceState)
+    override fun onLazyInitView(savedInstanceState: Bundle?) {
+        super.onLazyInitView(savedInstanceState)
         loadShareItems()
     }
 
@@ -211,9 +211,9 @@ class ItemShareSettingFragment : CommonFragment() {
      */
     private fun updateQrCodeIcon(binding: FragmentItemShareSettingBinding) {
         if (showQrCode) {
-            binding.layoutHide.qrCodeSwitch.setImageResource(R.drawable.icon_select_nor)
+            binding.layoutHide.ivQcodeSelect.setImageResource(R.drawable.icon_select_nor)
         } else {
-            binding.layoutHide.qrCodeSwitch.setImageResource(R.drawable.icon_select_sel)
+            binding.layoutHide.ivQcodeSelect.setImageResource(R.drawable.icon_select_sel)
         }
     }
 
@@ -222,9 +222,9 @@ class ItemShareSettingFragment : CommonFragment() {
      */
     private fun updateShopIcon(binding: FragmentItemShareSettingBinding) {
         if (showShop) {
-            binding.layoutHide.shopLabelSwitch.setImageResource(R.drawable.icon_select_nor)
+            binding.layoutHide.ivHideNameSelect.setImageResource(R.drawable.icon_select_nor)
         } else {
-            binding.layoutHide.shopLabelSwitch.setImageResource(R.drawable.icon_select_sel)
+            binding.layoutHide.ivHideNameSelect.setImageResource(R.drawable.icon_select_sel)
         }
     }
 
@@ -234,7 +234,7 @@ class ItemShareSettingFragment : CommonFragment() {
      */
     private fun selectTab(position: Int) {
         if (position == selectedPosition) return
-        ItemSettings.setLayoutIndex(position)
+        ItemSettings.layoutIndex = position
         selectedPosition = position
         updateTabColors()
         mBinding.recyclerView.scrollToPosition(position)
@@ -242,37 +242,37 @@ class ItemShareSettingFragment : CommonFragment() {
 
     private fun updateTabColors() {
         mBinding.btnSinglePic.setTextColor(getColor2(R.color.color333333))
-        defaultDrawable.applyTo(mBinding.btnSinglePic)
+        defaultDrawable.into(mBinding.btnSinglePic)
         mBinding.btnFourPic.setTextColor(getColor2(R.color.color333333))
-        defaultDrawable.applyTo(mBinding.btnFourPic)
+        defaultDrawable.into(mBinding.btnFourPic)
         mBinding.btnSinglePicPretty.setTextColor(getColor2(R.color.color333333))
-        defaultDrawable.applyTo(mBinding.btnSinglePicPretty)
+        defaultDrawable.into(mBinding.btnSinglePicPretty)
         mBinding.btnShaoshuPic.setTextColor(getColor2(R.color.color333333))
-        defaultDrawable.applyTo(mBinding.btnShaoshuPic)
+        defaultDrawable.into(mBinding.btnShaoshuPic)
         mBinding.btnMagazinePic.setTextColor(getColor2(R.color.color333333))
-        defaultDrawable.applyTo(mBinding.btnMagazinePic)
+        defaultDrawable.into(mBinding.btnMagazinePic)
 
         // Any index outside 0 to 3 highlights the magazine tab.
         when (selectedPosition) {
             0 -> {
                 mBinding.btnSinglePic.setTextColor(getColor2(R.color.white))
-                selectedDrawable.applyTo(mBinding.btnSinglePic)
+                selectedDrawable.into(mBinding.btnSinglePic)
             }
             1 -> {
                 mBinding.btnSinglePicPretty.setTextColor(getColor2(R.color.white))
-                selectedDrawable.applyTo(mBinding.btnSinglePicPretty)
+                selectedDrawable.into(mBinding.btnSinglePicPretty)
             }
             2 -> {
                 mBinding.btnFourPic.setTextColor(getColor2(R.color.white))
-                selectedDrawable.applyTo(mBinding.btnFourPic)
+                selectedDrawable.into(mBinding.btnFourPic)
             }
             3 -> {
                 mBinding.btnShaoshuPic.setTextColor(getColor2(R.color.white))
-                selectedDrawable.applyTo(mBinding.btnShaoshuPic)
+                selectedDrawable.into(mBinding.btnShaoshuPic)
             }
             else -> {
                 mBinding.btnMagazinePic.setTextColor(getColor2(R.color.white))
-                selectedDrawable.applyTo(mBinding.btnMagazinePic)
+                selectedDrawable.into(mBinding.btnMagazinePic)
             }
         }
     }
@@ -305,7 +305,7 @@ class ItemShareSettingFragment : CommonFragment() {
                 return@launch
             }
 
-            val templates = ArrayList<String>().apply { addAll(ItemSettings.getLayoutOptions()) }
+            val templates = ArrayList<String>().apply { addAll(ItemSettings.layoutOptions) }
             val key = buildPosterKey()
 
             // Each site type keeps its own cache keyed by the flags, so switching back to a
@@ -316,7 +316,7 @@ class ItemShareSettingFragment : CommonFragment() {
                 // in the cache.
                 val posters = (altPosterCache[key]?.toMutableList() ?: mutableListOf())
                 if (posters.isEmpty()) {
-                    if (!isLoading) {
+                    if (!isLoading()) {
                         showLoading()
                     }
                     val generated = generatePoster(templates, "", itemId, "image", 0, activityId, showQrCode, showShop)
@@ -334,7 +334,7 @@ class ItemShareSettingFragment : CommonFragment() {
             } else {
                 val posters = (posterCache[key]?.toMutableList() ?: mutableListOf())
                 if (posters.isEmpty()) {
-                    if (!isLoading) {
+                    if (!isLoading()) {
                         showLoading()
                     }
                     val generated = generatePoster(templates, "", itemId, "image", 1, activityId, showQrCode, showShop)
@@ -352,9 +352,9 @@ class ItemShareSettingFragment : CommonFragment() {
     }
 
     private fun applyPosters(posters: List<String>) {
-        LogUtil.instance.logMessage(a.toJSONString(posterCache))
+        LogUtil.instance.logMessage(JSON.toJSONString(posterCache))
         LogUtil.instance.logMessage("============================")
-        LogUtil.instance.logMessage(a.toJSONString(posters))
+        LogUtil.instance.logMessage(JSON.toJSONString(posters))
         mBinding.recyclerView.setEnabled(false)
         shareAdapter.setList(posters)
         mBinding.recyclerView.setEnabled(true)
@@ -412,20 +412,20 @@ class ItemShareSettingFragment : CommonFragment() {
     }
 
     private fun applySiteZeroStyle(binding: FragmentItemShareSettingBinding) {
-        binding.llSelector.zeroTitle.setTextColor(getColor2(R.color.colorC82519))
-        binding.llSelector.zeroSubtitle.setTextColor(getColor2(R.color.colorC82519))
-        binding.llSelector.zeroIndicator.visibility = View.VISIBLE
-        binding.llSelector.oneTitle.setTextColor(getColor2(R.color.color333333))
-        binding.llSelector.oneSubtitle.setTextColor(getColor2(R.color.color666666))
-        binding.llSelector.oneIndicator.visibility = View.INVISIBLE
+        binding.llSelector.tvShareH5Title.setTextColor(getColor2(R.color.colorC82519))
+        binding.llSelector.tvShareH5Tip.setTextColor(getColor2(R.color.colorC82519))
+        binding.llSelector.tvShareH5Indicator.visibility = View.VISIBLE
+        binding.llSelector.tvShareMiniTitle.setTextColor(getColor2(R.color.color333333))
+        binding.llSelector.tvShareMiniTip.setTextColor(getColor2(R.color.color666666))
+        binding.llSelector.tvShareMiniIndicator.visibility = View.INVISIBLE
     }
 
     private fun applySiteOneStyle(binding: FragmentItemShareSettingBinding) {
-        binding.llSelector.oneTitle.setTextColor(getColor2(R.color.colorC82519))
-        binding.llSelector.oneSubtitle.setTextColor(getColor2(R.color.colorC82519))
-        binding.llSelector.oneIndicator.visibility = View.VISIBLE
-        binding.llSelector.zeroTitle.setTextColor(getColor2(R.color.color333333))
-        binding.llSelector.zeroSubtitle.setTextColor(getColor2(R.color.color666666))
-        binding.llSelector.zeroIndicator.visibility = View.INVISIBLE
+        binding.llSelector.tvShareMiniTitle.setTextColor(getColor2(R.color.colorC82519))
+        binding.llSelector.tvShareMiniTip.setTextColor(getColor2(R.color.colorC82519))
+        binding.llSelector.tvShareMiniIndicator.visibility = View.VISIBLE
+        binding.llSelector.tvShareH5Title.setTextColor(getColor2(R.color.color333333))
+        binding.llSelector.tvShareH5Tip.setTextColor(getColor2(R.color.color666666))
+        binding.llSelector.tvShareH5Indicator.visibility = View.INVISIBLE
     }
 }

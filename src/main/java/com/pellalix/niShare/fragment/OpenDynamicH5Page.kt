@@ -1,7 +1,7 @@
 package com.pellalix.niShare.fragment
 
 import app.session.store.SessionStore
-import app.ui.base.navigation.navigateFragment
+import app.navigation.navigateFragment
 import app.route.RouteHelper
 import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.viewmodel.business.api.UserCenterApi
@@ -11,7 +11,7 @@ import com.pellalix.viewmodel.business.model.ProductDetailModel
 internal suspend fun ShareAggregationFragment.openDynamicH5Page(productDetail: ProductDetailModel) {
     // The add_form address is read from the acceptAllCoupon result, so navigation happens only
     // after that call succeeds.
-    val res = UserCenterApi.acceptAllCoupon()
+    val res = UserCenterApi.getCommonInfo()
     if (res.isSuccess) {
         val brandName = productDetail.brandName.orEmpty()
         val productNum = productDetail.productNum.orEmpty()
@@ -19,11 +19,7 @@ internal suspend fun ShareAggregationFragment.openDynamicH5Page(productDetail: P
         // buildItemShareUrl.
         val addForm = res.result?.item?.url_list?.add_form.orEmpty()
         val realUrl = SessionStore.buildItemShareUrl(
-            addForm = addForm,
-            activityId = activityId,
-            productId = itemId,
-            brandName = brandName,
-            productNum = productNum
+addForm, activityId, itemId, brandName, productNum
         )
         // The built URL is wrapped in a bundle for the "/dynamic/h5" route.
         val data = RouteHelper.createUrlBundle(realUrl)

@@ -16,7 +16,7 @@ import com.evdalin.common.shield.fragment.AbsBaseFragment
 import app.util.colors.ColorResources
 import app.util.colors.TextViewUtils
 import app.effect.PermissionHelper
-import app.common.base.navigation.navigateFragment
+import app.navigation.navigateFragment
 import app.route.RouteHelper
 import app.session.store.SessionStore
 import app.share.config.SelectedSharedItemsShieldConfig
@@ -57,7 +57,7 @@ class SelectedShareFragment : AbsBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // The agent container is attached before updateSelectionInfo uses binding, and binding was
         // already set in onCreateView.
-        setAgentContainerView(provideAgentContainerView())
+        setAgentContainerView(getRecyclerView())
         updateSelectionInfo()
     }
 
@@ -77,7 +77,7 @@ class SelectedShareFragment : AbsBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            setTitle(titleName)
+            setNormalTitle(titleName)
             btnHideUnshared.setOnClickListener {
                 // The label names the action the next tap will do, not the current filter state.
                 this@SelectedShareFragment.hideShared = !this@SelectedShareFragment.hideShared
@@ -94,14 +94,14 @@ class SelectedShareFragment : AbsBaseFragment() {
 
             btnPriceSetting.setOnClickListener {
                 launch {
-                    val result = UserCenterApi.acceptAllCoupon()
+                    val result = UserCenterApi.getCommonInfo()
                     if (result.isSuccess) {
                         val url = result.result?.item?.url_list?.activity_page ?: ""
                         // An empty or missing activity_page URL skips navigation with no message.
                         // A failed request does the same.
                         if (url.isNotEmpty()) {
                             val forwardUrl = SessionStore.buildActivityShareUrl(url, activityId, titleName, itemCount.toString())
-                            navigateFragment(this@SelectedShareFragment, "/dynamic/h5", RouteHelper.createUrlBundle(forwardUrl))
+                            navigateFragment("/dynamic/h5", RouteHelper.createUrlBundle(forwardUrl))
                         }
                     }
                 }
@@ -120,7 +120,7 @@ class SelectedShareFragment : AbsBaseFragment() {
                 bundle.putString("activityId", activityId)
                 bundle.putString("itemId", goodsId)
                 bundle.putBoolean("isActivity", false)
-                navigateFragment(this@SelectedShareFragment, "/share/setting/transmit", bundle)
+                navigateFragment("/share/setting/transmit", bundle)
             }
             btnDownload.setOnClickListener {
                 // The action is posted only inside the permission callback. Value 1 means download

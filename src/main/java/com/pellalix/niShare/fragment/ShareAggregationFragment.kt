@@ -19,22 +19,24 @@ import com.pellalix.viewmodel.business.model.HttpResult
 import com.pellalix.viewmodel.business.model.ProductDetailModel
 import com.pellalix.viewmodel.business.model.ShareActivityModel
 import com.pellalix.viewmodel.business.model.ShareH5Response
-import com.evdalin.common.base.CommonFragment
+import com.evdalin.common.base.BaseFragment
 import app.settings.pages.ItemSettings
 import app.settings.pages.PageSettings
 import app.util.colors.ColorResources
 import app.util.colors.TextViewUtils
 import app.api.business.CommonApi2
-import app.api.business.ProductApi
+import app.api.business.ProductApi2
 import app.api.business.ShareApi
-import app.api.config.account.AccountHelper
+import app.seller.module.api.account.AccountHelper
 import app.effect.observeEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 @Route(path = "/share/activity")
-class ShareAggregationFragment : CommonFragment() {
+class ShareAggregationFragment : BaseFragment() {
+
+    override fun getLayoutId() = 0
 
     @JvmField
     @Autowired(
@@ -90,6 +92,10 @@ class ShareAggregationFragment : CommonFragment() {
     private var miniShareResponse: CommonGetUnlimitedParamResponse? = null
 
     private val adapter = ShareAggregationAdapter()
+
+    internal fun getAdapter() = adapter
+    internal fun getActivityModel() = activityModel
+    internal fun getProductDetail() = productDetail
     private var qrCodeChecked = true
     private var hideShopChecked = true
 
@@ -250,7 +256,7 @@ class ShareAggregationFragment : CommonFragment() {
             // triggers a new request.
             if (productDetail == null) {
                 showLoading()
-                val productDetailRes = app.api.business.ProductApi.instance.fetchProductDetail(
+                val productDetailRes = ProductApi2.instance.fetchProductDetail(
                     activityId,
                     itemId
                 )
@@ -276,10 +282,10 @@ class ShareAggregationFragment : CommonFragment() {
             // The template set depends on the product kind, and a seckill takes precedence over a
             // discount. Only a seckill passes its seckillId as itemType; other kinds pass an empty
             // string.
-            if (result.isSelKill) {
+            if (result.isSelKill()) {
                 templateIds.addAll(ItemSettings.countOptions)
                 itemType = result.seckill?.seckillId ?: ""
-            } else if (result.isItemDiscount) {
+            } else if (result.isItemDiscount()) {
                 templateIds.addAll(ItemSettings.sortOptions)
             } else {
                 templateIds.addAll(ItemSettings.layoutOptions)
@@ -347,9 +353,9 @@ class ShareAggregationFragment : CommonFragment() {
      * 获取当前选中的海报样式索引
      * 从RecyclerView的LayoutManager中获取当前可见位置
      */
-    private fun getCurrentPosition(): Int {
+    internal fun getCurrentPosition(): Int {
         // This falls back to 0 when the layout manager is not a ScaleLayoutManager.
-        return (binding.recyclerView.layoutManager as? ScaleLayoutManager)?.d() ?: 0
+        return (binding.recyclerView.layoutManager as? ScaleLayoutManager)?.currentPosition ?: 0
     }
 
     /**
@@ -366,7 +372,7 @@ class ShareAggregationFragment : CommonFragment() {
         // the result can be shorter than templateIds or empty.
         val deferredList = templateIds.map { templateId ->
             async(Dispatchers.IO) {
-                requestPoster(templateId, itemType, resId, shareType, posterType, webViewId, showQrCode, showShopName)
+                requestRobotPoster(templateId, itemType ?: "", resId, shareType, posterType, webViewId, showQrCode, showShopName)
             }
         }
         val newPosterList = mutableListOf<String>()
@@ -399,7 +405,7 @@ class ShareAggregationFragment : CommonFragment() {
     override fun onDestroyView() {
         // 退出前先记住当前索引，保存到对应的 Settings
         initialScrollPosition =
-            (binding.recyclerView.layoutManager as? ScaleLayoutManager)?.d() ?: 0
+            (binding.recyclerView.layoutManager as? ScaleLayoutManager)?.currentPosition ?: 0
         if (isActivity) {
             PageSettings.showFooter = qrCodeChecked
             PageSettings.hideTitle = hideShopChecked
@@ -433,7 +439,7 @@ class ShareAggregationFragment : CommonFragment() {
             freePriceOrderBy = args.getString("freePriceOrderBy") ?: "0"
             saleNumOrderBy = args.getString("saleNumOrderBy") ?: "0"
             priceDesc = args.getString("priceDesc") ?: "0"
-            if (AccountHelper.current().isDebug) {
+            if (AccountHelper.instance.isDebug) {
                 //活动ID
                 LogUtil.instance.logMessage("mActivityId = $activityId")
                 //商品的id
@@ -465,13 +471,13 @@ class ShareAggregationFragment : CommonFragment() {
 
         // Switching tabs only reloads. The product and activity data stay fetched, and each tab
         // serves posters from its own cache.
-        binding.llSelector.tabFirst.setOnClickListener {
+        binding.llSelector.llShareMyshopH5.setOnClickListener {
             tabIndex = 0
             selectFirstTab()
             loadShareData()
         }
 
-        binding.llSelector.tabSecond.setOnClickListener {
+        binding.llSelector.llShareMiniWx.setOnClickListener {
             tabIndex = 1
             selectSecondTab()
             loadShareData()
@@ -501,7 +507,7 @@ class ShareAggregationFragment : CommonFragment() {
         }
 
         // 按钮事件
-        binding.layoutHide.btnShare.setOnClickListener {
+        binding.layoutHide.tvAddPriceSetting.setOnClickListener {
             // Saving needs the fetched model. Until the first load has finished, the user only
             // gets a wait message.
             if (isActivity) {
@@ -511,7 +517,7 @@ class ShareAggregationFragment : CommonFragment() {
                     ToastUtil.instance.showMessage("请稍后")
                 } else {
                     launch {
-                        savePosterForActivity(activityModelRes,this@ShareAggregationFragment)
+                        openH5Share(activityModelRes)
                     }
                 }
             } else {
@@ -520,35 +526,35 @@ class ShareAggregationFragment : CommonFragment() {
                     ToastUtil.instance.showMessage("请稍后")
                 } else {
                     launch {
-                        savePosterForProduct(itemModel , this@ShareAggregationFragment)
+                        openDynamicH5Page(itemModel)
                     }
                 }
             }
         }
 
-        binding.layoutShareH5Bottom.btnCopyH5Link.setOnClickListener {
+        binding.layoutShareH5Bottom.tvCopy.setOnClickListener {
             launch {
-                copyH5Link(this@ShareAggregationFragment)
+                shareH5Link()
             }
         }
-        binding.layoutShareH5Bottom.btnSavePoster.setOnClickListener {
+        binding.layoutShareH5Bottom.btnShareLink.setOnClickListener {
             launch {
-                saveH5Posters(this@ShareAggregationFragment)
+                shareH5Dialog()
             }
         }
-        binding.layoutShareH5Bottom.btnDownloadPoster.setOnClickListener {
+        binding.layoutShareH5Bottom.btnShareBill.setOnClickListener {
             launch {
-                downloadH5Posters(this@ShareAggregationFragment)
+                sharePosterImageDialog()
             }
         }
-        binding.layoutShareMiniBottom.btnCopyMiniLink.setOnClickListener {
+        binding.layoutShareMiniBottom.btnShareMini.setOnClickListener {
             launch {
-                copyMiniLink(this@ShareAggregationFragment)
+                shareMiniProgramPoster()
             }
         }
-        binding.layoutShareMiniBottom.btnSaveMiniPoster.setOnClickListener {
+        binding.layoutShareMiniBottom.btnShareBill.setOnClickListener {
             launch {
-                saveMiniPosters(this@ShareAggregationFragment)
+                shareFirstImage()
             }
         }
 
@@ -578,7 +584,7 @@ class ShareAggregationFragment : CommonFragment() {
     /**
      * 获取H5分享链接
      */
-    private suspend fun fetchH5ShareLink(): ShareH5Response? {
+    internal suspend fun fetchH5ShareLink(): ShareH5Response? {
         val cachedResponse = h5ShareResponse
         // The H5 link is fetched once and then reused. A failed request caches nothing and returns
         // null, so the next tap retries.
@@ -606,7 +612,7 @@ class ShareAggregationFragment : CommonFragment() {
     /**
      * 获取小程序参数小程序码URL
      */
-    private suspend fun fetchMiniShareLink(): CommonGetUnlimitedParamResponse? {
+    internal suspend fun fetchMiniShareLink(): CommonGetUnlimitedParamResponse? {
         val cachedResponse = miniShareResponse
         // The mini-program parameters are cached the same way as the H5 link. A failure shows the
         // message and returns null without caching.
@@ -678,23 +684,23 @@ class ShareAggregationFragment : CommonFragment() {
      * time.
      */
     private fun selectFirstTab() {
-        binding.llSelector.tvFirstTitle.setTextColor(ColorResources.getColor2(R.color.colorC82519))
-        binding.llSelector.tvFirstSubtitle.setTextColor(ColorResources.getColor2(R.color.colorC82519))
-        binding.llSelector.indicatorFirst.visibility = View.VISIBLE
-        binding.llSelector.tvSecondTitle.setTextColor(ColorResources.getColor2(R.color.color333333))
-        binding.llSelector.tvSecondSubtitle.setTextColor(ColorResources.getColor2(R.color.color666666))
-        binding.llSelector.indicatorSecond.visibility = View.INVISIBLE
+        binding.llSelector.tvShareH5Title.setTextColor(ColorResources.getColor2(R.color.colorC82519))
+        binding.llSelector.tvShareH5Tip.setTextColor(ColorResources.getColor2(R.color.colorC82519))
+        binding.llSelector.tvShareH5Indicator.visibility = View.VISIBLE
+        binding.llSelector.tvShareMiniTitle.setTextColor(ColorResources.getColor2(R.color.color333333))
+        binding.llSelector.tvShareMiniTip.setTextColor(ColorResources.getColor2(R.color.color666666))
+        binding.llSelector.tvShareMiniIndicator.visibility = View.INVISIBLE
         binding.layoutShareH5Bottom.root.visibility = View.VISIBLE
         binding.layoutShareMiniBottom.root.visibility = View.GONE
     }
 
     private fun selectSecondTab() {
-        binding.llSelector.tvSecondTitle.setTextColor(ColorResources.getColor2(R.color.colorC82519))
-        binding.llSelector.tvSecondSubtitle.setTextColor(ColorResources.getColor2(R.color.colorC82519))
-        binding.llSelector.indicatorSecond.visibility = View.VISIBLE
-        binding.llSelector.tvFirstTitle.setTextColor(ColorResources.getColor2(R.color.color333333))
-        binding.llSelector.tvFirstSubtitle.setTextColor(ColorResources.getColor2(R.color.color666666))
-        binding.llSelector.indicatorFirst.visibility = View.INVISIBLE
+        binding.llSelector.tvShareMiniTitle.setTextColor(ColorResources.getColor2(R.color.colorC82519))
+        binding.llSelector.tvShareMiniTip.setTextColor(ColorResources.getColor2(R.color.colorC82519))
+        binding.llSelector.tvShareMiniIndicator.visibility = View.VISIBLE
+        binding.llSelector.tvShareH5Title.setTextColor(ColorResources.getColor2(R.color.color333333))
+        binding.llSelector.tvShareH5Tip.setTextColor(ColorResources.getColor2(R.color.color666666))
+        binding.llSelector.tvShareH5Indicator.visibility = View.INVISIBLE
         binding.layoutShareH5Bottom.root.visibility = View.GONE
         binding.layoutShareMiniBottom.root.visibility = View.VISIBLE
     }

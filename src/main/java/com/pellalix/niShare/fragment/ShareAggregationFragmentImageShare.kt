@@ -5,11 +5,11 @@ import com.pellalix.share.bean.ShareParams
 
 // 分享 1 张图
 fun ShareAggregationFragment.shareFirstImage() {
-    val imageList = mAdapter.data
+    val imageList = getAdapter().data
     if (imageList.isNotEmpty()) {
         // Falls back to the first image when the current position is out of range; an empty URL
         // skips sharing.
-        val imageUrl = imageList.getOrNull(mCurrentPosition) ?: (imageList.firstOrNull() ?: "")
+        val imageUrl = imageList.getOrNull(getCurrentPosition()) ?: (imageList.firstOrNull() ?: "")
         if (imageUrl.isNotEmpty()) {
             val params = ShareParams().apply {
                 sharePattern = 1

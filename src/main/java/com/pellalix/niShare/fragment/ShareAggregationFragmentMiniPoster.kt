@@ -9,14 +9,14 @@ import com.pellalix.viewmodel.business.bean.MaterialBrandMini
 import com.pellalix.viewmodel.business.bean.MaterialItemMini
 import com.pellalix.viewmodel.business.model.CommonGetUnlimitedParamResponse
 import app.share.launcher.ShareDispatcher
-import app.common.model.core.session.AccountHelper
+import app.seller.module.api.account.AccountHelper
 
 /**
  * 分享小程序海报
  */
 suspend fun ShareAggregationFragment.shareMiniProgramPoster() {
     // Stops silently when no share link comes back; nothing is built or shown.
-    val urlData = fetchMiniShareLinkFor() ?: return
+    val urlData = fetchMiniShareLink() ?: return
     if (!isActivity) {
         val data = getProductDetail() ?: return
         val miniBean = MaterialItemMini().apply {
@@ -29,11 +29,11 @@ suspend fun ShareAggregationFragment.shareMiniProgramPoster() {
             // Seckill wins over item discount when both flags are set; only the discount case uses
             // the single-coupon price.
             when {
-                data.isSelKill -> {
+                data.isSelKill() -> {
                     itemType = 1
                     price = data.price ?: ""
                 }
-                data.isItemDiscount -> {
+                data.isItemDiscount() -> {
                     itemType = 2
                     price = data.singleCouponPrice ?: ""
                 }
@@ -92,7 +92,7 @@ private fun ShareAggregationFragment.shareMiniPosterBitmap(
         shareWithShareTicket = true     // 是否使用带 ticket 的分享
         shareWebPageUrl = response.urlPath ?: ""
         shareImageBitmap = bitmap
-        shareUserName = AccountHelper.getInstance().getShareUserName()
+        shareUserName = AccountHelper.instance.userName
         sharePath = response.urlPath ?: ""
         shareTitle = title ?: ""
     }

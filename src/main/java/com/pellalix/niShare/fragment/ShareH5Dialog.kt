@@ -47,13 +47,13 @@ internal suspend fun ShareAggregationFragment.shareH5Dialog() {
     }
 
     val params = ShareParams().apply {
-        setSharePattern(2)
-        setShareType(1)
-        setShareTitle(shareH5Title)
+        this.sharePattern = 2
+        this.shareType = 1
+        this.shareTitle = shareH5Title
         // The activity or product shareTitle becomes the body text, not the title.
-        setShareContent(shareTitle)
-        setShareLogoUrl(logoUrl)
-        setShareWebPageUrl(realUrl)
+        this.shareContent = shareTitle
+        this.shareLogoUrl = logoUrl
+        this.shareWebPageUrl = realUrl
     }
     ShareDialog.shareH5(requireContext(), params)
 }

@@ -10,9 +10,9 @@ internal suspend fun ShareAggregationFragment.shareH5Link() {
     val realUrl = res?.item?.h5ShortUrl?.firstOrNull().orEmpty()
     if (realUrl.isEmpty()) return
     val params = ShareParams().apply {
-        setSharePattern(2)
-        setShareType(5)
-        setShareWebPageUrl(realUrl)
+        sharePattern = 2
+        shareType = 5
+        shareWebPageUrl = realUrl
     }
     // The link is shared directly, with no dialog.
     ShareDispatcher().share(requireContext(), params)

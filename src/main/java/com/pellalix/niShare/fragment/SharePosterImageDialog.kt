@@ -5,7 +5,7 @@ import com.pellalix.share.bean.ShareParams
 
 /** 分享海报弹窗：使用当前选中的海报图 URL，取不到时使用第一张 */
 internal fun ShareAggregationFragment.sharePosterImageDialog() {
-    val posterList = getAdapter().getData()
+    val posterList = getAdapter().data
     if (posterList.isEmpty()) return
 
     // An out-of-range current position falls back to the first poster.
@@ -16,9 +16,9 @@ internal fun ShareAggregationFragment.sharePosterImageDialog() {
     if (currentPoster.isEmpty()) return
 
     val params = ShareParams().apply {
-        setSharePattern(1)
-        setShareType(1)
-        setShareImageUrl(currentPoster)
+        sharePattern = 1
+        shareType = 1
+        shareImageUrl = currentPoster
     }
     ShareDialog.sharePoster(requireContext(), params)
 }

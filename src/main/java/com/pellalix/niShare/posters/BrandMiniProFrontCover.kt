@@ -39,31 +39,31 @@ class BrandMiniProFrontCover(context: Context, attrs: AttributeSet? = null, defS
         if (count > 1) {
             val bannerItem = data.brandItemList!![1]
             loadImage(binding.ivItem1, bannerItem.imageUrl)
-            binding.item1MarketPrice.text = " " + bannerItem.price
+            binding.tvItem1Price.text = " " + bannerItem.price
         } else {
-            binding.item1MarketPrice.text = ""
+            binding.tvItem1Price.text = ""
             ViewUtils.setVisible(binding.ivItem1PriceBg, true)
             ViewUtils.setVisible(binding.containerIvItem1, true)
         }
         if (count > 2) {
             val bannerItem = data.brandItemList!![2]
             loadImage(binding.ivItem2, bannerItem.imageUrl)
-            binding.item1Price.text = " " + bannerItem.price
+            binding.tvItem2Price.text = " " + bannerItem.price
         } else {
-            binding.item1Price.text = ""
+            binding.tvItem2Price.text = ""
             ViewUtils.setVisible(binding.ivItem2PriceBg, true)
             ViewUtils.setVisible(binding.containerIvItem2, true)
         }
         if (count > 3) {
             val bannerItem = data.brandItemList!![3]
             loadImage(binding.ivItem3, bannerItem.imageUrl)
-            binding.item2MarketPrice.text = " " + bannerItem.price
+            binding.tvItem3Price.text = " " + bannerItem.price
         } else {
-            binding.item2MarketPrice.text = ""
+            binding.tvItem3Price.text = ""
             ViewUtils.setVisible(binding.ivItem3PriceBg, true)
             ViewUtils.setVisible(binding.containerItem3, true)
         }
         // The fixed 210x168dp size matches the exact measure specs that PosterMaker uses.
-        binding.miniCover.layoutParams = FrameLayout.LayoutParams(DimenUtils.dp(210), DimenUtils.dp(168))
+        binding.clBrandMiniCover.layoutParams = FrameLayout.LayoutParams(DimenUtils.dp(210), DimenUtils.dp(168))
     }
 }

@@ -29,7 +29,7 @@ class GoodsMiniProFrontCover(context: Context, attrs: AttributeSet? = null, defS
         // Exactly one image is loaded, so the snapshot waits for just that image.
         pendingImageSize = 1
         val extra: String? = model.imageUrl
-        loadImage(binding.ivItem, extra)
+        loadImage(binding.itemImage, extra ?: "")
         val price = model.price
         binding.itemBottomText.text = " ¥ $price"
         // The price block is kept INVISIBLE rather than GONE, so it still takes up its space in
@@ -41,34 +41,34 @@ class GoodsMiniProFrontCover(context: Context, attrs: AttributeSet? = null, defS
         // button colour.
         when (itemType) {
             1 -> {
-                binding.tvTag.text = "快抢价"
-                binding.tvTag.setShapeSolidColor(Color.parseColor("#FF0069"))
-                binding.tvTag.setUseShape()
-                ViewUtils.setVisibleState(binding.tvTag, true)
+                binding.tagButton.text = "快抢价"
+                binding.tagButton.setShapeSolidColor(Color.parseColor("#FF0069"))
+                binding.tagButton.setUseShape()
+                ViewUtils.setVisibleState(binding.tagButton, true)
                 val shapeBuilder = binding.buyButton.shapeBuilder
                 // If the buy button has no shape builder, its colour is left unchanged.
                 if (shapeBuilder != null) {
-                    shapeBuilder.setSolidColor(Color.parseColor("#FF0069"))
-                    shapeBuilder.applyTo(binding.buyButton)
+                    shapeBuilder.setShapeSolidColor(Color.parseColor("#FF0069"))
+                    shapeBuilder.into(binding.buyButton)
                 }
             }
             2 -> {
-                binding.tvTag.text = "券后价"
-                binding.tvTag.setShapeSolidColor(Color.parseColor("#FF3A93"))
-                binding.tvTag.setUseShape()
-                ViewUtils.setVisibleState(binding.tvTag, true)
+                binding.tagButton.text = "券后价"
+                binding.tagButton.setShapeSolidColor(Color.parseColor("#FF3A93"))
+                binding.tagButton.setUseShape()
+                ViewUtils.setVisibleState(binding.tagButton, true)
                 val shapeBuilder = binding.buyButton.shapeBuilder
                 if (shapeBuilder != null) {
-                    shapeBuilder.setSolidColor(Color.parseColor("#FF3A93"))
-                    shapeBuilder.applyTo(binding.buyButton)
+                    shapeBuilder.setShapeSolidColor(Color.parseColor("#FF3A93"))
+                    shapeBuilder.into(binding.buyButton)
                 }
             }
             else -> {
-                ViewUtils.setVisibleState(binding.tvTag, false)
+                ViewUtils.setVisibleState(binding.tagButton, false)
                 val shapeBuilder = binding.buyButton.shapeBuilder
                 if (shapeBuilder != null) {
-                    shapeBuilder.setSolidColor(ColorResources.getColor2(R.color.colorC82519))
-                    shapeBuilder.applyTo(binding.buyButton)
+                    shapeBuilder.setShapeSolidColor(ColorResources.getColor2(R.color.colorC82519))
+                    shapeBuilder.into(binding.buyButton)
                 }
             }
         }

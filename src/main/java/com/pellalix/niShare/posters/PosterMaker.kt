@@ -6,7 +6,7 @@ import android.view.View.MeasureSpec
 import com.pellalix.viewmodel.business.bean.MaterialBrandMini
 import com.pellalix.viewmodel.business.bean.MaterialItemMini
 import com.pellalix.viewmodel.business.log.LogUtil
-import app.widget.layout.core.base.util.SizeUtils
+import app.util.colors.DimenUtils
 
 /**
  * Builds share bitmaps from views that are never attached to a window. It must measure and lay
@@ -25,11 +25,11 @@ class PosterMaker {
             // its width and height stay 0 and the snapshot is empty.
             cover.measure(
                 MeasureSpec.makeMeasureSpec(
-                    SizeUtils.dpToPx(210f),
+                    DimenUtils.dp2px(210f),
                     MeasureSpec.EXACTLY
                 ),
                 MeasureSpec.makeMeasureSpec(
-                    SizeUtils.dpToPx(168f),
+                    DimenUtils.dp2px(168f),
                     MeasureSpec.EXACTLY
                 )
             )
@@ -55,11 +55,11 @@ class PosterMaker {
             cover.bindData(bean)
             cover.measure(
                 MeasureSpec.makeMeasureSpec(
-                    SizeUtils.dpToPx(210f),
+                    DimenUtils.dp2px(210f),
                     MeasureSpec.EXACTLY
                 ),
                 MeasureSpec.makeMeasureSpec(
-                    SizeUtils.dpToPx(168f),
+                    DimenUtils.dp2px(168f),
                     MeasureSpec.EXACTLY
                 )
             )

@@ -18,7 +18,7 @@ import com.pellalix.share.ShareInviteCodeDialog
 import com.pellalix.share.bean.ShareParams
 import com.pellalix.viewmodel.business.model.CommonGetUnlimitedResponse
 import com.evdalin.common.base.NiFragment
-import app.base.account.common.user.AccountHelper
+import app.seller.module.api.account.AccountHelper
 import app.share.launcher.ShareDispatcher
 
 @Route(path = "/share/invite")
@@ -40,19 +40,19 @@ class ShareInviteFragment : NiFragment() {
 
     //点击获取邀请码
     private fun onInviteLinkClick(view: View) {
-        viewModel.fetchInviteCode(requireContext())
+        viewModel.getInviteCode(requireContext())
     }
 
     //点击分享邀请链接
     private fun onInviteCodeClick(view: View) {
-        viewModel.fetchShareLink(requireContext())
+        viewModel.getShareLink(requireContext())
     }
 
     //点击分享海报
     private fun onShareImageClick(view: View) {
         // An empty or missing poster URL makes the button do nothing rather than open an empty
         // share dialog.
-        val imageUrl: String = viewModel.publicPosterLiveData.value ?: ""
+        val imageUrl: String = viewModel.getPublicPosterLiveData().value ?: ""
         if (imageUrl.isNotEmpty()) {
             val shareParams = ShareParams().apply {
                 sharePattern = 1
@@ -70,15 +70,15 @@ class ShareInviteFragment : NiFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         //更新海报列表
-        viewModel.publicPosterLiveData.observe(viewLifecycleOwner) {
+        viewModel.getPublicPosterLiveData().observe(viewLifecycleOwner) {
             showImageList(it)
         }
         //分享邀请链接
-        viewModel.publicLinkLiveData.observe(viewLifecycleOwner) {
+        viewModel.getPublicLinkLiveData().observe(viewLifecycleOwner) {
             shareInviteLink(it)
         }
         //显示邀请二维码
-        viewModel.publicInviteCodeLiveData.observe(viewLifecycleOwner) {
+        viewModel.getPublicInviteCodeLiveData().observe(viewLifecycleOwner) {
             showInviteCodeDialog(it)
         }
     }
@@ -133,10 +133,10 @@ class ShareInviteFragment : NiFragment() {
         shareAdapter.setList(listOf(imageUrl))
     }
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun onLazyInitView(bundle: Bundle?) {
+        super.onLazyInitView(bundle)
         // The poster fetch starts here; the list fills only when publicPosterLiveData emits.
-        viewModel.fetchSharePoster()
+        viewModel.getShareInvitePoster()
     }
 
 
@@ -153,12 +153,12 @@ class ShareInviteFragment : NiFragment() {
             val shareParams = ShareParams().apply {
                 sharePattern = 3
                 shareType = 1
-                isShareWithShareTicket = true
+                shareWithShareTicket = true
                 // 对应的拉起的微信小程序路径
                 shareWebPageUrl = urlPath
                 // The same path fills both the web page URL and the mini program path.
                 shareHdImageData = imageUrl
-                shareUserName = AccountHelper.getInstance().getShareUserName()
+                shareUserName = AccountHelper.instance.userName
                 sharePath = urlPath
                 shareTitle = word
             }

@@ -25,7 +25,7 @@ import app.share.launcher.ShareDispatcher
 import app.util.colors.ColorResources
 import app.api.business.PosterApi
 import app.api.business.ShareApi
-import app.lib.api.business.account.AccountHelper
+import app.seller.module.api.account.AccountHelper
 import app.settings.pages.OptionHolder
 
 import kotlinx.coroutines.Deferred
@@ -175,7 +175,7 @@ class ShareShopFragment : NiFragment() {
         val jobs = mutableListOf<Deferred<HttpResult<RobotPosterResponse>>>()
         // One request is started per entry in OptionHolder.options; with no options the result is
         // empty and the "poster failed" toast is shown.
-        OptionHolder.options.forEach { posterCode ->
+        OptionHolder.INSTANCE.options.forEach { posterCode ->
             async(Dispatchers.IO) {
                 PosterApi.instance.fetchRobotPoster(
                     posterCode,
@@ -211,12 +211,12 @@ class ShareShopFragment : NiFragment() {
     private fun selectFirstTab() {
         binding?.run {
             llSelector.run {
-                tvH5Title.setTextColor(ColorResources.getColor2(R.color.colorC82519))
-                tvH5Desc.setTextColor(ColorResources.getColor2(R.color.colorC82519))
-                h5Indicator.visibility = View.VISIBLE
-                tvMiniTitle.setTextColor(ColorResources.getColor2(R.color.color333333))
-                tvMiniDesc.setTextColor(ColorResources.getColor2(R.color.color666666))
-                miniIndicator.visibility = View.INVISIBLE
+                tvShareH5Title.setTextColor(ColorResources.getColor2(R.color.colorC82519))
+                tvShareH5Tip.setTextColor(ColorResources.getColor2(R.color.colorC82519))
+                tvShareH5Indicator.visibility = View.VISIBLE
+                tvShareMiniTitle.setTextColor(ColorResources.getColor2(R.color.color333333))
+                tvShareMiniTip.setTextColor(ColorResources.getColor2(R.color.color666666))
+                tvShareMiniIndicator.visibility = View.INVISIBLE
             }
             layoutShareH5Bottom.root.visibility = View.VISIBLE
             layoutShareMiniBottom.root.visibility = View.GONE
@@ -226,12 +226,12 @@ class ShareShopFragment : NiFragment() {
     private fun selectSecondTab() {
         binding?.run {
             llSelector.run {
-                tvMiniTitle.setTextColor(ColorResources.getColor2(R.color.colorC82519))
-                tvMiniDesc.setTextColor(ColorResources.getColor2(R.color.colorC82519))
-                miniIndicator.visibility = View.VISIBLE
-                tvH5Title.setTextColor(ColorResources.getColor2(R.color.color333333))
-                tvH5Desc.setTextColor(ColorResources.getColor2(R.color.color666666))
-                h5Indicator.visibility = View.INVISIBLE
+                tvShareMiniTitle.setTextColor(ColorResources.getColor2(R.color.colorC82519))
+                tvShareMiniTip.setTextColor(ColorResources.getColor2(R.color.colorC82519))
+                tvShareMiniIndicator.visibility = View.VISIBLE
+                tvShareH5Title.setTextColor(ColorResources.getColor2(R.color.color333333))
+                tvShareH5Tip.setTextColor(ColorResources.getColor2(R.color.color666666))
+                tvShareH5Indicator.visibility = View.INVISIBLE
             }
             layoutShareH5Bottom.root.visibility = View.GONE
             layoutShareMiniBottom.root.visibility = View.VISIBLE
@@ -244,7 +244,7 @@ class ShareShopFragment : NiFragment() {
     private fun findCurrentPosition(): Int {
         return binding?.run {
             val manager = recyclerView.layoutManager as? ScaleLayoutManager
-            manager?.d()
+            manager?.currentPosition
         } ?: 0
     }
 
@@ -253,13 +253,13 @@ class ShareShopFragment : NiFragment() {
      */
     private fun bindClickListeners() {
         binding?.run {
-            llSelector.h5Tab.setOnClickListener(::onFirstTabClick)
-            llSelector.miniTab.setOnClickListener(::onSecondTabClick)
-            layoutShareH5Bottom.shareLink.setOnClickListener(::onShareH5LinkClick)
-            layoutShareH5Bottom.shareCard.setOnClickListener(::onShareCardClick)
-            layoutShareH5Bottom.sharePoster.setOnClickListener(::onShareH5PosterClick)
-            layoutShareMiniBottom.shareMiniProgram.setOnClickListener(::onShareMiniProgramClick)
-            layoutShareMiniBottom.sharePoster.setOnClickListener(::onShareMiniPosterClick)
+            llSelector.llShareMyshopH5.setOnClickListener(::onFirstTabClick)
+            llSelector.llShareMiniWx.setOnClickListener(::onSecondTabClick)
+            layoutShareH5Bottom.tvCopy.setOnClickListener(::onShareH5LinkClick)
+            layoutShareH5Bottom.btnShareLink.setOnClickListener(::onShareCardClick)
+            layoutShareH5Bottom.btnShareBill.setOnClickListener(::onShareH5PosterClick)
+            layoutShareMiniBottom.btnShareMini.setOnClickListener(::onShareMiniProgramClick)
+            layoutShareMiniBottom.btnShareBill.setOnClickListener(::onShareMiniPosterClick)
         }
     }
 
@@ -357,7 +357,7 @@ class ShareShopFragment : NiFragment() {
                 // No emptiness check is made here, unlike the link and card shares; missing fields
                 // become empty strings.
                 params.shareHdImageData = result.shareImg.orEmpty()
-                params.shareUserName = AccountHelper.getInstance().getMiniProgramUserName()
+                params.shareUserName = AccountHelper.instance.userName
                 params.sharePath = result.minWechatQrcodeUrl?.url_path.orEmpty()
                 params.shareTitle = result.shareDoc.orEmpty()
                 ShareDispatcher().share(requireContext(), params)

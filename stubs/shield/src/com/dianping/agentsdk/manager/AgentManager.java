@@ -35,6 +35,7 @@ public class AgentManager implements DriverInterface {
     private final PageContainerInterface<?> pageContainer;
     private final WhiteBoard whiteBoard;
     private final ArrayList<AgentInterface> agents = new ArrayList<>();
+    private final Map<String, AgentInterface> agentsByName = new java.util.HashMap<>();
 
     public AgentManager(Fragment fragment, CellManagerInterface<?> cellManager,
                         PageContainerInterface<?> pageContainer, WhiteBoard whiteBoard) {
@@ -58,6 +59,11 @@ public class AgentManager implements DriverInterface {
         });
     }
 
+    /** The agent a config registered under this name, or null. */
+    public AgentInterface findAgent(String name) {
+        return agentsByName.get(name);
+    }
+
     public List<AgentInterface> getAgents() {
         return agents;
     }
@@ -67,13 +73,16 @@ public class AgentManager implements DriverInterface {
             agent.onDestroy();
         }
         agents.clear();
+        agentsByName.clear();
         if (configs != null) {
             for (AgentListConfig config : configs) {
                 if (config == null || !config.shouldShow()) continue;
                 Map<String, AgentInfo> infos = config.getAgentInfoList();
                 if (infos != null) {
-                    for (AgentInfo info : infos.values()) {
-                        agents.add(build(info.agentClass, info.arguments));
+                    for (Map.Entry<String, AgentInfo> info : infos.entrySet()) {
+                        AgentInterface agent = build(info.getValue().agentClass, info.getValue().arguments);
+                        agents.add(agent);
+                        agentsByName.put(info.getKey(), agent);
                     }
                 } else if (config.getAgentList() != null) {
                     for (Class<? extends AgentInterface> agentClass : config.getAgentList().values()) {

@@ -19,6 +19,9 @@ class AccountHelper private constructor() {
 
     fun getPrivacyUrl(): String = app.privateAgreementUrl()
 
+    val isDebug: Boolean
+        get() = app.isDebugMode()
+
     companion object {
         val instance = AccountHelper()
     }

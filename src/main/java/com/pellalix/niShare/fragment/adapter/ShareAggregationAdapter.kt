@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellalix.nishare.R
 import com.pellalix.nishare.databinding.ItemShareAggregationBinding
-import app.effect.loadImage
+import app.effect.loadImageWithOptions
 import app.util.colors.DimenUtils
 
 /**
@@ -19,7 +19,7 @@ class ShareAggregationAdapter :
     override fun convert(holder: ShareAggregationViewHolder, item: String) {
         // Decodes at a 1400px target width and keeps the aspect ratio, so tall posters are not
         // cropped.
-        holder.binding.ivPoster.loadImage(item, targetWidth = 1400, keepRatio = true)
+        holder.binding.ivPoster.loadImageWithOptions(item, ossWidth = 1400, fitCenter = true)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShareAggregationViewHolder {

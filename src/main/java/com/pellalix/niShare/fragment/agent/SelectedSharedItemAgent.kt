@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment
 import app.api.business.ActivityApi
 import app.core.progress.DownloadDialogBuilder
 import app.effect.observeEvent
-import app.room.entity.SharedActivityBrandEntity
+import app.room.entity.SharedActivityBrandEntry
 import app.session.store.SessionStore
 import app.share.media.ImageSaver
-import app.base.share.launcher.ShareLauncher
+import app.share.launcher.ShareDispatcher
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
 import com.pellalix.niShare.GoodsPostersRobot
@@ -159,8 +159,8 @@ class SelectedSharedItemAgent(
                 // 取消生成
                 downloadDialogBuilder.setButtonText("取消生成")
                 downloadDialogBuilder.setProgressText("0 / ${ids.size}")
-                downloadDialogBuilder.setCancelListener { dialog ->
-                    dialog.dismiss()
+                downloadDialogBuilder.setCancelListener {
+                    dismiss()
                     robot.stop()
                     ToastUtil.showMessage("已取消生成图片")
                 }
@@ -201,7 +201,7 @@ class SelectedSharedItemAgent(
                     sharePattern = 1
                     shareImageList = pathList
                 }
-                ShareLauncher.getShareHandler().share(agent.context, shareParams)
+                ShareDispatcher().share(agent.context, shareParams)
             } else {
                 // save img
                 ImageSaver.saveImages(agent.context, pathList)
@@ -333,7 +333,7 @@ class SelectedSharedItemAgent(
             mActivityId, mPageNum, mProductId,
             mKeywords, mSaleNumOrderBy, mFreePriceOrderBy,
             mPriceDesc, mSpecs, mCategoryIds
-        )
+        ) ?: return emptyList()
         if (!response.isSuccess()) {
             // Failures on the first page replace the content with a retryable state view and stop
             // load-more. Later pages only toast, and the caller then receives an empty list.
@@ -395,7 +395,7 @@ class SelectedSharedItemAgent(
                 return@launch
             }
             val entities = unsharedIds.map {
-                SharedActivityBrandEntity(
+                SharedActivityBrandEntry(
                     activityId = mActivityId,
                     itemId = it,
                     userId = userId

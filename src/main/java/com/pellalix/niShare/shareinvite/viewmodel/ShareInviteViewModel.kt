@@ -24,12 +24,12 @@ class ShareInviteViewModel : BaseViewModel() {
     fun getShareInvitePoster() {
         viewModelScope.launch {
             val result = PosterApi.fetchRobotPoster(
-                type = "61",
-                imgIndex = "",
-                avatarUrl = "",
-                chooseType = "image",
-                makeAdmin = 0,
-                township = "",
+                "61",
+                "",
+                "",
+                "image",
+                0,
+                "",
                 true,
                 true
             )
@@ -58,11 +58,11 @@ class ShareInviteViewModel : BaseViewModel() {
             // no dialog.
             showLoading(context)
             val commonGetUnlimitedCarResult = CommonApi2.getUnlimitedParam(
-                scene = "",
-                path = "",
-                width = 4,
-                parentTuanzNum = "",
-                invitationCode = ""
+                "",
+                "",
+                4,
+                "",
+                ""
             )
 
             if (commonGetUnlimitedCarResult.isSuccess.not()) {

@@ -55,9 +55,9 @@ class ShareBottomView @JvmOverloads constructor(
     binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
     adapter.setOnItemClickListener { _, _, position -> mOnItemClickListener.invoke(position) }
     val dividerItemDecoration = HorizontalDividerItemDecoration.Builder(context)
-    dividerItemDecoration.c(DimenUtils.dpToPx(20))
-    dividerItemDecoration.b(android.R.color.transparent)
-    binding.recyclerView.addItemDecoration(dividerItemDecoration.c())
+    dividerItemDecoration.size(DimenUtils.dpToPx(20))
+    dividerItemDecoration.colorResId(android.R.color.transparent)
+    binding.recyclerView.addItemDecoration(dividerItemDecoration.build())
     binding.recyclerView.adapter = adapter
   }
 }
