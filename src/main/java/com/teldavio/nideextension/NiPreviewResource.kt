@@ -7,52 +7,57 @@ import androidx.fragment.app.FragmentActivity
 import app.share.media.ImageSaver
 import app.api.business.CommonApi2
 import app.util.colors.PermissionUtil
-import app.preview.video.loader.VideoLoader
+import com.teldavio.nideextension.mojito.ArtPlayerLoadImpl
 import com.pellalix.popup.show_message.NormalDialog
 import com.pellalix.popup.show_message.ToastUtil
 import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import l.b.a.e.b
-import l.b.a.e.d_2
-import l.b.a.g.f_2
-import l.b.a.g.g_2
+import net.mikaelzero.mojito.Mojito
+import net.mikaelzero.mojito.impl.DefaultPercentProgress
+import net.mikaelzero.mojito.impl.NumIndicator
+import net.mikaelzero.mojito.interfaces.IProgress
+import net.mikaelzero.mojito.interfaces.OnMojitoListener
+import net.mikaelzero.mojito.loader.ContentLoader
+import net.mikaelzero.mojito.loader.ImageContentLoaderImpl
+import net.mikaelzero.mojito.loader.InstanceLoader
+import net.mikaelzero.mojito.loader.MultiContentLoader
 
 /**
  * urlList is passed twice to the builder; position should be a valid index into it.
  */
 fun View.startPreview(context: Context, position: Int, urlList: List<String>) {
-    val builder = l.b.a.a.a(context)
-    builder.a(urlList, urlList)
-    builder.a(position)
-    builder.a(this)
-    builder.a(false)
-    builder.b(object :f_2<l.b.a.f.f_2>{
-        override fun a(): l.b.a.f.f_2 {
-            return b()
+    val builder = Mojito.with(context)
+    builder.urls(urlList, urlList)
+    builder.position(position)
+    builder.views(this)
+    builder.autoLoadTarget(false)
+    builder.setProgressLoader(object :InstanceLoader<IProgress>{
+        override fun providerInstance(): IProgress {
+            return DefaultPercentProgress()
         }
     })
     //支持视频
-    builder.a(object :g_2{
-        override fun a(index: Int): Boolean {
+    builder.setMultiContentLoader(object :MultiContentLoader{
+        override fun providerEnableTargetLoad(index: Int): Boolean {
             // Only entries ending in .mp4 are treated as video; the check is case-sensitive, so
             // ".MP4" counts as an image.
             return urlList[index].endsWith(".mp4").not()
         }
 
-        override fun b(index: Int): l.b.a.f.g_2 {
+        override fun providerLoader(index: Int): ContentLoader {
             return if (urlList[index].endsWith(".mp4")){
                 // Must agree with the check above, or a video would get an image loader.
-                VideoLoader()
+                ArtPlayerLoadImpl()
             }else{
-                l.b.a.i.a.b()
+                ImageContentLoaderImpl()
             }
         }
     })
 
     //长按事件
-    builder.a(object : d_2 {
-        override fun a(
+    builder.setOnMojitoListener(object : OnMojitoListener {
+        override fun onLongClick(
             activity: FragmentActivity?,
             view: View,
             x: Float,
@@ -61,8 +66,8 @@ fun View.startPreview(context: Context, position: Int, urlList: List<String>) {
         ) {
            activity?.let {
                val dialog = NormalDialog(it)
-               dialog.setMessage("是否保存到相册")
-               dialog.setOnConfirmListener {
+               dialog.setContent("是否保存到相册")
+               dialog.setConfirmListener {
                    PermissionUtil.requestPermissions(it, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)) {
                        GlobalScope.launch {
                            // An out-of-range index yields an empty path rather than throwing
@@ -89,16 +94,16 @@ fun View.startPreview(context: Context, position: Int, urlList: List<String>) {
                    }
                }
                // The dialog cannot be dismissed by back or outside tap; the user must choose.
-               dialog.setCancelable(false)
+               dialog.setDismissOnTouchOutside(false).setDismissOnBackPress(false)
                dialog.show()
            }
         }
 
         // Left empty on purpose: a plain tap on a preview does nothing here.
-        override fun a(view: View, x: Float, y: Float, index: Int) {
+        override fun onClick(view: View, x: Float, y: Float, index: Int) {
         }
     })
-    builder.a(l.b.a.e.c())
-    builder.b()
+    builder.setIndicator(NumIndicator())
+    builder.start()
 
 }

@@ -11,19 +11,21 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.effect.ImageLoader
+import app.effect.loadImage
 import app.effect.ViewUtils
 import com.pellalix.viewmodel.business.log.LogUtil
 import com.teldavio.nideextension.R
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import l.b.a.f.i_2
-import l.b.a.g.a
-import l.b.a.g.h_2
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import net.mikaelzero.mojito.interfaces.OnMojitoViewCallback
+import net.mikaelzero.mojito.loader.ContentLoader
+import net.mikaelzero.mojito.loader.OnLongTapCallback
+import net.mikaelzero.mojito.loader.OnTapCallback
 
-class ArtPlayerLoadImpl : a {
+class ArtPlayerLoadImpl : ContentLoader {
 
     /**
-     * This holds an empty string until a() with context is called; it is then set to the URL that
+     * This holds an empty string until init is called; it is then set to the URL that
      * the cover image loads from.
      */
     var originUrl: String = ""
@@ -33,7 +35,7 @@ class ArtPlayerLoadImpl : a {
     lateinit var coverView: ImageView
     private var minimized = false
 
-    override fun a(context: Context, originUrl: String, playVideoUrl: String?, placeHolderCallBack: i_2?) {
+    override fun init(context: Context, originUrl: String, playVideoUrl: String?, placeHolderCallBack: OnMojitoViewCallback?) {
         LogUtil.instance.logMessage("init: $playVideoUrl, originUrl : $originUrl")
         this.originUrl = originUrl
         // The view is inflated with a null parent, so root layout params from the XML are not
@@ -46,7 +48,7 @@ class ArtPlayerLoadImpl : a {
             thumbImageViewLayout.setBackgroundColor(Color.TRANSPARENT)
         }
         // With no video URL the player is inflated but never built, no destroy observer is
-        // registered and coverView stays uninitialized, so d() would throw on access.
+        // registered and coverView stays uninitialized, so providerRealView() would throw on access.
         if (!playVideoUrl.isNullOrEmpty()) {
             (context as AppCompatActivity).lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -57,13 +59,13 @@ class ArtPlayerLoadImpl : a {
             ImageView(context).apply {
                 layoutParams =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                ImageLoader.load(this, originUrl)
+                loadImage(originUrl)
             }.also {
                 coverView = it
             }
             // The cover ImageView must be assigned before this builder runs, because
             // setThumbImageView reads coverView.
-            g.w.a.d.a().run {
+            GSYVideoOptionBuilder().run {
                 setIsTouchWiget(false)
                 //设置视频地址
                 setUrl(playVideoUrl)
@@ -81,54 +83,54 @@ class ArtPlayerLoadImpl : a {
         }
     }
 
-    override fun a(): View {
+    override fun providerView(): View {
         LogUtil.instance.logMessage("providerView: ")
         return root
     }
 
-    override fun b(): Boolean {
+    override fun needReBuildSize(): Boolean {
         return false
     }
 
-    override fun c(): Boolean {
+    override fun useTransitionApi(): Boolean {
         return false
     }
 
-    override fun d(): View {
+    override fun providerRealView(): View {
         LogUtil.instance.logMessage("providerRealView: ")
         return coverView
     }
 
-    override fun e() {
+    override fun backToNormal() {
         LogUtil.instance.logMessage("backToNormal: ")
     }
 
     /**
      * This returns an empty rect, where all four sides are 0.
      */
-    override fun f(): RectF {
+    override fun getDisplayRect(): RectF {
         return RectF()
     }
 
-    override fun g() {
+    override fun loadAnimFinish() {
         LogUtil.instance.logMessage("loadAnimFinish: ")
     }
 
-    override fun a(width: Int, height: Int, ratio: Float) {}
+    override fun dragging(width: Int, height: Int, ratio: Float) {}
 
-    override fun a(left: Boolean, right: Boolean, top: Boolean, bottom: Boolean): Boolean {
+    override fun dispatchTouchEvent(left: Boolean, right: Boolean, top: Boolean, bottom: Boolean): Boolean {
         return false
     }
 
-    override fun a(width: Int, height: Int): Boolean {
+    override fun isLongImage(width: Int, height: Int): Boolean {
         return false
     }
 
-    override fun a(onTapCallback: l.b.a.g.i_2) {}
+    override fun onTapCallback(onTapCallback: OnTapCallback) {}
 
-    override fun a(onLongTapCallback: h_2) {}
+    override fun onLongTapCallback(onLongTapCallback: OnLongTapCallback) {}
 
-    override fun b(isHidden: Boolean) {
+    override fun pageChange(isHidden: Boolean) {
         LogUtil.instance.logMessage("pageChange: videoPlayer.currentState -> ${videoPlayer.currentState}, isHidden: $isHidden")
         if (isHidden) {
             videoPlayer.onVideoPause()
@@ -157,7 +159,7 @@ class ArtPlayerLoadImpl : a {
      * Once minimized, the player is reset and released, and the flag stays true for the rest of
      * this object's life; later pageChange calls never resume it.
      */
-    override fun a(isMin: Boolean) {
+    override fun beginBackToMin(isMin: Boolean) {
         LogUtil.instance.logMessage("beginBackToMin: $isMin")
         if (isMin) {
             videoPlayer.onVideoReset()

@@ -10,7 +10,7 @@ import app.cart.api.isInRangeOneToFour
 import app.effect.load
 import app.effect.setVisibleIf
 import app.share.media.ImageSaver
-import app.preview.listener.MediaPreviewListener
+import app.media.preview.core.MediaPreviewListener
 import app.share.filter.CommonGoodsFilter
 import app.util.colors.color
 import app.util.colors.dp
@@ -47,7 +47,7 @@ class SelectedSharedLineAdapter(private val callBack: CommonGoodsFilter) : BaseQ
             val itemDiscount = item.itemModel
             // With an item discount the price shows the after-coupon amount and label; otherwise
             // it shows goodsPrice under the sale label.
-            val isItemDiscount = itemDiscount.itemDiscountModel.isItemDiscount
+            val isItemDiscount = itemDiscount.getItemDiscountModel().isItemDiscount
             span(if (isItemDiscount) "券后价¥" else "售价¥") {
                 textSize = sp(13)
                 textColor = color(R.color.colorC82519)
@@ -109,7 +109,7 @@ class SelectedSharedLineAdapter(private val callBack: CommonGoodsFilter) : BaseQ
                 // the saved file.
                 val savePath = ImageSaver.buildPath(item.goodsImg)
                 GlobalScope.launch {
-                    if (CommonApi2.fetchFile(source = item.goodsImg, destination = savePath)) {
+                    if (CommonApi2.fetchFile(item.goodsImg, savePath)) {
                         ToastUtil.instance.showMessage("下载成功")
                         ImageSaver.openImages(context, listOf(savePath))
                     } else {
