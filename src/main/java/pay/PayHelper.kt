@@ -1,12 +1,14 @@
 package pay
 
 import android.content.Context
-import j.a.CoroutineScope
-import j.a.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
 
 object PayHelper : CoroutineScope by GlobalScope {
 
     private val wechat = WeChatApi()
+
+    val instance get() = this
 
 
 

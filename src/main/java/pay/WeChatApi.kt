@@ -1,7 +1,7 @@
 package pay
 
 import android.content.Context
-import app.account.AccountHelper
+import app.seller.module.api.account.AccountHelper
 import com.pellalix.pay.WeChatEntryActivity
 import com.pellalix.viewmodel.business.log.LogUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -59,7 +59,7 @@ class WeChatApi {
         // An empty appKey falls back to the account key, so initApi(context) registers that id.
         val appId = appKey.takeIf {
             it.isNotEmpty()
-        } ?: AccountHelper.instance().accountKey()
+        } ?: AccountHelper.instance.accountKey()
 
         val wxApi = WXAPIFactory.createWXAPI(context, appId, true)
         wxApi.registerApp(appId)
@@ -85,7 +85,7 @@ class WeChatApi {
             req.state = "jrbt"
 
             // Uses the account key as openId, the same id initApi falls back to.
-            req.openId = AccountHelper.instance().accountKey()
+            req.openId = AccountHelper.instance.accountKey()
 
             sendReq(req)
         }

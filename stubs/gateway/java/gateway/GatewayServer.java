@@ -247,12 +247,35 @@ public final class GatewayServer {
     return new String(out.toByteArray(), StandardCharsets.UTF_8);
   }
 
+  /** An H5 page: its title and text, and buttons that call the app's two JS bridges. */
   private String page(String path) {
     String name = path.replaceAll(".*/", "").replaceAll("\\.html?$", "");
     String text = shop.pageText(name.isEmpty() ? path : name);
     return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + text
-        + "</title></head><body><h1>" + text + "</h1><p>" + path + "</p></body></html>";
+        + "</title></head><body><h1>" + text + "</h1><p>" + path + "</p>" + BRIDGE + "</body></html>";
   }
+
+  /**
+   * The page side of the bridges: AlcedoSDK answers through window.Alcedo.callback(id, response),
+   * the older AlcedoSKD takes {method, class, params, callback}.
+   */
+  private static final String BRIDGE = "<p id=\"out\"></p><script>"
+      + "window.Alcedo={initEnv:function(r){Alcedo.env=r.data},callback:function(id,r){"
+      + "document.getElementById('out').textContent=id+': '+r.status+' '+r.message}};"
+      + "function sdk(m,p){AlcedoSDK.postMessage(JSON.stringify({method:m,params:p||{},callbackId:m+'-'+Date.now()}))}"
+      + "function skd(m,c,p){AlcedoSKD.postMessage(JSON.stringify({method:m,'class':c||'',params:p||{},callback:'onNative'}))}"
+      + "function img(n){return location.origin+'/img/'+n+'.png'}"
+      + "</script>"
+      + "<button onclick=\"sdk('getEnv')\">环境</button>"
+      + "<button onclick=\"sdk('getUserInfo')\">用户信息</button>"
+      + "<button onclick=\"sdk('push',{url:'/usercenter/coupon'})\">我的优惠券</button>"
+      + "<button onclick=\"sdk('downloadImage',{source:img('poster-1')})\">保存图片</button>"
+      + "<button onclick=\"sdk('shareFromNativeComponent',{type:'1',title:document.title,content:document.title,h5Url:location.href})\">分享</button>"
+      + "<button onclick=\"sdk('pay',{paymentModel:JSON.stringify({wechat:JSON.stringify({appId:'wx-app',partnerId:'p1',"
+      + "prepayId:'prepay-'+Date.now(),nonce:'n1',time:''+Date.now(),'package':'Sign=WXPay',sign:'s1',signType:'MD5'})})})\">支付</button>"
+      + "<button onclick=\"skd('showImage','media',{index:'1',urls:JSON.stringify([img('look-1'),img('look-2')])})\">看图</button>"
+      + "<button onclick=\"skd('send_broadcast','',{name:'user_commission_did_change_from_h5'})\">改价</button>"
+      + "<button onclick=\"skd('goback')\">返回</button>";
 
   /** A small solid-colour PNG, the colour taken from the name; posters are portrait. */
   private byte[] image(String path) {

@@ -6,11 +6,12 @@ import com.alibaba.fastjson.JSONObject
 import com.pellalix.web.alcedo.model.AlcedoRequest
 import com.pellalix.web.alcedo.model.AlcedoResponse
 import com.pellalix.web.alcedo.model.AlcedoStatus
-import app.cart.api.env.AppEnvironment
+import app.config.AppEnvironment
 import app.session.store.SessionStore
 import app.util.colors.AppInfo
 import app.util.colors.DimenUtils
-import app.util.colors.NetworkUtils
+import app.sdk.util.colors.NetworkUtils
+import app.util.AppContextHolder
 
 /**
  * Alcedo相关脚本
@@ -28,12 +29,12 @@ object AlcedoScripts {
             put("platform", "AndroidWeb")
             put("width", DimenUtils.getScreenWidth())
             put("height", DimenUtils.getScreenHeight())
-            put("model", if (AppEnvironment.instance.isTestMode()) "test" else "pro") // 环境：测试或生产
+            put("model", if (AppEnvironment.getConfig().isDebug()) "test" else "pro") // 环境：测试或生产
             // No session token yields an empty string rather than a missing key.
             put("token", SessionStore.getJwtToken()?.token.orEmpty())
             // clientId and deviceId carry the same device id value.
             put("clientId", SessionStore.getDeviceId())
-            put("network", NetworkUtils.getNetworkType())
+            put("network", NetworkUtils.getNetworkType(AppContextHolder.getApplication()))
             put("channel", SessionStore.getAppChannel())
             put("deviceId", SessionStore.getDeviceId())
             put("jsSdkVersion", AppInfo.getAppVersion())

@@ -17,13 +17,13 @@ class PaySelectedDialog(context: Context, val listener: PayListener) : BottomDia
     var money: String = ""
     var payType: Int = 0
 
-    override fun getLayoutId(): Int = R.layout.dialog_pay_selecte
+    override val layoutId: Int = R.layout.dialog_pay_selecte
 
-    override fun isCancelable(): Boolean = false
-    override fun isCanceledOnTouchOutside(): Boolean = false
+    override val dismissOnBackPressed: Boolean = false
+    override val dismissOnTouchOutside: Boolean = false
 
-    override fun onDialogCreate() {
-        val vb = DialogPaySelecteBinding.bind(getContentView())
+    override fun onClick() {
+        val vb = DialogPaySelecteBinding.bind(rootView)
 
         // An empty money hides the amount line entirely instead of showing "¥" alone.
         vb.tvMoney.setVisible(money.isNotEmpty())
@@ -41,19 +41,19 @@ class PaySelectedDialog(context: Context, val listener: PayListener) : BottomDia
             }
         }
 
-        vb.wechatButton.setOnClickListener{
+        vb.btnWechat.setOnClickListener{
             ToastUtil.showMessage("目前仅支持微信支付")
         }
 
         // Closing the dialog still calls onWeChatPay, so the caller treats dismissal the same as
         // that choice.
-        vb.closeIcon.setOnClickListener{
-            close()
+        vb.ivClose.setOnClickListener{
+            dismiss()
             listener.onWeChatPay()
         }
 
-        vb.payButton.setOnClickListener{
-            close()
+        vb.btPay.setOnClickListener{
+            dismiss()
             // Only payType 0 reports confirmation; any other value just closes the dialog
             // silently.
             if (payType == 0) {

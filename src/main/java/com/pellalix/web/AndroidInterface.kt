@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Base64
 import android.webkit.JavascriptInterface
-import app.api.business.DownloadRepository
+import app.api.business.CommonApi2
 import app.api.business.PayRepository
 import app.effect.PermissionHelper
 import app.effect.observeEvent
@@ -13,7 +13,7 @@ import app.effect.postEvent
 import app.event.WeChatEvent
 import app.share.media.ImageSaver
 import app.navigation.navigateFragment
-import app.preview.MediaPreviewListener
+import app.media.preview.core.MediaPreviewListener
 import com.alibaba.fastjson.JSON
 import com.just.agentweb.AgentWeb
 import com.pellalix.nicommon.fragment.ZXingScannerFragment
@@ -67,7 +67,7 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
         // message and cached for later callbacks.
         var agent = mAgent
         if (agent == null) {
-            agent = mFragmentRef.get()?.getAgentWeb()
+            agent = mFragmentRef.get()?.agentWeb
             mAgent = agent
         }
         LogUtil.instance.logMessage("JS交互=========================开始获取信息=========================")
@@ -98,7 +98,7 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
         when (jsBean.method ?: return) {
             METHOD_GO_BACK -> {
                 launch {
-                    mFragmentRef.get()?.t()
+                    mFragmentRef.get()?.pop()
                 }
             }
             METHOD_SEND_BROADCAST -> {
@@ -111,12 +111,12 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
                 handlerDelBroadCast(jsBean)
             }
             METHOD_SHOW_BAR_CODE -> {
-                if (jsBean.className == CLASS_CAMERA) {
+                if (jsBean.`class` == CLASS_CAMERA) {
                     handlerCamera(jsBean)
                 }
             }
             METHOD_SHOW_IMAGE -> {
-                if (jsBean.className == CLASS_MEDIA) {
+                if (jsBean.`class` == CLASS_MEDIA) {
                     showPreImages(jsBean)
                 }
             }
@@ -256,7 +256,7 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
                 // code 1002.
                 PermissionHelper.requestCamera(fragment) {
                     val scannerFragment = ZXingScannerFragment()
-                    fragment.a(scannerFragment, 1002)
+                    fragment.startForResult(scannerFragment, 1002)
                 }
             }
         }
@@ -267,7 +267,7 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
      */
     private fun authWechat(code: String) {
         launch {
-            val response = UserCenterApi.instance.authWechat(code)
+            val response = UserCenterApi.bindWechat(code)
             if (response.isSuccess()) {
                 ToastUtil.instance.showMessage("授权成功")
                 payGroup(mOrderId, mAmount)
@@ -280,7 +280,7 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
     private fun payByWeChat(orderGroupId: String) {
         launch {
             // "2" is passed both here and to payByType as the pay type.
-            val response = PayRepository.instance.payOrderGroup(orderGroupId, "2")
+            val response = PayRepository.payOrderGroup(orderGroupId, "2")
             if (response.isSuccess()) {
                 val result = response.result
                 if (result == null) {
@@ -325,8 +325,8 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
                 payByWeChat(totalRealPayId)
             }
         })
-        payDialog.setMoney(totalAmount)
-        payDialog.showDialog()
+        payDialog.money = totalAmount
+        payDialog.show()
     }
 
     private fun showBase64(base64: String) {
@@ -336,9 +336,9 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
         val decode = Base64.decode(base64, Base64.DEFAULT)
         val bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
         val params = ShareParams()
-        params.setSharePattern(1)
-        params.setShareType(1)
-        params.setShareImageBitmap(bitmap)
+        params.sharePattern = 1
+        params.shareType = 1
+        params.shareImageBitmap = bitmap
         ShareDialog.sharePoster(fragment.requireContext(), params)
     }
 
@@ -364,7 +364,7 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
                 // GlobalScope keeps the download running after onDestroy cancels this interface's
                 // scope.
                 GlobalScope.launch {
-                    val result = DownloadRepository.instance.fetchFile(url, path)
+                    val result = CommonApi2.fetchFile(url, path)
                     if (result) {
                         ImageSaver.instance.notifyMediaStore(context, listOf(path))
                         ToastUtil.instance.showMessage("下载成功")

@@ -35,9 +35,9 @@ import app.clipboard.FileSaver
 import app.base.ui.StatusBarUtils
 import app.web.bridge.AlcedoScripts
 import app.effect.postEvent
-import app.shared.core.media.cropImage
-import app.shared.core.media.pickPhotos
-import app.shared.core.media.pickPhotosWithEngine
+import app.navigation.cropImage
+import app.navigation.pickPhotos
+import app.navigation.pickPhotosWithEngine
 import app.shield.router.Router
 import app.shield.router.RouteMapper
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ abstract class BaseWebFragment : CommonFragment() {
     abstract fun createParentView(): ViewGroup
     abstract fun setPageTitle(title: String?)
 
-    private fun showChooseDialog() {
+    fun showChooseDialog() {
         val dailog = MediaSelectedDialog(requireContext())
         dailog.setCancelListener(object : MediaSelectedDialog.CancelListener {
             override fun cancel() {
@@ -80,14 +80,18 @@ abstract class BaseWebFragment : CommonFragment() {
         dailog.selectListener { position, _ ->
             when (position) {
                 0 -> {
-                    pickPhotos(this, 1010)
+                    pickPhotos(1010)
                 }
                 1 -> {
-                    pickPhotosWithEngine(this, 1011)
+                    pickPhotosWithEngine(1011)
                 }
             }
         }
         dailog.show()
+    }
+
+    fun setChooseType(type: Int) {
+        chooseType = type
     }
 
     private fun isCropMode(): Boolean = chooseType == CHOOSE_TYPE_CROP_P
@@ -146,7 +150,7 @@ abstract class BaseWebFragment : CommonFragment() {
             agentWebSettings.webSettings.userAgentString = "$userAgent nirvana AlcedoApp"
         }
 
-        viewModel.refreshEvent.observe(viewLifecycleOwner) {
+        viewModel.getRefreshEvent.observe(viewLifecycleOwner) {
             reloadWeb()
         }
     }
@@ -233,10 +237,10 @@ abstract class BaseWebFragment : CommonFragment() {
                     if (file.exists()) {
                         launch {
                             val result = CommonApi2.uploadFile(ct, file)
-                            if (result.isSuccess()) {
+                            if (result?.isSuccess() == true) {
                                 mAlcedoSDKInterface.sendCallback(AlcedoStatus.Success, result, result.msg)
                             } else {
-                                mAlcedoSDKInterface.sendCallback(AlcedoStatus.Faild, result, result.msg)
+                                mAlcedoSDKInterface.sendCallback(AlcedoStatus.Faild, result, result?.msg ?: "")
                             }
                         }
                     } else {
@@ -278,7 +282,7 @@ abstract class BaseWebFragment : CommonFragment() {
         StatusBarUtils.setStatusBarMode(requireActivity())
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         if (agentWeb?.webCreator?.webView?.canGoBack() == true) {
             agentWeb?.webCreator?.webView?.goBack()
             return true
@@ -286,8 +290,8 @@ abstract class BaseWebFragment : CommonFragment() {
         return false
     }
 
-    override fun onResultReceived(requestCode: Int, resultCode: Int, bundle: Bundle?) {
-        super.onResultReceived(requestCode, resultCode, bundle)
+    override fun onFragmentResult(requestCode: Int, resultCode: Int, bundle: Bundle?) {
+        super.onFragmentResult(requestCode, resultCode, bundle)
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             1000 -> {
@@ -318,7 +322,7 @@ abstract class BaseWebFragment : CommonFragment() {
         val destinationUri = Uri.fromFile(cropFile)
         cropImagePath = cropFile.path
         LogUtil.logMessage("cropPhoto: [$uri, $cropImagePath]")
-        cropImage(this, uri, destinationUri, 1f, REQUEST_CROP_PHOTO_CODE)
+        cropImage(uri, destinationUri, 1f, REQUEST_CROP_PHOTO_CODE)
     }
 
     inner class ChromeClient : WebChromeClient() {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.pellalix.popup.bottom_sheet.BottomSheetDialog
-import app.widget.popup.callback.PopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class MediaSelectedDialog(context: Context) :
     BottomSheetDialog(context) {
@@ -15,7 +15,7 @@ class MediaSelectedDialog(context: Context) :
      * The listener is set on every show so dismissal can tell a pick from a plain close.
      */
     override fun show() {
-        builder.setPopupListener(object : PopupListener() {
+        builder.setPopupCallback(object : SimpleCallback() {
             override fun onDismiss(dialog: BasePopupView?) {
                 super.onDismiss(dialog)
                 // Detach the dialog from the activity lifecycle so a dismissed popup is not kept
@@ -34,7 +34,7 @@ class MediaSelectedDialog(context: Context) :
 
     override fun selectListener(selectListener: (index: Int, data: String) -> Unit): BottomSheetDialog {
         // Mark selected before forwarding, so the dismiss that follows skips cancel.
-        setSelectListener { index, data ->
+        mSelectListener = { index, data ->
             selected = true
             selectListener.invoke(index, data)
         }

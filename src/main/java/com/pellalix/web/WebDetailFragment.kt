@@ -30,9 +30,9 @@ class WebDetailFragment :BaseWebFragment() {
         val nTitle = title?:""
         // Titles that are just a URL are hidden instead of shown.
         if (nTitle.startsWith("http")){
-            binding.toolbar.title.text =  ""
+            binding.mToolbar.tvTitle.text =  ""
         }else{
-            binding.toolbar.title.text =  nTitle
+            binding.mToolbar.tvTitle.text =  nTitle
         }
     }
 
@@ -41,7 +41,7 @@ class WebDetailFragment :BaseWebFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.toolbar.backIcon.setOnClickListener { requireActivity().onBackPressed() }
+        binding.mToolbar.ivBack.setOnClickListener { requireActivity().onBackPressed() }
         loadPage()
     }
 
@@ -59,7 +59,7 @@ class WebDetailFragment :BaseWebFragment() {
         // Null or empty url shows an error and closes the page.
         if (url.isNullOrEmpty()){
             ToastUtil.showMessage("链接地址有误")
-            finishPage()
+            pop()
         }else{
             // login equal to 1 marks a page that needs a session; other values load directly.
             if (1 == loginRequired){
@@ -67,7 +67,7 @@ class WebDetailFragment :BaseWebFragment() {
                     agentWeb?.urlLoader?.loadUrl(url)
                 }else{
                     // Without a session the page closes before loading anything.
-                    finishPage()
+                    pop()
                     ToastUtil.showMessage("请先登录")
                 }
             }else {

@@ -160,6 +160,17 @@ public class AgentWeb {
 
     public interface JsAccessEntrace {
         void callJs(String js);
+
+        /** Calls the page's function [method] with the params: JSON as it is, other text quoted. */
+        default void quickCallJs(String method, String... params) {
+            StringBuilder args = new StringBuilder();
+            for (String p : params) {
+                if (args.length() > 0) args.append(",");
+                String t = p.trim();
+                args.append(t.startsWith("{") || t.startsWith("[") ? p : org.json.JSONObject.quote(p));
+            }
+            callJs("javascript:" + method + "(" + args + ")");
+        }
     }
 
     public interface IUrlLoader {

@@ -43,8 +43,8 @@ class HomeWebFragment : BaseWebFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.refreshLayout.f(false)
-        binding.refreshLayout.e(false)
+        binding.smartRefresh.setEnableRefresh(false)
+        binding.smartRefresh.setEnableLoadMore(false)
         url = arguments?.getString("url") ?: ""
         // A missing or empty "url" argument shows an error toast and skips loading.
         if (url.isEmpty()) {

@@ -7,16 +7,16 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.event.WeChatEvent
 import app.effect.observeEvent
-import app.base.core.ext.requestAlbumPermission
-import app.base.core.navigation.web.openInCommonFragment
-import app.base.core.picker.pickPhotos
-import app.base.core.picker.pickPhotosWithEngine
-import app.gallery.preview.listener.MediaPreviewListener
+import app.effect.requestStoragePermission
+import app.shield.router.Router
+import app.navigation.pickPhotos
+import app.navigation.pickPhotosWithEngine
+import app.media.preview.core.MediaPreviewListener
 import app.share.media.ImageSaver
 import app.share.callback.ShareCallback
 import app.clipboard.BitmapConverter
 import app.share.launcher.ShareDispatcher
-import app.shared.module.common.account.config.AppEnvironment
+import app.seller.module.api.account.AccountHelper
 import app.session.store.SessionStore
 import app.api.business.CommonApi2
 import pay.PayHelper
@@ -190,7 +190,7 @@ class AlcedoSDKInterface(fragment: BaseWebFragment) : CoroutineScope, LifecycleO
         val urls: List<String> = JSON.parseArray(source, String::class.java)
         val context = fragmentRef.get()?.context
         if (context != null) {
-            showMojitoGallery(context, urls, urls, 0, object : MediaPreviewListener {
+            context.showMojitoGallery(urls, urls, 0, object : MediaPreviewListener {
                 override fun onDownload(context: Context, position: Int) {
                     val url = urls[position]
                     val path = ImageSaver.resolveSavePath(url)
@@ -228,7 +228,7 @@ class AlcedoSDKInterface(fragment: BaseWebFragment) : CoroutineScope, LifecycleO
         val url = params?.get("url") ?: ""
         if (url.isNotEmpty()) {
             fragmentRef.get()?.let { fragment ->
-                openInCommonFragment(fragment, url)
+                Router.openInCommonFragment(fragment, url)
             }
         } else {
             ToastUtil.instance.showMessage("跳转失败")
@@ -275,7 +275,7 @@ class AlcedoSDKInterface(fragment: BaseWebFragment) : CoroutineScope, LifecycleO
                 params.shareWithShareTicket = true
                 params.shareWebPageUrl = miniPath
                 params.shareHdImageData = miniCover
-                params.shareUserName = AppEnvironment.current().userName
+                params.shareUserName = AccountHelper.instance.userName
                 params.sharePath = miniPath
                 params.shareTitle = content
                 fragmentRef.get()?.requireContext()?.let {
@@ -366,7 +366,7 @@ class AlcedoSDKInterface(fragment: BaseWebFragment) : CoroutineScope, LifecycleO
             ToastUtil.instance.showMessage("图片资源错误")
         } else {
             fragmentRef.get()?.let { fragment ->
-                requestAlbumPermission(fragment, {
+                fragment.requestStoragePermission({
                     if (source.startsWith("data:image")) {
                         //base64保存
                         val bitmap = BitmapConverter.base64ToBitmap(source)

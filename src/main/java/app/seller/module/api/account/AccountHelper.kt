@@ -15,6 +15,9 @@ class AccountHelper private constructor() {
     val userName: String
         get() = app.getWxUserName()
 
+    /** The WeChat app id the app registers with. */
+    fun accountKey(): String = app.getWxAppId()
+
     fun getUserAgreementUrl(): String = app.userAgreementUrl()
 
     fun getPrivacyUrl(): String = app.privateAgreementUrl()

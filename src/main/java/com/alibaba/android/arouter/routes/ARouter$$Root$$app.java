@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("DegradeService", ARouter$$Group$$DegradeService.class);
+    routes.put("dynamic", ARouter$$Group$$dynamic.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);

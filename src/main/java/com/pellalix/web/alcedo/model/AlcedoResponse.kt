@@ -11,15 +11,15 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class AlcedoResponse(
     val status: String,
-    val message: String = "",
-    val data: String = "{}"
+    val msg: String = "",
+    val result: String = "{}"
 ) : Parcelable {
 
     /**
      * data goes in unquoted, so it must already be valid JSON; status and message are not escaped.
      */
     override fun toString(): String {
-        return "{\"status\":\"$status\",\"message\":\"$message\",\"data\":$data}"
+        return "{\"status\":\"$status\",\"message\":\"$msg\",\"data\":$result}"
     }
 
 }

@@ -1,0 +1,229 @@
+package com.pellalix.web
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebView
+import app.api.business.LoginRepository
+import app.platform.PlatformConfig
+import app.session.store.SessionStore
+import app.shield.router.RouteMapper
+import app.shield.router.openInActivity
+import com.evdalin.partner.AppScreen
+import com.evdalin.partner.main.MainActivity
+import com.evdalin.common.base.CommonActivity
+import com.pellalix.usercenter.coupon.CouponFragment
+import com.pellalix.viewmodel.business.api.UserCenterApi
+import com.pellalix.viewmodel.business.repository.http.Http
+import com.pellalix.web.alcedo.AlcedoSDKInterface
+import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
+import me.yokeyword.fragmentation.SupportActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * H5 pages (/dynamic/h5) opened the ways the app opens them, against the gateway stand-in's pages,
+ * and the two JS bridges those pages call (AlcedoSDK answering through window.Alcedo.callback, and
+ * the older AlcedoSKD). Robolectric's WebView runs no script: a test posts the page's message to the
+ * bridge the page would call and reads the script the app evaluates back in the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+
+    companion object {
+        private lateinit var gateway: GatewayServer
+        private val setting = System.getProperty("gateway.url")
+        private val base get() = "http://127.0.0.1:${gateway.port()}"
+
+        @BeforeClass
+        @JvmStatic
+        fun startGateway() {
+            gateway = GatewayServer.start(0)
+            System.setProperty("gateway.url", base)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopGateway() {
+            gateway.stop()
+            System.setProperty("gateway.url", setting)
+        }
+    }
+
+    private fun logIn() = runBlocking {
+        val phone = "13800138000"
+        LoginRepository.sendVerificationCode(phone)
+        val code = gateway.smsLog().last().substringAfter(" ")
+        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
+        PlatformConfig.setCurrent(platform)
+        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
+        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
+        Http.reset()
+    }
+
+    @After
+    fun logOut() {
+        SessionStore.clearLoginData()
+        Http.reset()
+    }
+
+    private fun main(): SupportActivity =
+        AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()) as SupportActivity
+
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(url: String): Pair<SupportActivity, WebDetailFragment> {
+        val main = main()
+        (main as CommonActivity).openInActivity(url)
+        idle()
+        return main to main.findFragment(WebDetailFragment::class.java)!!
+    }
+
+    private val WebDetailFragment.web: WebView get() = agentWeb!!.webCreator.webView
+
+    private fun WebDetailFragment.sdk(json: String): String {
+        (shadowOf(web).getJavascriptInterface("AlcedoSDK") as AlcedoSDKInterface).postMessage(json)
+        idle()
+        return shadowOf(web).lastEvaluatedJavascript
+    }
+
+    private fun WebDetailFragment.skd(json: String) {
+        (shadowOf(web).getJavascriptInterface("AlcedoSKD") as AndroidInterface).postMessage(json)
+        idle()
+    }
+
+    private fun title(activity: Activity) = AppScreen.texts(activity).first()
+
+    @Test
+    fun aWebLinkOpensTheH5PageWithThePagesTitleAndBackGoesBackInsideThePageFirst() {
+        val (main, page) = open("$base/app/my-order.html?from=app")
+        assertEquals("$base/app/my-order.html?from=app", shadowOf(page.web).lastLoadedUrl)
+        // the WebView reports the page's <title>; a title that is only a URL stays hidden
+        shadowOf(page.web).webChromeClient.onReceivedTitle(page.web, "我的订单")
+        assertEquals("我的订单", title(main))
+        page.setPageTitle("$base/protocal/buy.html")
+        assertTrue(AppScreen.texts(main).none { it.startsWith("http") })
+        // a link followed inside the page (the WebView keeps both in its history): back returns to
+        // the first page, then leaves the H5 page
+        shadowOf(page.web).pushEntryToHistory("$base/app/my-order.html?from=app")
+        page.web.loadUrl("$base/protocal/buy.html")
+        shadowOf(page.web).pushEntryToHistory("$base/protocal/buy.html")
+        main.onBackPressed()
+        idle()
+        assertEquals("$base/app/my-order.html?from=app", page.web.url)
+        assertTrue(page.isAdded)
+        main.onBackPressed()
+        idle()
+        assertNull(main.findFragment(WebDetailFragment::class.java))
+    }
+
+    @Test
+    fun theMyTabsOrderStatusesOpenTheOrderListAtTheirLevel() {
+        logIn()
+        val main = main()
+        AppScreen.tap("我的")
+        idle()
+        AppScreen.tap("待付款")
+        idle()
+        val page = main.findFragment(WebDetailFragment::class.java)!!
+        assertEquals("$base/app/my-order.html?from=app&level=1", shadowOf(page.web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPageThatNeedsLoginSendsALoggedOutUserToLoginAndLoadsNothing() {
+        val url = "$base/app/my-order.html?a_l=1"
+        assertEquals("/login/login", RouteMapper.resolveRedirect(url, HashMap()))
+        val main = main()
+        (main as CommonActivity).openInActivity(url)
+        idle()
+        assertNull(main.findFragment(WebDetailFragment::class.java))
+        // a page routed with login=1 closes itself and asks the user to log in
+        main.openInActivity("/dynamic/h5?login=1&url=" + Uri.encode("$base/app/my-order.html"))
+        idle()
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertNull(main.findFragment(WebDetailFragment::class.java))
+    }
+
+    @Test
+    fun theSdkBridgeAnswersEachCallThroughThePagesCallback() {
+        logIn()
+        val (main, page) = open("$base/app/my-order.html?from=app")
+        val env = page.sdk("""{"method":"getEnv","params":{},"callbackId":"env-1"}""")
+        assertTrue(env, env.contains("""window.Alcedo.callback("env-1",{"status":"Success""""))
+        assertTrue(env, env.contains("AndroidWeb") && env.contains(SessionStore.getDeviceId()))
+        val user = page.sdk("""{"method":"getUserInfo","callbackId":"user-1"}""")
+        assertTrue(user, user.contains("user-1") && user.contains(SessionStore.getJwtToken()!!.token!!))
+        page.sdk("""{"method":"pay","params":{"paymentModel":"{\"alipay\":\"{}\"}"},"callbackId":"pay-1"}""")
+        assertEquals("暂不支持此支付渠道", ShadowToast.getTextOfLatestToast())
+        page.sdk("""{"method":"scan","callbackId":"x"}""")
+        assertEquals("当前版本不支持此功能", ShadowToast.getTextOfLatestToast())
+        page.sdk("""{"method":"push","params":{"url":"/usercenter/coupon"},"callbackId":"push-1"}""")
+        assertTrue(main.findFragment(CouponFragment::class.java)!!.isAdded)
+    }
+
+    @Test
+    fun getUserInfoTellsALoggedOutPageSo() {
+        val (_, page) = open("$base/app/my-order.html")
+        val answer = page.sdk("""{"method":"getUserInfo","callbackId":"u"}""")
+        assertTrue(answer, answer.contains(""""status":"Faild","message":"用户未登录""""))
+    }
+
+    @Test
+    fun downloadImageSavesTheGatewaysImageToTheAlbumFolderAndRefusesOtherSources() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val (_, page) = open("$base/app/my-order.html")
+        val image = "$base/img/poster-1.png"
+        val saved = page.sdk("""{"method":"downloadImage","params":{"source":"$image"},"callbackId":"d1"}""")
+        assertTrue(saved, saved.contains(""""status":"Success","message":"下载成功""""))
+        assertTrue(File(app.share.media.ImageSaver.resolveSavePath(image)).length() > 0)
+        val refused = page.sdk("""{"method":"downloadImage","params":{"source":"ftp://x/y.png"},"callbackId":"d2"}""")
+        assertTrue(refused, refused.contains("暂不支持此资源格式"))
+    }
+
+    @Test
+    fun theOlderBridgeGoesBackAndPassesBroadcastsOn() {
+        val (main, page) = open("$base/app/my-order.html")
+        var changed = 0
+        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("EVENT_ADD_PRICE").observeForever { changed++ }
+        page.skd("""{"method":"send_broadcast","params":{"name":"user_commission_did_change_from_h5"}}""")
+        page.skd("""{"method":"send_broadcast","params":{}}""")
+        assertEquals(1, changed)
+        page.skd("""{"method":"goback"}""")
+        assertNull(main.findFragment(WebDetailFragment::class.java))
+    }
+
+    @Test
+    fun aFileInputOffersCameraOrAlbumAndCancellingAnswersThePageWithNothing() {
+        val (main, page) = open("$base/app/my-order.html")
+        var answer: Array<Uri>? = arrayOf()
+        shadowOf(page.web).webChromeClient.onShowFileChooser(page.web, { answer = it }, null)
+        idle()
+        assertTrue(AppScreen.texts(main).containsAll(listOf("拍照", "从手机相册选择")))
+        AppScreen.dialogs().last().onBackPressed()
+        idle()
+        assertNull(answer)
+    }
+}
