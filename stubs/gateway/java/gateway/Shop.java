@@ -790,7 +790,9 @@ final class Shop {
       return o("item", o("h5_short_url", url, "h5_url", url, "url", img("qrcode-h5-" + u.invite)));
     });
     on("v1/poster/brand-page", c -> o("data", img("poster-brand-" + c.s("categoryId") + "-" + c.s("pageType"))));
-    on("v1/poster/generate-by-code", c -> o("data", img("poster-" + c.s("posterCode") + "-" + (c.s("activityIds") + c.s("productIds")).replaceAll("[^A-Za-z0-9]", ""))));
+    // a poster drawn without the QR code or the shop name is another image
+    on("v1/poster/generate-by-code", c -> o("data", img("poster-" + c.s("posterCode") + "-" + (c.s("activityIds") + c.s("productIds")).replaceAll("[^A-Za-z0-9]", "")
+        + ("false".equals(c.s("showQrcode")) ? "-noqr" : "") + ("false".equals(c.s("showShop")) ? "-noshop" : ""))));
     on("v1/common/get-unlimited-param", c -> {
       User u = user(c);
       String scene = "a=" + c.s("activityId") + "&p=" + c.s("productId") + "&u=" + (u == null ? "" : u.invite);

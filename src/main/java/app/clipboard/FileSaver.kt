@@ -38,11 +38,12 @@ object FileSaver {
 
     fun isImageSaved(path: String?): Boolean = !path.isNullOrEmpty() && File(path).let { it.exists() && it.length() > 0 }
 
-    /** 下载图片并复制到相册目录，返回本地路径，失败为 ""（需在后台线程调用） */
+    /** 下载图片并复制到相册目录，返回本地路径，失败为 ""（网络图片需在后台线程调用） */
     fun copyImageURL(url: String?, useHashName: Boolean = false): String {
         if (url.isNullOrEmpty()) return ""
         return try {
-            val source = Glide.with(AppContextHolder.getApplication()).downloadOnly().load(url).submit().get()
+            // a local file (already downloaded for sharing) is copied as it is, on any thread
+            val source = if (File(url).isFile) File(url) else Glide.with(AppContextHolder.getApplication()).downloadOnly().load(url).submit().get()
             val dir = File(directory).apply { mkdirs() }
             val ext = if (url.substringBefore("?").endsWith(".png", true)) "png" else "jpg"
             val name = if (useHashName) FileNameHelper.hashName(url) else System.currentTimeMillis().toString()

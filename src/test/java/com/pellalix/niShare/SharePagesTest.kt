@@ -1,0 +1,232 @@
+package com.pellalix.niShare
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.api.business.LoginRepository
+import app.platform.PlatformConfig
+import app.session.store.SessionStore
+import com.evdalin.partner.AppScreen
+import com.evdalin.partner.main.MainActivity
+import app.settings.pages.ItemSettings
+import com.pellalix.niShare.fragment.ItemShareSettingFragment
+import com.pellalix.niShare.fragment.ShareAggregationFragment
+import com.pellalix.niShare.shareinvite.ShareInviteFragment
+import com.pellalix.niShare.shareshop.ShareShopFragment
+import com.pellalix.share.ShareAggregateDialog
+import com.pellalix.share.ShareInviteCodeDialog
+import com.pellalix.share.view.share.ShareType
+import com.teldavio.nideextension.mojito.showMojito
+import app.media.preview.core.MediaPreviewListener
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.pellalix.niShare.fragment.adapter.ShareAggregationAdapter
+import com.pellalix.viewmodel.business.api.UserCenterApi
+import com.pellalix.viewmodel.business.repository.http.Http
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
+import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
+import me.yokeyword.fragmentation.SupportActivity
+import me.yokeyword.fragmentation.SupportFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import wechat.WeChatStandIn
+import java.io.File
+import java.time.Duration
+
+/**
+ * The share pages as a signed-in shop owner uses them, against the gateway stand-in, with WeChat
+ * played by its stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SharePagesTest {
+
+    companion object {
+        private lateinit var gateway: GatewayServer
+        private val setting = System.getProperty("gateway.url")
+
+        @BeforeClass
+        @JvmStatic
+        fun startGateway() {
+            gateway = GatewayServer.start(0)
+            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopGateway() {
+            gateway.stop()
+            System.setProperty("gateway.url", setting)
+        }
+    }
+
+    private lateinit var wechat: WeChatStandIn
+
+    @Before
+    fun logIn() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        wechat = WeChatStandIn.install(app)
+        val phone = "13800138000"
+        LoginRepository.sendVerificationCode(phone)
+        val code = gateway.smsLog().last().substringAfter(" ")
+        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
+        PlatformConfig.setCurrent(platform)
+        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
+        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
+        Http.reset()
+    }
+
+    @After
+    fun logOut() {
+        SessionStore.clearLoginData()
+        Http.reset()
+    }
+
+    private fun open(page: SupportFragment): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+        (screen as SupportActivity).start(page)
+        AppScreen.idle()
+        return screen
+    }
+
+    private fun waitFor(what: String, activity: Activity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun posters(page: Fragment): List<String> =
+        (page.requireView().findViewById<RecyclerView>(com.pellalix.nishare.R.id.recycler_view).adapter as ShareAggregationAdapter).data.toList()
+
+    private fun clipboard(): String =
+        (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .primaryClip?.getItemAt(0)?.text?.toString().orEmpty()
+
+    @Test
+    fun anActivitysPostersAreSharedCopiedSavedAndSentToWeChat() {
+        val page = ShareAggregationFragment().apply { arguments = bundleOf("activityId" to "a1", "isActivity" to true) }
+        val screen = open(page)
+        waitFor("the gateway's five activity posters", screen) { posters(page).size == 5 }
+        val shown = posters(page)
+        assertTrue(shown.all { it.contains("a1") })
+
+        AppScreen.tap("隐藏二维码")
+        waitFor("posters without the QR code", screen) { posters(page).size == 5 && posters(page) != shown }
+        assertTrue(posters(page).all { it.contains("-noqr") })
+
+        AppScreen.tap("复制链接")
+        waitFor("the link on the clipboard", screen) { clipboard().contains("/app/share.html?activityId=a1") }
+
+        AppScreen.tap("分享海报")
+        AppScreen.tap("下载海报")
+        waitFor("the poster saved as a PNG", screen) { ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
+        val album = File(app.clipboard.FileSaver.directory)
+        assertTrue(album.listFiles().orEmpty().any { it.name.endsWith(".png") && it.length() > 0 })
+
+        AppScreen.tap("分享海报")
+        AppScreen.tap("微信好友/群")
+        waitFor("WeChat to receive the poster", screen) { wechat.received().isNotEmpty() }
+        val sent = wechat.received().single() as SendMessageToWX.Req
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene)
+        assertTrue(File((sent.message.mediaObject as WXImageObject).imagePath).length() > 0)
+    }
+
+    @Test
+    fun anUnknownActivityShowsTheGatewaysMessage() {
+        val page = ShareAggregationFragment().apply { arguments = bundleOf("activityId" to "a999", "isActivity" to true) }
+        val screen = open(page)
+        waitFor("the gateway's refusal", screen) { ShadowToast.getTextOfLatestToast() == "活动不存在" }
+        assertTrue(posters(page).isEmpty())
+    }
+
+    @Test
+    fun theInvitePageSendsItsMiniProgramLinkAndTheShopPageCopiesItsLink() {
+        val invite = ShareInviteFragment()
+        val screen = open(invite)
+        waitFor("the invite poster", screen) { posters(invite).size == 1 }
+        AppScreen.tap("分享邀请链接")
+        waitFor("WeChat to receive the invite", screen) { wechat.received().isNotEmpty() }
+        val mini = (wechat.received().single() as SendMessageToWX.Req).message.mediaObject as WXMiniProgramObject
+        assertEquals(PlatformConfig.getCurrent().wxUserName, mini.userName)
+        assertTrue(mini.path, mini.path.startsWith("pages/goods/detail?"))
+
+        val shop = ShareShopFragment()
+        (screen as SupportActivity).start(shop)
+        waitFor("the shop posters", screen) { shop.view != null && posters(shop).size == 3 }
+        AppScreen.tap("复制链接")
+        waitFor("the shop link on the clipboard", screen) { clipboard().contains("/app/shop.html?u=") }
+    }
+
+    @Test
+    fun forwardSettingsAreSavedAndReadBack() {
+        val first = ItemShareSettingFragment().apply { arguments = bundleOf("activityId" to "a1", "itemId" to "p101") }
+        val screen = open(first)
+        waitFor("the item posters", screen) { posters(first).size == 5 }
+        AppScreen.tap("小程序分享")
+        AppScreen.tap("显示二维码")
+        waitFor("posters without the QR code", screen) { posters(first).all { it.contains("-noqr") } && posters(first).size == 5 }
+        first.pop()
+        AppScreen.idle()
+        assertEquals(1, ItemSettings.selectedCount)
+        assertEquals(false, ItemSettings.sortHidden)
+
+        val again = ItemShareSettingFragment().apply { arguments = bundleOf("activityId" to "a1", "itemId" to "p101") }
+        (screen as SupportActivity).start(again)
+        waitFor("the saved settings read back", screen) { again.view != null && posters(again).size == 5 && posters(again).all { it.contains("-noqr") } }
+    }
+
+    @Test
+    fun theShareSheetsOtherPagesOpenReachWeChat() {
+        val screen = open(ShareShopFragment())
+        val base = "http://127.0.0.1:${gateway.port()}"
+        ShareAggregateDialog(screen, ShareType.AGGREGATE)
+            .setUrls("$base/app/share.html?activityId=a3", "pages/activity/index?a=a3")
+            .setShareParams("青禾美妆 护肤专场", "满99减10", "$base/img/logo.png")
+            .show()
+        AppScreen.idle()
+        AppScreen.tap("微信朋友圈")
+        waitFor("WeChat to receive the page", screen) { wechat.received().isNotEmpty() }
+        val page = wechat.received().single() as SendMessageToWX.Req
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, page.scene)
+        assertEquals("$base/app/share.html?activityId=a3", (page.message.mediaObject as WXWebpageObject).webpageUrl)
+
+        var saved = false
+        ShareInviteCodeDialog(screen, "$base/img/qrcode-invite.png") { saved = true }.show2()
+        AppScreen.idle()
+        AppScreen.tap("下载邀请码")
+        assertTrue(saved)
+
+        val pages = mutableListOf<Int>()
+        var downloaded = -1
+        screen.findViewById<android.view.View>(android.R.id.content).showMojito(listOf("$base/img/a.png", "$base/img/b.png"), listOf("$base/img/a.png", "$base/img/b.png"), 1,
+            object : MediaPreviewListener {
+                override fun onPageChanged(position: Int, total: Int) { pages += position }
+                override fun onDownload(context: Context, position: Int) { downloaded = position }
+            })
+        AppScreen.idle()
+        AppScreen.tap("下载")
+        waitFor("the preview's download of the shown image", screen) { downloaded == 1 }
+    }
+}
