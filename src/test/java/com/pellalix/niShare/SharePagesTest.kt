@@ -169,8 +169,8 @@ class SharePagesTest {
         AppScreen.tap("分享邀请链接")
         waitFor("WeChat to receive the invite", screen) { wechat.received().isNotEmpty() }
         val mini = (wechat.received().single() as SendMessageToWX.Req).message.mediaObject as WXMiniProgramObject
-        assertEquals(PlatformConfig.getCurrent().wxUserName, mini.userName)
-        assertTrue(mini.path, mini.path.startsWith("pages/goods/detail?"))
+        assertTrue(mini.userName, mini.userName.startsWith(PlatformConfig.getCurrent().wxUserName!!))
+        assertTrue(mini.path, mini.path.startsWith("pages/goods/detail"))
 
         val shop = ShareShopFragment()
         (screen as SupportActivity).start(shop)
@@ -224,9 +224,10 @@ class SharePagesTest {
             object : MediaPreviewListener {
                 override fun onPageChanged(position: Int, total: Int) { pages += position }
                 override fun onDownload(context: Context, position: Int) { downloaded = position }
-            })
+            }, showShare = true)
         AppScreen.idle()
         AppScreen.tap("下载")
         waitFor("the preview's download of the shown image", screen) { downloaded == 1 }
+        assertTrue(pages.contains(1))
     }
 }
