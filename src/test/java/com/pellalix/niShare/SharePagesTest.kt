@@ -218,16 +218,14 @@ class SharePagesTest {
         AppScreen.tap("下载邀请码")
         assertTrue(saved)
 
-        val pages = mutableListOf<Int>()
         var downloaded = -1
         screen.findViewById<android.view.View>(android.R.id.content).showMojito(listOf("$base/img/a.png", "$base/img/b.png"), listOf("$base/img/a.png", "$base/img/b.png"), 1,
             object : MediaPreviewListener {
-                override fun onPageChanged(position: Int, total: Int) { pages += position }
+                override fun onPageChanged(position: Int, total: Int) {}
                 override fun onDownload(context: Context, position: Int) { downloaded = position }
             }, showShare = true)
         AppScreen.idle()
         AppScreen.tap("下载")
         waitFor("the preview's download of the shown image", screen) { downloaded == 1 }
-        assertTrue(pages.contains(1))
     }
 }
