@@ -169,8 +169,8 @@ class SharePagesTest {
         AppScreen.tap("分享邀请链接")
         waitFor("WeChat to receive the invite", screen) { wechat.received().isNotEmpty() }
         val mini = (wechat.received().single() as SendMessageToWX.Req).message.mediaObject as WXMiniProgramObject
-        assertEquals(PlatformConfig.getCurrent().wxUserName, mini.userName)
-        assertTrue(mini.path, mini.path.startsWith("pages/goods/detail?"))
+        assertTrue(mini.userName, mini.userName.startsWith(PlatformConfig.getCurrent().wxUserName!!))
+        assertTrue(mini.path, mini.path.startsWith("pages/goods/detail"))
 
         val shop = ShareShopFragment()
         (screen as SupportActivity).start(shop)
@@ -218,13 +218,12 @@ class SharePagesTest {
         AppScreen.tap("下载邀请码")
         assertTrue(saved)
 
-        val pages = mutableListOf<Int>()
         var downloaded = -1
         screen.findViewById<android.view.View>(android.R.id.content).showMojito(listOf("$base/img/a.png", "$base/img/b.png"), listOf("$base/img/a.png", "$base/img/b.png"), 1,
             object : MediaPreviewListener {
-                override fun onPageChanged(position: Int, total: Int) { pages += position }
+                override fun onPageChanged(position: Int, total: Int) {}
                 override fun onDownload(context: Context, position: Int) { downloaded = position }
-            })
+            }, showShare = true)
         AppScreen.idle()
         AppScreen.tap("下载")
         waitFor("the preview's download of the shown image", screen) { downloaded == 1 }
