@@ -11,7 +11,7 @@ object BrandVenueApi {
     suspend fun getBannerInfo(
         categoryId: String,
         merchantId: String
-    ): HttpResult<BrandVenueBannerInfoModel>? {
+    ): HttpResult<BrandVenueBannerInfoModel> {
         // The map is typed Any so Int paging values and String filters can share it.
         val params = HashMap<String, Any>()
         params["categoryId"] = categoryId
@@ -29,7 +29,7 @@ object BrandVenueApi {
         merchantId: String,
         pageNum: Int = 1,
         pageSize: Int = 10000
-    ): HttpResult<BrandVenueActivityListModel>? {
+    ): HttpResult<BrandVenueActivityListModel> {
         val params = HashMap<String, Any>()
         params["categoryId"] = categoryId
         params["visit"] = visit
@@ -56,7 +56,7 @@ object BrandVenueApi {
         frontCategoryId: String,
         pageNum: Int,
         pageSize: Int
-    ): HttpResult<BrandVenueProductListModel>? {
+    ): HttpResult<BrandVenueProductListModel> {
         val params = HashMap<String, Any>()
         params["categoryId"] = categoryId
         params["visit"] = visit

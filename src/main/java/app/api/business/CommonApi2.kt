@@ -44,7 +44,7 @@ object CommonApi2 {
     qstr: String,
     categoryId: String = "",
     visit: String = ""
-  ): HttpResult<CommonGetUnlimitedParamResponse>? {
+  ): HttpResult<CommonGetUnlimitedParamResponse> {
     // An empty activityId is sent as "0". isStore is always "0", and categoryId and visit default
     // to empty strings that are still sent.
     val hashMap: HashMap<String, Any> = hashMapOf(

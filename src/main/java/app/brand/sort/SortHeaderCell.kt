@@ -34,7 +34,7 @@ class SortHeaderCell(context: Context, val listener: SortListener) : ShieldBaseV
             2 -> bindTimeSortStyle(binding, listener.sortRule == 1)
         }
         binding.run {
-            complexSort.setOnClickListener { onComplexClick(it) }
+            tvComplexSort.setOnClickListener { onComplexClick(it) }
             tvSaleSort.setOnClickListener { onSaleClick(it) }
             tvTimeSort.setOnClickListener { onTimeClick(it) }
         }
@@ -78,7 +78,7 @@ class SortHeaderCell(context: Context, val listener: SortListener) : ShieldBaseV
      */
     fun bindTimeSortStyle(binding: CellHomeBrandActivitySortBinding, sort: Boolean) {
         binding.run {
-            complexSort.setTextColor(getColor(R.color.color333333))
+            tvComplexSort.setTextColor(getColor(R.color.color333333))
             tvSaleSort.setTextColor(getColor(R.color.color333333))
             tvTimeSort.setTextColor(getColor(R.color.colorFF0F27))
 
@@ -90,7 +90,7 @@ class SortHeaderCell(context: Context, val listener: SortListener) : ShieldBaseV
                 tvTimeSort.setTextDrawable(R.drawable.icon_px_jx)
             }
 
-            complexSort.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            tvComplexSort.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             tvSaleSort.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             tvTimeSort.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
@@ -101,14 +101,14 @@ class SortHeaderCell(context: Context, val listener: SortListener) : ShieldBaseV
      */
     fun bindDefaultSortStyle(binding: CellHomeBrandActivitySortBinding) {
         binding.run {
-            complexSort.setTextColor(getColor(R.color.colorFF0F27))
+            tvComplexSort.setTextColor(getColor(R.color.colorFF0F27))
             tvSaleSort.setTextColor(getColor(R.color.color333333))
             tvTimeSort.setTextColor(getColor(R.color.color333333))
 
             tvSaleSort.setTextDrawable(R.drawable.icon_px_mr)
             tvTimeSort.setTextDrawable(R.drawable.icon_px_mr)
 
-            complexSort.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            tvComplexSort.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             tvSaleSort.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             tvTimeSort.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
@@ -116,7 +116,7 @@ class SortHeaderCell(context: Context, val listener: SortListener) : ShieldBaseV
 
     fun bindSaleSortStyle(binding: CellHomeBrandActivitySortBinding, sort: Boolean) {
         binding.run {
-            complexSort.setTextColor(getColor(R.color.color333333))
+            tvComplexSort.setTextColor(getColor(R.color.color333333))
             tvSaleSort.setTextColor(getColor(R.color.colorFF0F27))
             tvTimeSort.setTextColor(getColor(R.color.color333333))
             if (sort) {
@@ -126,7 +126,7 @@ class SortHeaderCell(context: Context, val listener: SortListener) : ShieldBaseV
             }
             tvTimeSort.setTextDrawable(R.drawable.icon_px_mr)
 
-            complexSort.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            tvComplexSort.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             tvSaleSort.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             tvTimeSort.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }

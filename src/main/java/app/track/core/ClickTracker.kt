@@ -20,4 +20,6 @@ object ClickTracker {
             LogUtil.logMessage("click $code $page $values")
         }
     }
+
+    fun trackClick(code: String, page: Any?, values: Map<String, Any?> = emptyMap()) = track(code, page, values)
 }

@@ -61,14 +61,14 @@ class BrandRecommendDialog(
     }
 
     override fun onShow() {
-        val binding = DialogBrandRecommendBinding.bind(contentView)
+        val binding = DialogBrandRecommendBinding.bind(getContentView())
 
         binding.ivClose.setOnClickListener(::onCloseClick)
 
         //设置轮播图
-        binding.banner.isAutoLoop(false)
-        binding.banner.adapter = PopupBannerAdapter(binding.banner.context, popupList)
-        binding.banner.addOnPageChangeListener(object : OnPageChangeListener {
+        binding.viewPager.isAutoLoop(false)
+        binding.viewPager.adapter = PopupBannerAdapter(binding.viewPager.context, popupList)
+        binding.viewPager.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -85,11 +85,11 @@ class BrandRecommendDialog(
 
             override fun onPageScrollStateChanged(state: Int) {}
         })
-        binding.banner.setOnBannerListener(::onBannerClick)
+        binding.viewPager.setOnBannerListener(::onBannerClick)
 
-        binding.banner.setIndicator(binding.indicator, false)
-        binding.banner.setIndicatorSelectedColorRes(R.color.colorFFFFFF)
-        binding.banner.setIndicatorNormalColorRes(R.color.color30FFFFFF)
+        binding.viewPager.setIndicator(binding.indicatorBanner, false)
+        binding.viewPager.setIndicatorSelectedColorRes(R.color.colorFFFFFF)
+        binding.viewPager.setIndicatorNormalColorRes(R.color.color30FFFFFF)
 
         ViewUtils.setVisible(binding.btnShare, showShare)
         binding.btnShare.setOnClickListener { onShareClick(binding, it) }
@@ -161,7 +161,7 @@ class BrandRecommendDialog(
     private fun onShareClick(binding: DialogBrandRecommendBinding, view: View) {
         // This reads the adapter's viewHolder, and the cast assumes onCreateHolder produced a bare
         // ImageView as the item view.
-        val origin = (binding.banner.adapter.viewHolder.itemView as ImageView).drawable
+        val origin = (binding.viewPager.adapter.viewHolder.itemView as ImageView).drawable
         // The check fails when there is no drawable or its bitmap is recycled, because the
         // null-safe chain yields null or true.
         if (origin?.toBitmap()?.isRecycled != false) {

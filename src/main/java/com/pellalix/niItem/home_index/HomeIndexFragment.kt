@@ -32,27 +32,26 @@ import com.pellalix.viewmodel.business.model.DynamicConfigModel
 import com.pellalix.viewmodel.business.model.PopupData
 import com.pellalix.viewmodel.business.viewmodel.BrandRecommendViewModel
 import com.evdalin.common.base.NiFragment
-import app.analytics.event.ClickTracker
+import app.track.core.ClickTracker
 import app.effect.observeEvent
 import app.shield.router.Router
-import app.common.core.fragment.replaceChildFragment
+import app.navigation.replaceChildFragment
 import app.home.style.ThemeManager
 import app.banner.dialog.AdvancedBannerDialog
 import image.loader.niImage
-import app.shared.module.account.data.request.CommonInfoRequest
 import app.session.store.SessionStore
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
-import app.shared.util.ext.copyToClipboard
-import g.m.a.g_2
-import g.r.b.a.a_2
+import app.clipboard.ClipboardUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import l.a.a.a.d.c.a.a
-import l.a.a.a.d.c.a.c
-import l.a.a.a.d.c.a.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /** 首页 */
 @Route(path = "/item/homepage", name = "首页")
@@ -72,7 +71,7 @@ class HomeIndexFragment : NiFragment() {
       // The popup data is fetched in a suspend call, so the page may have become inactive or
       // another dialog may have opened meanwhile. Both are re-checked here so that two popups
       // never stack.
-      if (!isPageActive() || AdvancedBannerDialog.stateHelper.isShowing() || BrandRecommendDialog.isShowing()) {
+      if (!isPageActive() || AdvancedBannerDialog.isShown || BrandRecommendDialog.isDialogShowing()) {
         return@launch
       }
       val banner = recommendViewModel.getFirstVisibleBanner()
@@ -83,7 +82,7 @@ class HomeIndexFragment : NiFragment() {
         // returns null, and only then the brand recommendation is shown.
         recommendViewModel.addClosedBannerName(banner.name ?: "")
         val dialog = AdvancedBannerDialog(requireContext(), banner)
-        dialog.setListener(object : AdvancedBannerDialog.DialogListener {
+        dialog.listener = (object : AdvancedBannerDialog.DialogListener {
           override fun onDetail(popupData: BannerConfig) {
             Router.openInFragment(this@HomeIndexFragment, popupData.posterUrl ?: "")
           }
@@ -97,9 +96,9 @@ class HomeIndexFragment : NiFragment() {
         LogUtil.logMessage("showDialog: 品牌推荐")
         // popupData was read before the banner chain ran, so activity and dialog state are checked
         // again just before showing.
-        if (popupData.isNotEmpty() && isPageActive() && !BrandRecommendDialog.isShowing()) {
+        if (popupData.isNotEmpty() && isPageActive() && !BrandRecommendDialog.isDialogShowing()) {
           val dialog = BrandRecommendDialog(requireContext(), popupData)
-          dialog.setListener(object : BrandRecommendDialog.OnPopupClickListener {
+          dialog.listener = (object : BrandRecommendDialog.OnPopupClickListener {
             override fun onPopupClick(data: PopupData) {
               onPopupItemClick(data, dialog, data.name ?: "")
             }
@@ -119,7 +118,7 @@ class HomeIndexFragment : NiFragment() {
     LogUtil.logMessage("onItemClick: $data")
     ClickTracker.trackClick(
       "3.111.0.0",
-      pageTag,
+      getPageTag(),
       hashMapOf("pop_name" to popName)
     )
     // jumpType is compared as a string. Any other value does nothing and leaves the dialog open.
@@ -235,7 +234,7 @@ class HomeIndexFragment : NiFragment() {
   override fun onSupportInvisible() {
     super.onSupportInvisible()
     // The marquee is stopped while the page is hidden and restarted in onSupportVisible.
-    _binding?.banner?.stop()
+    _binding?.searchMarquee?.stop()
 
   }
 
@@ -243,7 +242,7 @@ class HomeIndexFragment : NiFragment() {
     super.onSupportVisible()
     // Categories and the login-dependent avatar and popups are refreshed every time the page
     // becomes visible, not only on the first creation.
-    categoryViewModel.loadIndexCategory(requireContext())
+    categoryViewModel.getIndexCategory(requireContext())
 
     val binding = FragmentHomeIndexBinding.bind(requireView())
     if (SessionStore.isLoggedIn()) {
@@ -262,7 +261,7 @@ class HomeIndexFragment : NiFragment() {
     // stays null until onViewCreated finishes.
     launch {
       delay(1000)
-      _binding?.banner?.start()
+      _binding?.searchMarquee?.start()
     }
   }
 
@@ -273,7 +272,7 @@ class HomeIndexFragment : NiFragment() {
       Router.openInFragment(this, "/item/brand_wall")
     }
 
-    binding.banner.addBannerLifecycleObserver(viewLifecycleOwner)
+    binding.searchMarquee.addBannerLifecycleObserver(viewLifecycleOwner)
       .setAdapter(marqueeAdapter)
       .setUserInputEnabled(false)
       .setOnBannerListener { data: Any, position: Int ->
@@ -300,18 +299,20 @@ class HomeIndexFragment : NiFragment() {
       updateStatusBar()
     }
     applyThemeIcons()
-    observeEvent<Any>(this, "EVENT_THEME_CHANGE", true) {
+    observeEvent("EVENT_THEME_CHANGE", true) {
       updateStatusBar()
       applyThemeIcons()
       // The theme change builds a new navigator with the new colours. The current tab must then be
       // re-selected on it, or no tab would show as highlighted.
       bindCategoryTabs(categoryViewModel.titles)
       val binding1 = FragmentHomeIndexBinding.bind(requireView())
-      binding1.magicIndicator.b(currentTab)
+      binding1.magicIndicator.onPageSelected(currentTab)
     }
   }
 
   override fun getPageId(): Int = 3
+
+  private fun isPageActive() = isAdded && activity?.isFinishing == false
 
   private val marqueeAdapter = SearchMarqueeAdapter()
 
@@ -322,15 +323,15 @@ class HomeIndexFragment : NiFragment() {
       // A missing navBar setting counts as 0, so true is passed in that case and in the non-theme
       // branch.
       val whiteStatusBar = home?.navBar?.whiteStatusBar ?: 0
-      g_2.b(this)
-        .b(whiteStatusBar == 0)
-        .a(getImmersionTargetView())
-        .w()
+      ImmersionBar.with(this)
+        .statusBarDarkFont(whiteStatusBar == 0)
+        .titleBar(getImmersionTargetView())
+        .init()
     } else {
-      g_2.b(this)
-        .b(true)
-        .a(getImmersionTargetView())
-        .w()
+      ImmersionBar.with(this)
+        .statusBarDarkFont(true)
+        .titleBar(getImmersionTargetView())
+        .init()
     }
   }
 
@@ -363,13 +364,13 @@ class HomeIndexFragment : NiFragment() {
 
   /** 分享逻辑 */
   private fun shareShop(entity: ShopBriefEntity) {
-    ClickTracker.trackClick("3.95.0.0",pageTag)
+    ClickTracker.trackClick("3.95.0.0",getPageTag())
     ShareShopDialog(
       requireContext(),
       entity,
-      onShare = { contact -> copyToClipboard(contact) }
+      copyCallback = { contact -> ClipboardUtils.copyToClipboard(contact) }
     ) {
-      ClickTracker.trackClick("3.100.101.0",pageTag)
+      ClickTracker.trackClick("3.100.101.0",getPageTag())
       Router.openInFragment(this, "/share/shop")
     }.show2()
   }
@@ -377,7 +378,7 @@ class HomeIndexFragment : NiFragment() {
   /** 执行搜索 */
   private fun search(keyword: String) {
     launch {
-      val response = UserCenterApi.getCommonInfo(CommonInfoRequest())
+      val response = UserCenterApi.getCommonInfo()
       if (response.isSuccess) {
         // The search page URL comes from remote config on every search. If it is empty, nothing
         // opens and no click is tracked.
@@ -386,7 +387,7 @@ class HomeIndexFragment : NiFragment() {
           // The keyword is appended with "&", so home_search_url is expected to already carry a
           // query string. A tap on the search bar passes an empty keyword.
           Router.openInFragment(this@HomeIndexFragment, "$home&keyWord=$keyword")
-          ClickTracker.trackClick("3.4.0.0",pageTag)
+          ClickTracker.trackClick("3.4.0.0",getPageTag())
         }
       } else {
         ToastUtil.showMessage(response.msg)
@@ -410,11 +411,8 @@ class HomeIndexFragment : NiFragment() {
     selectCategory(0)
     // 绑定点击更多分类
     binding.ivExpand.setOnClickListener {
-      val anim = a_2(context)
-      anim.a(binding.categoryAnchor)
-      anim.d(true).c(true).b(true)
-      anim.a(DimenUtils.dpToPx(10))
-        .e(false)
+      val anim = XPopup.Builder(context)
+      anim.atView(binding.magicIndicator).hasShadowBg(false)
       val contentView = HomeCategoryDialog(
         requireContext(),
         categories,
@@ -425,8 +423,8 @@ class HomeIndexFragment : NiFragment() {
           }
         }
       )
-      anim.a(contentView)
-      contentView.v()
+      anim.asCustom(contentView)
+      contentView.show()
     }
   }
 
@@ -504,7 +502,6 @@ class HomeIndexFragment : NiFragment() {
     // is compared as the full string, which in practice falls through to the web fragment.
     when (uri.path ?: routeUrl) {
       "/marketing/index" -> replaceChildFragment(
-        this,
         R.id.fl_container,
         HomeChildFragment.newInstance("")
       )
@@ -513,23 +510,20 @@ class HomeIndexFragment : NiFragment() {
         // A missing or non-numeric venueType becomes 0 here, unlike the popup route, which uses 2.
         val venueType = uri.getQueryParameter("venueType")?.toIntOrNull() ?: 0
         replaceChildFragment(
-          this,
           R.id.fl_container,
-          PromotionGenericFragment.newInstance(venueType, venueId)
+          PromotionGenericFragment.create2(venueType, venueId)
         )
       }
       "/marketing/promotion/category" -> {
 
         val categoryId = uri.getQueryParameter("categoryId") ?: ""
         replaceChildFragment(
-          this,
           R.id.fl_container,
           PromotionCategoryFragment.newInstance(categoryId, tabModel.title,"0")
         )
       }
 
       else -> replaceChildFragment(
-        this,
         R.id.fl_container,
         HomeWebFragment.newInstance(routeUrl)
       )
@@ -544,7 +538,7 @@ class HomeIndexFragment : NiFragment() {
     // 埋点
     ClickTracker.trackClick(
       "3.5.6.0",
-      pageTag,
+      getPageTag(),
       hashMapOf(
         "category_id" to categoryId
       )
@@ -560,17 +554,17 @@ class HomeIndexFragment : NiFragment() {
     private val fragment: HomeIndexFragment,
     private val selectedColor : Int,
     private val normalColor : Int
-  ) : a() {
+  ) : CommonNavigatorAdapter() {
 
-    override fun a(): Int {
+    override fun getCount(): Int {
       return titles.size
     }
 
-    override fun a(context: Context?): c? {
+    override fun getIndicator(context: Context?): IPagerIndicator? {
       return null
     }
 
-    override fun a(context: Context?, index: Int): d_2 {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
       val titleView = CommonPagerTitleView(context)
       // The view is inflated without a parent, because CommonPagerTitleView adopts it as its
       // content.
@@ -593,12 +587,12 @@ class HomeIndexFragment : NiFragment() {
       private val selectedColor : Int,
       private val normalColor : Int
 
-    ) : CommonPagerTitleView.b {
+    ) : CommonPagerTitleView.OnPagerTitleChangeListener {
       /**
        * Unselected tabs use 14sp text in normalColor with the marker hidden. INVISIBLE keeps the
        * marker's space, so the tab does not shift.
        */
-      override fun a(index: Int, totalCount: Int) {
+      override fun onDeselected(index: Int, totalCount: Int) {
         binding.run {
           ivImg.visibility = View.INVISIBLE
           tvTitle.setTextColor(normalColor)
@@ -609,7 +603,7 @@ class HomeIndexFragment : NiFragment() {
       /**
        * Selected tabs use 16sp text in selectedColor with the marker shown.
        */
-      override fun b(index: Int, totalCount: Int) {
+      override fun onSelected(index: Int, totalCount: Int) {
         binding.run {
           ivImg.visibility = View.VISIBLE
           tvTitle.setTextColor(selectedColor)
@@ -617,7 +611,7 @@ class HomeIndexFragment : NiFragment() {
         }
       }
 
-      override fun a(
+      override fun onLeave(
         index: Int,
         totalCount: Int,
         leavePercent: Float,
@@ -625,7 +619,7 @@ class HomeIndexFragment : NiFragment() {
       ) {
       }
 
-      override fun b(
+      override fun onEnter(
         index: Int,
         totalCount: Int,
         enterPercent: Float,

@@ -21,8 +21,7 @@ class BrandDomainCoverView2 constructor(
 
     val binding = ViewBrandDomainCover2Binding.inflate(LayoutInflater.from(context), this, true)
 
-    override val outputWidth: Int
-        get() = DimenUtils.dpToPx(300)
+    override fun getOutputWidth(): Int = DimenUtils.dpToPx(300)
 
     var isSuper = true
 

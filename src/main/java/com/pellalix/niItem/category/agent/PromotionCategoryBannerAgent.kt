@@ -19,7 +19,7 @@ import com.pellalix.viewmodel.business.api.marketing.model.BannerItemEntity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.evdalin.common.base.NiLightAgent
 
-import app.shield.core.navigation.agent.findNiFragmentOfAgent
+import app.navigation.findNiFragmentOfAgent
 import app.shield.router.Router
 import app.track.core.ClickTracker
 
@@ -56,10 +56,10 @@ class PromotionCategoryBannerAgent(fragment: Fragment?, bridge: DriverInterface,
         mShowNaviBar = hostFragment?.arguments?.getString("showNaviBar") ?: "1"
         // The first load goes through the same path as pull-to-refresh; with no refresh layout,
         // nothing is fetched here.
-        refreshLayout?.let { onRefresh(it) }
+        getRefreshLayout()?.let { onRefresh(it) }
     }
 
-    override fun getData(): HomeTopModel = HomeTopModel(
+    override val data: HomeTopModel get() = HomeTopModel(
             mBannerList,
             mDotTopList,
             mDotBottomList,
@@ -129,7 +129,7 @@ class PromotionCategoryBannerAgent(fragment: Fragment?, bridge: DriverInterface,
      * current data; mLastData is updated only on the false branch, so the first differing call
      * records the new state and a later identical call can report no change.
      */
-    override fun dataNotChange(): Boolean = if (mBannerList.isNotEmpty() && mDotTopList.isNotEmpty() && mDotBottomList.isNotEmpty() && mBannerItemList.isNotEmpty() && ((JSON.toJSONString(mLastData) == JSON.toJSONString(getData())))) true else false.also { mLastData = getData() }
+    override fun dataNotChange(): Boolean = if (mBannerList.isNotEmpty() && mDotTopList.isNotEmpty() && mDotBottomList.isNotEmpty() && mBannerItemList.isNotEmpty() && ((JSON.toJSONString(mLastData) == JSON.toJSONString(data)))) true else false.also { mLastData = data }
 
     override fun onBannerBrandOnClick(brandUIModel: HomeBannerUIModel) {
         Router.openInAgent(this, brandUIModel.schemaUrl)
@@ -148,8 +148,8 @@ class PromotionCategoryBannerAgent(fragment: Fragment?, bridge: DriverInterface,
      * way.
      */
     private fun bannerShare(route: String, jumpType: String) {
-        findNiFragmentOfAgent(this)?.let {
-            ClickTracker.track("99.96.97.0", it.pageId, hashMapOf("ad_jump_url" to route, "ad_jump_type" to jumpType))
+        findNiFragmentOfAgent()?.let {
+            ClickTracker.track("99.96.97.0", it.getPageTag(), hashMapOf("ad_jump_url" to route, "ad_jump_type" to jumpType))
         }
         Router.openInAgent(this, route)
     }

@@ -20,18 +20,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lib.analytics.page.click.ClickTracker
+import app.track.core.ClickTracker
 import app.util.CountDownHelper
 import app.effect.observeEvent
 import app.effect.postEvent
 import app.event.ShelvesStatusEvent
-import lib.foundation.core.navigation.findNiFragmentOfAgent
-import lib.foundation.core.route.agent.openInAgent
+import app.navigation.findNiFragmentOfAgent
+import app.shield.router.openInAgent
 import app.api.business.BrandWallApi
 import app.session.store.SessionStore
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
-import lib.widget.refresh.layout.api.core.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import me.gujun.android.span.span
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -69,7 +69,7 @@ abstract class NewBrandActivityAgent(fragment: Fragment?, bridge: DriverInterfac
         feature.callExposeAction(ExposeAction.startExpose())
         // This agent posts the same event from onShelvesStatusClick, so it updates its own list as
         // well as other agents'. The cell is redrawn only if a brand id matched.
-        hostFragment.observeEvent<Any>("EVENT_SHELVES_STATUS_CHANGE") {
+        hostFragment.observeEvent("EVENT_SHELVES_STATUS_CHANGE") {
             if (it is ShelvesStatusEvent) {
                 var hasChanged = false
                 brandActivityList.forEach { it2 ->
@@ -159,9 +159,9 @@ abstract class NewBrandActivityAgent(fragment: Fragment?, bridge: DriverInterfac
             if (isClickCard) {
                 // The event code depends on whether the whole card or another part was clicked.
                 // Both codes carry activity_id, and category_id when the page is a category page.
-                ClickTracker.track("${it.pageCode()}.8.9.0", it.pageParams(), extraMap)
+                ClickTracker.track("${it.getPageId()}.8.9.0", it.getPageTag(), extraMap)
             } else {
-                ClickTracker.track("${it.pageCode()}.8.10.0", it.pageParams(), extraMap)
+                ClickTracker.track("${it.getPageId()}.8.10.0", it.getPageTag(), extraMap)
             }
         }
     }

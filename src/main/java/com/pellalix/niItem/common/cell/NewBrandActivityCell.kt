@@ -25,7 +25,7 @@ import com.pellalix.viewmodel.business.api.marketing.model.HomeActivityBrandMode
 /**
  * 首页品牌活动 cell
  */
-class NewBrandActivityCell(context: Context, val listener: BrandActivityListener) :
+open class NewBrandActivityCell(context: Context, val listener: BrandActivityListener) :
     ShieldBaseViewCell(context), CellMoveStatusInterface {
 
 
@@ -43,7 +43,7 @@ class NewBrandActivityCell(context: Context, val listener: BrandActivityListener
 
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
         val binding: CellHomeBrandActivityBinding = CellHomeBrandActivityBinding.inflate(LayoutInflater.from(context), parent, false)
-        binding.list.apply {
+        binding.rvList.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // No item animator, so rebinding the goods list on scroll does not play change
@@ -58,7 +58,7 @@ class NewBrandActivityCell(context: Context, val listener: BrandActivityListener
             // either is not passed to an adapter that already exists.
             adapter = ItemHomeBrandActivityGoodsAdapter(
                 imageSize = listener.itemImageSize(),
-                isRoleNameB = listener.isRoleNameB(),
+                showCommission = listener.isRoleNameB(),
             )
         }
         return binding.root
@@ -90,24 +90,24 @@ class NewBrandActivityCell(context: Context, val listener: BrandActivityListener
             }
 
             //品牌名
-            brandName.text = model.brandName
+            tvBrandName.text = model.brandName
             //标题
-            titleTag.text = model.titleStringBuilder
+            tvTitleTag.text = model.titleStringBuilder
             //品牌信息
-            activityTag.text = model.brandStringBuilder
+            tvActivityTag.text = model.brandStringBuilder
 
             //B 角色按佣金类型显示标识
             if (listener.isRoleNameB() && StatusChecks.isOneOrTwo(model.commissionType)) {
-                activityTypeIcon.setImageResource(R.drawable.sy_pic_yjfb)
-                activityTypeIcon.visibility = View.VISIBLE
+                ivActivityType.setImageResource(R.drawable.sy_pic_yjfb)
+                ivActivityType.visibility = View.VISIBLE
             } else if (listener.isRoleNameB() && StatusChecks.isThreeOrFour(model.commissionType)) {
-                activityTypeIcon.setImageResource(R.drawable.icon_yjjm)
-                activityTypeIcon.visibility = View.VISIBLE
+                ivActivityType.setImageResource(R.drawable.icon_yjjm)
+                ivActivityType.visibility = View.VISIBLE
             } else {
-                activityTypeIcon.visibility = View.GONE
+                ivActivityType.visibility = View.GONE
             }
 
-            (list.adapter as? ItemHomeBrandActivityGoodsAdapter)?.apply {
+            (rvList.adapter as? ItemHomeBrandActivityGoodsAdapter)?.apply {
                 // Set before setList so the adapter has the commission type when it binds the new
                 // products.
                 setRoleId(model.commissionType)
@@ -124,11 +124,11 @@ class NewBrandActivityCell(context: Context, val listener: BrandActivityListener
         }
 
         if (isSpecialBrand(model)) {
-            binding.shelvesStatusButton.apply {
+            binding.btShelvesStatus.apply {
                 setTextColor(ColorResources.getColor(R.color.colorFF0F27))
-                d(ColorResources.getColor(R.color.colorFF0F27))
-                this?.e(1)
-                this?.c()
+                setShapeStrokeColor(ColorResources.getColor(R.color.colorFF0F27))
+                setShapeStrokeWidth(1)
+                setUseShape()
             }
             if (listener.isRoleNameB()) {
                 // 转发
@@ -137,7 +137,7 @@ class NewBrandActivityCell(context: Context, val listener: BrandActivityListener
                     TextViewUtils.setStartDrawable(binding.btBrandForward, R.drawable.icon_zf_white)
                 }
                 //生成海报
-                binding.shelvesStatusButton.apply {
+                binding.btShelvesStatus.apply {
                     text = "生成海报"
                     setOnClickListener {
                         listener.shareBrandDayPoster(model)
@@ -149,17 +149,17 @@ class NewBrandActivityCell(context: Context, val listener: BrandActivityListener
                     text = "进入品牌日"
                     TextViewUtils.clearStartDrawable(binding.btBrandForward)
                 }
-                binding.shelvesStatusButton.visibility = View.GONE
+                binding.btShelvesStatus.visibility = View.GONE
             }
             binding.btBrandForward.setOnClickListener {
                 listener.shareBrandDayLink(model)
             }
         } else {
-            binding.shelvesStatusButton.apply {
+            binding.btShelvesStatus.apply {
                 setTextColor(ColorResources.getColor(R.color.colorCCCCCC))
-                d(ColorResources.getColor(R.color.colorCCCCCC))
-                this?.e(1)
-                this?.c()
+                setShapeStrokeColor(ColorResources.getColor(R.color.colorCCCCCC))
+                setShapeStrokeWidth(1)
+                setUseShape()
             }
             if (listener.isRoleNameB()) {
                 binding.btBrandForward.apply {
@@ -171,25 +171,25 @@ class NewBrandActivityCell(context: Context, val listener: BrandActivityListener
                 // non-zero value offers putting it back on the shelf.
                 if (model.shelfStatus != 0) {
                     //货架状态 1 为已上架
-                    binding.shelvesStatusButton.setOnClickListener {
+                    binding.btShelvesStatus.setOnClickListener {
                         listener.onShelvesStatusClick(model)
                     }
-                    binding.shelvesStatusButton.apply {
+                    binding.btShelvesStatus.apply {
                         text = if (1 == model.shelfStatus) "下架" else "重新上架"
                         visibility = View.VISIBLE
                     }
                 } else {
-                    binding.shelvesStatusButton.visibility = View.GONE
+                    binding.btShelvesStatus.visibility = View.GONE
                 }
             } else {
                 binding.btBrandForward.apply {
                     text = "马上抢"
                     TextViewUtils.clearStartDrawable(binding.btBrandForward)
                 }
-                binding.shelvesStatusButton.visibility = View.GONE
+                binding.btShelvesStatus.visibility = View.GONE
                 // This listener is attached while the button is GONE, so it only fires if the
                 // button is made visible again elsewhere.
-                binding.shelvesStatusButton.setOnClickListener {
+                binding.btShelvesStatus.setOnClickListener {
                     listener.onBrandItemClick(model.route, model.activityId, false)
                 }
             }

@@ -75,9 +75,9 @@ class ItemBurstGoodsBannerAdapter(private val pageId: String, private val listen
             binding.root.setOnClickListener {
                 onItemClick(item, it)
             }
-            binding.tvOriginalPrice.paintFlags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.originalPriceText.paintFlags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
             DialogUtil.niImage {
-                into(binding.ivImage)
+                into(binding.image)
                 load(item.imageUrl)
                 cornerRadius(DimenUtils.dp(5f))
                 duration(300)
@@ -92,53 +92,49 @@ class ItemBurstGoodsBannerAdapter(private val pageId: String, private val listen
             }
             binding.titleText.text = item.titleStringBuilder
             val subTitle: CharSequence = item.subTitle
-            binding.tvSubtitle.text = subTitle
-            ViewUtils.setVisible(binding.tvSubtitle, (0 < subTitle.length))
+            binding.subtitleText.text = subTitle
+            ViewUtils.setVisible(binding.subtitleText, (0 < subTitle.length))
             binding.buyNumberText.text = "已抢" + item.saleDes + "件"
             val price = item.price
             val priceSpan = span {
                 span("¥") {
-                    c(DimenUtils.sp(10))
-                    b("bold")
+                    textSize = DimenUtils.sp(10)
+                    textStyle = "bold"
                 }
                 span(price) {
-                    c(DimenUtils.sp(20))
-                    b("bold")
+                    textSize = DimenUtils.sp(20)
+                    textStyle = "bold"
                 }
             }
-            priceSpan.a()
+            priceSpan.build()
             binding.currentPriceText.text = priceSpan
-            binding.tvOriginalPrice.text = "¥" + item.originPrice
-            TextViewUtils.setStrikeThrough(binding.tvOriginalPrice)
+            binding.originalPriceText.text = "¥" + item.originPrice
+            TextViewUtils.setStrikeThrough(binding.originalPriceText)
             binding.saleText.text = item.discount + "折"
             if (listener.isRoleNameB()) {
-                binding.tvBurstShare.text = "转发"
-                TextViewUtils.setStartDrawable(binding.tvBurstShare, R.drawable.icon_zf_white)
+                binding.shareText.text = "转发"
+                TextViewUtils.setStartDrawable(binding.shareText, R.drawable.icon_zf_white)
             } else {
-                binding.tvBurstShare.text = "马上抢"
-                TextViewUtils.clearStartDrawable(binding.tvBurstShare)
+                binding.shareText.text = "马上抢"
+                TextViewUtils.clearStartDrawable(binding.shareText)
             }
-            binding.tvBurstShare.setOnClickListener {
+            binding.shareText.setOnClickListener {
                 onShareClick(item, it)
             }
             // Every color and visibility set in one branch is also set in the other, because a
             // recycled view keeps whatever the previous item left.
             if (!item.hasStock) {
                 binding.sellOutLayout.visibility = View.VISIBLE
-                binding.tvBurstShare.shapeBuilder
-                    ?.k(ColorResources.getColor2(R.color.color999999))
-                    ?.l(ColorResources.getColor2(R.color.color999999))
-                    ?.m(ColorResources.getColor2(R.color.color999999))
-                    ?.a(binding.tvBurstShare)
+                binding.shareText.shapeBuilder
+                    ?.setShapeSolidColor(ColorResources.getColor2(R.color.color999999))
+                    ?.into(binding.shareText)
                 binding.hotPriceText.setTextColor(ColorResources.getColor2(R.color.color999999))
                 binding.currentPriceText.setTextColor(ColorResources.getColor2(R.color.color999999))
             } else {
                 binding.sellOutLayout.visibility = View.GONE
-                binding.tvBurstShare.shapeBuilder
-                    ?.k(ColorResources.getColor2(R.color.colorCCCCCC))
-                    ?.l(ColorResources.getColor2(R.color.colorFF0F27))
-                    ?.m(ColorResources.getColor2(R.color.colorDDDDDD))
-                    ?.a(binding.tvBurstShare)
+                binding.shareText.shapeBuilder
+                    ?.setShapeSolidColor(ColorResources.getColor2(R.color.colorFF0F27))
+                    ?.into(binding.shareText)
                 binding.currentPriceText.setTextColor(ColorResources.getColor2(R.color.colorFF0F27))
                 binding.hotPriceText.setTextColor(ColorResources.getColor2(R.color.colorFF0F27))
             }
@@ -151,7 +147,7 @@ class ItemBurstGoodsBannerAdapter(private val pageId: String, private val listen
             // shows the sale fields instead of a timer.
             if (StatusChecks.isFutureTimestamp(finishTime) && 0 < item.countdown) {
                 binding.buyNumberText.visibility = View.GONE
-                binding.tvOriginalPrice.visibility = View.GONE
+                binding.originalPriceText.visibility = View.GONE
                 binding.saleText.visibility = View.GONE
                 binding.countDownView.visibility = View.VISIBLE
                 // Remaining milliseconds from now to the finish time, handed to the timer as its
@@ -164,7 +160,7 @@ class ItemBurstGoodsBannerAdapter(private val pageId: String, private val listen
                         finishTime,
                     ))
             } else {
-                binding.tvOriginalPrice.visibility = View.VISIBLE
+                binding.originalPriceText.visibility = View.VISIBLE
                 binding.saleText.visibility = View.VISIBLE
                 binding.buyNumberText.visibility = View.VISIBLE
                 // Views are reused across pages, so a timer left running from an earlier item is

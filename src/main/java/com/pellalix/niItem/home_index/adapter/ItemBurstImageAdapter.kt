@@ -33,12 +33,12 @@ class ItemBurstImageAdapter(val listener: OnItemSelectListener) : BaseQuickAdapt
             // to transparent, since rows are reused.
             if (selectedPosition == holder.layoutPosition) {
                 it.findViewById<ShapeFrameLayout>(R.id.sf_content).shapeBuilder
-                    ?.q(ColorResources.getColor2(R.color.colorFF0F27))
-                    ?.a(it.findViewById<ShapeFrameLayout>(R.id.sf_content))
+                    ?.setShapeStrokeColor(ColorResources.getColor2(R.color.colorFF0F27))
+                    ?.into(it.findViewById<ShapeFrameLayout>(R.id.sf_content))
             } else {
                 it.findViewById<ShapeFrameLayout>(R.id.sf_content).shapeBuilder
-                    ?.q(ColorResources.getColor2(android.R.color.transparent))
-                    ?.a(it.findViewById<ShapeFrameLayout>(R.id.sf_content))
+                    ?.setShapeStrokeColor(ColorResources.getColor2(android.R.color.transparent))
+                    ?.into(it.findViewById<ShapeFrameLayout>(R.id.sf_content))
             }
             it.setOnClickListener {
                 onItemClick(holder, it)

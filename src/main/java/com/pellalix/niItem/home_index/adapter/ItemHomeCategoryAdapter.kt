@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellalix.niitem.R
 import com.pellalix.viewmodel.business.api.marketing.model.CategoryTabModel
 import app.util.colors.getColor2
-import kotlinx.android.synthetic.main.item_brand_category.view.*
+import com.allen.library.shape.ShapeTextView
 
 class ItemHomeCategoryAdapter :
     BaseQuickAdapter<CategoryTabModel, BaseViewHolder>(R.layout.item_brand_category) {
@@ -23,14 +23,15 @@ class ItemHomeCategoryAdapter :
 
     override fun convert(holder: BaseViewHolder, item: CategoryTabModel) {
         with(holder.itemView) {
+            val tv_name = holder.getView<ShapeTextView>(R.id.tv_name)
             tv_name.text = item.title
             // Both branches set shape and text colour so a recycled row never keeps the previous
             // selection's colours.
             if (selectedPosition == holder.layoutPosition) {
-                tv_name.shapeBuilder?.q(getColor2(R.color.colorFF0F27))?.a(tv_name)
+                tv_name.shapeBuilder?.setShapeStrokeColor(getColor2(R.color.colorFF0F27))?.into(tv_name)
                 tv_name.setTextColor(getColor2(R.color.colorFF0F27))
             } else {
-                tv_name.shapeBuilder?.q(getColor2(R.color.colorEEEEEE))?.a(tv_name)
+                tv_name.shapeBuilder?.setShapeStrokeColor(getColor2(R.color.colorEEEEEE))?.into(tv_name)
                 tv_name.setTextColor(getColor2(R.color.color333333))
             }
         }

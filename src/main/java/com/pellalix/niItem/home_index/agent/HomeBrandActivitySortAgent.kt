@@ -61,7 +61,7 @@ class HomeBrandActivitySortAgent(fragment: Fragment?, bridge: DriverInterface?, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        whiteBoard?.getObservable(KEY_UPDATE)?.a {
+        whiteBoard?.getObservable(KEY_UPDATE)?.subscribe {
             if (it is HomeBrandActivitySortUIModel) {
                 mSortType = it.sortType
                 mSortRule = it.sortRule
@@ -71,8 +71,8 @@ class HomeBrandActivitySortAgent(fragment: Fragment?, bridge: DriverInterface?, 
         }
     }
 
-    override fun getSortType(): Int = mSortType
+    override val sortType: Int get() = mSortType
 
-    override fun getSortRule(): Int = mSortRule
+    override val sortRule: Int get() = mSortRule
 
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.util.colors.ListUtil
 import app.text.RichTextBuilder
 import app.session.store.SessionStore
-import app.common.base.event.observeLifecycle
-import app.common.base.page.findNiFragmentOfAgent
-import app.common.base.route.agent.openInAgent
+import app.effect.observeLifecycle
+import app.navigation.findNiFragmentOfAgent
+import app.shield.router.openInAgent
 import app.util.CountDownHelper
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
@@ -66,7 +66,7 @@ class HomeBurstGoodsAgent(
 
     override fun getSectionCellInterface(): SectionCellInterface {
         // 构建cell，设置context 页面id
-        return HomeBurstGoodsCell(context, findNiFragmentOfAgent()?.pageId ?: "", this)
+        return HomeBurstGoodsCell(context, findNiFragmentOfAgent()?.getPageId()?.toString() ?: "", this)
     }
 
     override fun isRoleNameB(): Boolean {
@@ -76,11 +76,11 @@ class HomeBurstGoodsAgent(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A theme change only redraws the cell from the data already held and does not reload it.
-        hostFragment.viewLifecycleOwner.observeLifecycle("EVENT_THEME_CHANGE", true) {
+        observeLifecycle(hostFragment.viewLifecycleOwner, "EVENT_THEME_CHANGE", true) {
             updateAgentCell()
         }
         // 触发加载数据的回调
-        refreshLayout?.let { onRefresh(it) }
+        getRefreshLayout()?.let { onRefresh(it) }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -160,7 +160,7 @@ class HomeBurstGoodsAgent(
         bundle.putString("itemId", burstItem.productId)
         bundle.putBoolean("isActivity", false)
         bundle.putBoolean("isDetonation", true)
-        openInAgent("/share/activity", params =  bundle)
+        openInAgent("/share/activity", bundle = bundle)
     }
 
     /**
@@ -170,7 +170,7 @@ class HomeBurstGoodsAgent(
         // 点击更多爆款跳转到爆款ui
         val bundle = Bundle()
         bundle.putString("subTypeKey", key)
-        openInAgent("/item/burst/list", params = bundle)
+        openInAgent("/item/burst/list", bundle = bundle)
     }
 
 }

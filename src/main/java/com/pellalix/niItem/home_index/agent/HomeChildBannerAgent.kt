@@ -15,8 +15,8 @@ import com.pellalix.viewmodel.business.api.marketing.model.BannerItemEntity
 import com.evdalin.common.base.NiLightAgent
 import app.navigation.findNiFragmentOfAgent
 import app.shield.router.openInAgent
-import g.v.a.b.b.a.f_2
-import app.track.ClickTracker
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.track.core.ClickTracker
 import com.alibaba.fastjson.JSON
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -30,7 +30,7 @@ class HomeChildBannerAgent(
     bridge: DriverInterface,
     pageContainer: PageContainerInterface<*>?
 ) :
-    NiLightAgent(fragment, bridge, pageContainer),HomeChildBannerCell.FloorCellListener {
+    NiLightAgent(fragment, bridge, pageContainer),HomeChildBannerCell.BannerCellListener {
     val mBannerList = mutableListOf<HomeBannerUIModel>()
     val mDotTopList = mutableListOf<HomeDotModel>()
     val mDotBottomList = mutableListOf<HomeDotModel>()
@@ -45,13 +45,13 @@ class HomeChildBannerAgent(
     private    fun bannerBrandClick(url: String){
         openInAgent(url)
         findNiFragmentOfAgent()?.run {
-            ClickTracker.track("3.96.97.0",pageName()
+            ClickTracker.track("3.96.97.0",getPageTag()
                 , hashMapOf("ad_jump_url" to url))
         }
 
     }
     private   fun dotClick(name: String,url: String){
-        findNiFragmentOfAgent()?.run { ClickTracker.track("3.87.0.0",pageName(), hashMapOf("pm_entry_name" to name)) }
+        findNiFragmentOfAgent()?.run { ClickTracker.track("3.87.0.0",getPageTag(), hashMapOf("pm_entry_name" to name)) }
         openInAgent(url)
     }
 
@@ -70,9 +70,8 @@ class HomeChildBannerAgent(
     }
 
 
-    override fun getData(): HomeTopModel{
-        return HomeTopModel(mBannerList,mDotTopList,mDotBottomList,mBannerItemList)
-    }
+    override val data: HomeTopModel
+        get() = HomeTopModel(mBannerList,mDotTopList,mDotBottomList,mBannerItemList)
 
 
     override fun getSectionCellInterface(): SectionCellInterface {
@@ -152,7 +151,7 @@ class HomeChildBannerAgent(
       * so a cell update never shows a mix of old and new sections. A failed response yields an
       * empty list for that section rather than keeping the previous data.
       */
-     override fun onRefresh(refreshLayout: f_2) {
+     override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         launch(Dispatchers.IO) {
             val brandDeferred = async(Dispatchers.IO) {
@@ -177,7 +176,7 @@ class HomeChildBannerAgent(
             mBannerItemList.addAll(bannerDeferred.await())
             // The whole model is serialized to JSON to serve as a cheap fingerprint; dataNotChange
             // compares this string with the last one seen to skip redundant redraws.
-            val resJson = JSON.toJSONString(getData())
+            val resJson = JSON.toJSONString(data)
             withContext(Dispatchers.Main){
                 // Set on the main thread together with the update call, so dataNotChange, which
                 // runs during the cell update, sees the new fingerprint.
@@ -191,7 +190,7 @@ class HomeChildBannerAgent(
     override fun onBannerBrandItemOnClick(itemUIModel: HomeBannerItemUIModel) {
      openInAgent(itemUIModel.schemaUrl)
         findNiFragmentOfAgent()?.run {
-            ClickTracker.track("3.96.97.0",pageName()
+            ClickTracker.track("3.96.97.0",getPageTag()
                 , hashMapOf("ad_jump_url" to itemUIModel.schemaUrl))
         }
     }
@@ -211,14 +210,14 @@ class HomeChildBannerAgent(
         mCategoryId =hostFragment?.arguments?.getString("categoryId")?:""
         // The initial load only runs when a refresh layout exists; otherwise nothing is fetched
         // here.
-        refreshLayout?.let { onRefresh(it) }
+        getRefreshLayout()?.let { onRefresh(it) }
     }
     /**
      * A missing route is sent and opened as an empty string.
      */
     override fun onBannerClick(bannerItem: BannerItemEntity){
         findNiFragmentOfAgent()?.run {
-            ClickTracker.track("3.86.0.0",pageName(),hashMapOf("url" to bannerItem.route.orEmpty()))
+            ClickTracker.track("3.86.0.0",getPageTag(),hashMapOf("url" to bannerItem.route.orEmpty()))
         }
         openInAgent(bannerItem.route.orEmpty())
 

@@ -18,9 +18,9 @@ import com.pellalix.niitem.databinding.CellHomeChildVenuesBinding
 import com.pellalix.viewmodel.business.api.marketing.MarketingApi
 import com.evdalin.common.base.NiLightAgent
 
-import app.shield.router.openFirstActivity
+import app.shield.router.openInAgent
 import app.navigation.findNiFragmentOfAgent
-import g.v.a.b.b.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,19 +58,18 @@ class HomeVenuesCardAgent(
 
     override fun getSectionCellInterface(): SectionCellInterface {
         // A missing fragment page id falls back to an empty string.
-        return HomeVenuesCardCell(context, findNiFragmentOfAgent()?.getPageId() ?: "", this)
+        return HomeVenuesCardCell(context, findNiFragmentOfAgent()?.getPageId()?.toString() ?: "", this)
     }
 
-    override fun getCacheBinding(): CellHomeChildVenuesBinding? {
-        return mCacheBinding
-    }
+    override val cacheBinding: CellHomeChildVenuesBinding?
+        get() = mCacheBinding
 
     override fun onCardItemOnClick(cardItemUIModel: HomeVenuesCardItemUIModel) {
-        openFirstActivity(cardItemUIModel.schemaUrl)
+        openInAgent(cardItemUIModel.schemaUrl)
     }
 
     override fun onCardOnClick(model: HomeVenuesCardUIModel) {
-        openFirstActivity(model.schemaUrl)
+        openInAgent(model.schemaUrl)
     }
 
     private fun checkCacheBinding(data: List<List<HomeVenuesCardUIModel>>) {
@@ -83,14 +82,14 @@ class HomeVenuesCardAgent(
                             val currentCard = currentChildList.first()
                             val nextCard = currentChildList.getOrNull(1)
                             val cardRow =
-                                (sectionCellInterface as HomeVenuesCardCell).createHorizontalCardRow(currentCard, nextCard)
+                                (sectionCellInterface as HomeVenuesCardCell).createHorizontalDotLinearLayout(currentCard, nextCard)
                             // The offset of 10000 keeps row tags apart from small integer tags;
                             // the third row gets 10002.
                             cardRow.tag = cardIndex + 10000
-                            card.addView(cardRow)
+                            llCard.addView(cardRow)
                             // Split lines go only between rows, never after the last one.
                             if (cardIndex != data.size - 1) {
-                                card.addView((sectionCellInterface as HomeVenuesCardCell).createSplitLineView2())
+                                llCard.addView((sectionCellInterface as HomeVenuesCardCell).createSplitLineView())
                             }
                         }
                     }
@@ -98,16 +97,16 @@ class HomeVenuesCardAgent(
             mCacheBinding?.apply {
                 // The cached binding is reused, so old rows are removed before the new ones are
                 // added.
-                card.removeAllViews()
+                llCard.removeAllViews()
                 data.forEachIndexed { cardIndex, currentChildList ->
                     val currentCard = currentChildList.first()
                     val nextCard = currentChildList.getOrNull(1)
                     val cardRow =
-                        (sectionCellInterface as HomeVenuesCardCell).createHorizontalCardRow(currentCard, nextCard)
+                        (sectionCellInterface as HomeVenuesCardCell).createHorizontalDotLinearLayout(currentCard, nextCard)
                     cardRow.tag = cardIndex + 10000
-                    card.addView(cardRow)
+                    llCard.addView(cardRow)
                     if (cardIndex != data.size - 1) {
-                        card.addView((sectionCellInterface as HomeVenuesCardCell).createSplitLineView2())
+                        llCard.addView((sectionCellInterface as HomeVenuesCardCell).createSplitLineView())
                     }
                 }
             }
@@ -117,14 +116,14 @@ class HomeVenuesCardAgent(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The first load runs at creation only when a refresh layout is present.
-        refreshLayout?.let {
+        getRefreshLayout()?.let {
             onRefresh(it)
         }
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.IO) {
             val data = MarketingApi.getGridding()
             val cardList = mutableListOf<HomeVenuesCardUIModel>()
             if (data.isSuccess) {

@@ -21,7 +21,7 @@ import com.pellalix.viewmodel.business.api.marketing.model.HomeActivityBrandMode
 import com.pellalix.viewmodel.business.model.BrandVenueActivityListModel
 import app.brand.sort.NoDividerBrandActivityCell
 import app.util.colors.ColorResources
-import com.core.foundation.resources.dp2Px
+import app.util.colors.DimenUtils
 import app.util.colors.spToPx
 import app.api.business.BrandVenueApi
 import app.api.business.CommonApi2
@@ -30,10 +30,10 @@ import app.api.business.ShareApi
 import app.session.store.SessionStore
 import app.text.RichTextBuilder
 import app.shield.router.Router
-import com.shield.agent.navigation.findNiFragmentOfAgent
-import com.track.page.PageInfo
-import com.track.page.click.ClickTracker
-import g.v.a.b.b.a.f_2
+import app.navigation.findNiFragmentOfAgent
+import app.track.page.PageInfo
+import app.track.core.ClickTracker
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,9 +57,8 @@ class NewHomeBrandActivityAgent(
     @JvmField
     val mVMBrandActivityList: MutableList<HomeActivityBrandModel> = ArrayList()
 
-    override fun getBrandActivityList(): MutableList<HomeActivityBrandModel> {
-        return mVMBrandActivityList
-    }
+    override val brandActivityList: MutableList<HomeActivityBrandModel>
+        get() = mVMBrandActivityList
 
     /**
      * The category id comes from the fragment arguments. When it is absent it becomes an empty
@@ -68,17 +67,17 @@ class NewHomeBrandActivityAgent(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mCategoryId = fragment?.arguments?.getString("categoryId") ?: ""
-        refreshLayout?.let {
+        getRefreshLayout()?.let {
             onRefresh(it)
         }
-        whiteBoard?.getObservable<Any>("KeySort")?.a {
+        whiteBoard?.getObservable("KeySort")?.subscribe {
             if (it is HomeBrandActivitySortUIModel) {
                 requestSort(it)
             }
         }
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         super.onLoadMore(refreshLayout)
         launch(Dispatchers.IO) {
             val brandActivityList = requestCategory()
@@ -88,9 +87,9 @@ class NewHomeBrandActivityAgent(
             mVMBrandActivityList.addAll(brandActivityList)
             withContext(Dispatchers.Main) {
                 if (brandActivityList.isEmpty()) {
-                    refreshLayout.b()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    refreshLayout.a()
+                    refreshLayout.finishLoadMore()
                 }
 
                 hostCellManager?.notifyCellChanged()
@@ -98,7 +97,7 @@ class NewHomeBrandActivityAgent(
         }
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         launch(Dispatchers.IO) {
             // The page number is reset before the request, and the list is replaced only after the
@@ -110,7 +109,7 @@ class NewHomeBrandActivityAgent(
             mVMBrandActivityList.clear()
             mVMBrandActivityList.addAll(brandActivityList)
             withContext(Dispatchers.Main) {
-                refreshLayout.c()
+                refreshLayout.finishRefresh()
 
                 hostCellManager?.notifyCellChanged()
             }
@@ -328,11 +327,11 @@ class NewHomeBrandActivityAgent(
         // would be zero.
         brandDomainCoverView.measure(
             View.MeasureSpec.makeMeasureSpec(
-                300f.dp2Px.toInt(),
+                DimenUtils.dp(300),
                 View.MeasureSpec.EXACTLY
             ),
             View.MeasureSpec.makeMeasureSpec(
-                240f.dp2Px.toInt(),
+                DimenUtils.dp(240),
                 View.MeasureSpec.EXACTLY
             )
         )
@@ -355,7 +354,7 @@ class NewHomeBrandActivityAgent(
             2 -> filter = mSortRule
         }
 
-        val activityResult = MarketingApi.getActivityBrandList(mCategoryId, mPageNum, filter = filter, order = order)
+        val activityResult = MarketingApi.getActivityBrandList(mCategoryId, mPageNum, timeSort = filter, saleSort = order)
         if (activityResult.isSuccess) {
             val model = activityResult.result
             val brandActivityList = model?.list ?: emptyList()
@@ -415,7 +414,7 @@ class NewHomeBrandActivityAgent(
                 }
                 // Passes page 1 explicitly rather than mPageNum, so the current paging state stays
                 // untouched until success.
-                val activityResult = MarketingApi.getActivityBrandList(mCategoryId, 1, filter = filter, order = order)
+                val activityResult = MarketingApi.getActivityBrandList(mCategoryId, 1, timeSort = filter, saleSort = order)
                 if (activityResult.isSuccess) {
                     mPageNum = 1
                     mSortType = sortInfo.sortType
@@ -484,15 +483,15 @@ class NewHomeBrandActivityAgent(
         // The click code differs by host. PromotionCategoryFragment reports 8.102 together with
         // its category id, while any other page reports 8.11. Nothing is tracked when no page info
         // is found, but the navigation above still happens.
-        val pageInfo: PageInfo? = findNiFragmentOfAgent(this)
+        val pageInfo: PageInfo? = findNiFragmentOfAgent()
         pageInfo?.let {
             val params = hashMapOf("activity_id" to model.activityId)
 
             if (it is PromotionCategoryFragment) {
                 params["category_id"] = it.categoryId
-                ClickTracker.trackClick("${it.pageCode()}.8.102.0", it.pageName(), params)
+                ClickTracker.trackClick("${it.getPageId()}.8.102.0", it.getPageTag(), params)
             } else {
-                ClickTracker.trackClick("${it.pageCode()}.8.11.0", it.pageName(), params)
+                ClickTracker.trackClick("${it.getPageId()}.8.11.0", it.getPageTag(), params)
             }
         }
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import app.shield.cell.ShieldBaseViewCell
-import app.shield.cell.navigation.findNiFragmentOfCell
-import app.tracking.core.Tracker
+import app.navigation.findNiFragmentOfCell
+import app.track.core.ClickTracker
 import com.dianping.agentsdk.framework.DividerInterface
 import com.pellalix.niItem.home_index.adapter.ItemBurstGoodsBannerAdapter
 import com.pellalix.niItem.home_index.adapter.ItemBurstImageAdapter
@@ -39,7 +39,7 @@ class HomeBurstGoodsCell(
 
     private var selectedIndex: Int = 0
     val tabViewModel: HomeBurstVewModel by lazy {
-        ViewModelProvider(listener.fragment).get(HomeBurstVewModel::class.java)
+        ViewModelProvider(listener.getFragment()).get(HomeBurstVewModel::class.java)
     }
 
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
@@ -49,34 +49,34 @@ class HomeBurstGoodsCell(
             addTabView(binding)
         }
 
-        binding.goodsList.layoutManager = SmoothScrollLayoutManager(binding.goodsList.context).apply {
+        binding.burstGoodsRecyclerView.layoutManager = SmoothScrollLayoutManager(binding.burstGoodsRecyclerView.context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        (binding.moreButton.layoutParams as RelativeLayout.LayoutParams).width =
+        (binding.sbMoreBurts.layoutParams as RelativeLayout.LayoutParams).width =
             DimenUtils.screenWidth() - DimenUtils.dp(64) - DimenUtils.dp(35) * 5
 
-        binding.moreButton.setOnClickListener {
+        binding.sbMoreBurts.setOnClickListener {
             openMoreBurst()
         }
 
-        binding.goodsBanner.setLoopTime(4000)
-        binding.goodsBanner.setIndicator(MyCircleIndicator(binding.goodsBanner.context))
-        binding.goodsBanner.setAdapter(
+        binding.bannerGoods.setLoopTime(4000)
+        binding.bannerGoods.setIndicator(MyCircleIndicator(binding.bannerGoods.context))
+        binding.bannerGoods.setAdapter(
             ItemBurstGoodsBannerAdapter(
-                pageId = findNiFragmentOfCell(this)?.pageId ?: "",
+                pageId = findNiFragmentOfCell()?.getPageId()?.toString() ?: "",
                 listener, object : ItemBurstGoodsBannerAdapter.TitleProvider {
-                    override fun getTitle(): String {
+                    override val title: String get() {
                         // The banner subtitle comes from the currently selected tab. If the index
                         // is out of range, it reads as empty instead of throwing.
                         return listener.burstTitleList.getOrNull(selectedIndex)?.subTitle ?: ""
                     }
                 })
         )
-        binding.goodsBanner.setIndicatorSelectedColor(ColorResources.getColor(R.color.colorEF3867))
-        binding.goodsBanner.setIndicatorNormalColor(ColorResources.getColor(R.color.colorF0F0F0))
-        binding.goodsBanner.setIndicatorMargins(IndicatorConfig.Margins(0, 0, 0, DimenUtils.dp(10)))
+        binding.bannerGoods.setIndicatorSelectedColor(ColorResources.getColor(R.color.colorEF3867))
+        binding.bannerGoods.setIndicatorNormalColor(ColorResources.getColor(R.color.colorF0F0F0))
+        binding.bannerGoods.setIndicatorMargins(IndicatorConfig.Margins(0, 0, 0, DimenUtils.dp(10)))
 
-        binding.goodsBanner.addOnPageChangeListener(
+        binding.bannerGoods.addOnPageChangeListener(
             BannerPageListener(
                 binding,
             )
@@ -97,18 +97,18 @@ class HomeBurstGoodsCell(
                 // ahead, so the next thumbnail stays in view. Positions 1..5, when moving backward
                 // past item 1, scroll one behind. Every other position jumps straight to the same
                 // index. Scroll failures are swallowed so a page change never crashes.
-                if (position in 4..<binding.goodsBanner.adapter!!.itemCount - 1) {
-                    binding.goodsList.smoothScrollToPosition(position + 1)
-                } else if (position in 1..5 && position < binding.goodsBanner.currentItem && binding.goodsBanner.currentItem > 1) {
-                    binding.goodsList.smoothScrollToPosition(position - 1)
+                if (position in 4..<binding.bannerGoods.adapter!!.itemCount - 1) {
+                    binding.burstGoodsRecyclerView.smoothScrollToPosition(position + 1)
+                } else if (position in 1..5 && position < binding.bannerGoods.currentItem && binding.bannerGoods.currentItem > 1) {
+                    binding.burstGoodsRecyclerView.smoothScrollToPosition(position - 1)
                 } else {
-                    binding.goodsList.scrollToPosition(position)
+                    binding.burstGoodsRecyclerView.scrollToPosition(position)
                 }
             } catch (e: Exception) {
                 // ignore
             }
 
-            val adapter = binding.goodsList.adapter
+            val adapter = binding.burstGoodsRecyclerView.adapter
             if (adapter is ItemBurstImageAdapter) {
                 adapter.selectedPosition = position
             }
@@ -191,21 +191,21 @@ class HomeBurstGoodsCell(
             updateView(rootView, sectionPosition, rowPosition, parent)
         }
         val totalCount = listener.burstTotalCount[selectedIndex]
-        binding.moreButton.text = "查看更多(${totalCount}款)"
+        binding.sbMoreBurts.text = "查看更多(${totalCount}款)"
 
         val data = listener.burstList[selectedIndex]
 
         val adapter = ItemBurstImageAdapter(ImageSelectCallback(binding))
-        binding.goodsList.adapter = adapter
+        binding.burstGoodsRecyclerView.adapter = adapter
         // Each thumbnail uses the first model of its group. This assumes no group in burstList is
         // empty.
         adapter.setList(data.map { it[0].imageUrl })
-        binding.goodsBanner.stop()
-        binding.goodsBanner.adapter.setDatas(data)
+        binding.bannerGoods.stop()
+        binding.bannerGoods.adapter.setDatas(data)
         // The banner is reset to item 1 rather than 0 each time new data is set. Thumbnail clicks
         // map index n to banner item n + 1, so item 1 lines up with thumbnail 0.
-        binding.goodsBanner.setCurrentItem(1, false)
-        binding.goodsBanner.start()
+        binding.bannerGoods.setCurrentItem(1, false)
+        binding.bannerGoods.start()
     }
 
     private class ImageSelectCallback(
@@ -214,7 +214,7 @@ class HomeBurstGoodsCell(
         override fun onItemSelected(position: Int) {
             // Thumbnail position 0 selects banner item 1. This is the same one-step offset that
             // updateView uses when it resets the banner.
-            binding.goodsBanner.setCurrentItem(position + 1)
+            binding.bannerGoods.setCurrentItem(position + 1)
         }
     }
 
@@ -222,7 +222,7 @@ class HomeBurstGoodsCell(
      * 点击更多爆款埋点
      */
     fun openMoreBurst() {
-        Tracker.ClickTracker.track(
+        ClickTracker.track(
             "3.72.73.0",
             pageId
         )
@@ -260,17 +260,17 @@ class HomeBurstGoodsCell(
                 lyTab.title.setTextColor(ColorResources.getColor(R.color.colorFF0F27))
                 // 背景
                 lyTab.subtitle.shapeBuilder?.let {
-                    it.setSolidColor(ColorResources.getColor(R.color.colorFF0F27))
-                    it.applyTo(lyTab.subtitle)
+                    it.setShapeSolidColor(ColorResources.getColor(R.color.colorFF0F27))
+                    it.into(lyTab.subtitle)
                 }
                 // 字体
-                lyTab.subtitle.setTextColor(ColorResources.getColor(R.color.white))
+                lyTab.subtitle.setTextColor(ColorResources.getColor(android.R.color.white))
             } else {
                 lyTab.title.setTextColor(ColorResources.getColor(R.color.color333333))
                 // 背景
                 lyTab.subtitle.shapeBuilder?.let {
-                    it.setSolidColor(0)
-                    it.applyTo(lyTab.subtitle)
+                    it.setShapeSolidColor(0)
+                    it.into(lyTab.subtitle)
                 }
                 // 字体
                 lyTab.subtitle.setTextColor(ColorResources.getColor(R.color.color999999))
@@ -291,7 +291,7 @@ class HomeBurstGoodsCell(
             // The last tab hides its divider. Other tabs never reset it, so a tab that used to be
             // last keeps its divider hidden.
             if (index == burstTabList.size - 1) {
-                lyTab.divider.visibility = View.GONE
+                lyTab.vDivider.visibility = View.GONE
             }
 
             lyTab.root.setOnClickListener {
@@ -304,7 +304,7 @@ class HomeBurstGoodsCell(
         val burstList: List<List<List<HomeBurstGoodsModel>>>
         val burstTitleList: List<HomeBurstTabModel>
         val burstTotalCount: List<Int>
-        val fragment: Fragment
+        fun getFragment(): Fragment
 
         fun isRoleNameB(): Boolean
         fun startBurstShare(goods: HomeBurstGoodsModel)

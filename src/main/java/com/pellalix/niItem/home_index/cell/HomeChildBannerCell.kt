@@ -90,9 +90,9 @@ class HomeChildBannerCell(
         }
         // The three cards share one drawable instance, so any change to its state shows on all of
         // them.
-        binding.item1.bottomView.background = bottomDrawable
-        binding.item2.bottomView.background = bottomDrawable
-        binding.item3.bottomView.background = bottomDrawable
+        binding.item1.vBottom.background = bottomDrawable
+        binding.item2.vBottom.background = bottomDrawable
+        binding.item3.vBottom.background = bottomDrawable
 
         val itemLayout1 = binding.item1.root.layoutParams as? LinearLayout.LayoutParams
         itemLayout1?.apply {
@@ -115,7 +115,7 @@ class HomeChildBannerCell(
             binding.item3.root.layoutParams = this
         }
 
-        binding.banner.apply {
+        binding.bannerActivity.apply {
             // Loop interval in milliseconds.
             setLoopTime(4000)
             setAdapter(BannerActivityAdapter(listener))
@@ -162,25 +162,25 @@ class HomeChildBannerCell(
         list: List<HomeBannerUIModel>
     ) {
         if (list.isEmpty()) {
-            binding.bannerLayout.visibility = View.GONE
+            binding.clBanner.visibility = View.GONE
             return
         }
 
         // currentIndex lives on the cell, so it survives later updates. If it no longer falls
         // inside the list, the layout is shown without rebinding.
         val brandModel = list.getOrNull(currentIndex) ?: run {
-            binding.bannerLayout.visibility = View.VISIBLE
+            binding.clBanner.visibility = View.VISIBLE
             return
         }
 
-        val layoutParams = binding.bannerLayout.layoutParams
+        val layoutParams = binding.clBanner.layoutParams
         layoutParams.width = bannerWidth
         layoutParams.height = bannerHeight
-        binding.bannerLayout.layoutParams = layoutParams
+        binding.clBanner.layoutParams = layoutParams
 
         val itemList = brandModel.itemUIList
 
-        binding.bannerLayout.setOnClickListener {
+        binding.clBanner.setOnClickListener {
             listener.onBannerBrandOnClick(brandModel)
         }
 
@@ -193,9 +193,9 @@ class HomeChildBannerCell(
         // With a single group there is nothing to switch to. INVISIBLE rather than GONE keeps the
         // button's space in the layout.
         if (1 == list.size) {
-            binding.changeText.visibility = View.INVISIBLE
+            binding.tvChange.visibility = View.INVISIBLE
         } else {
-            binding.changeText.setOnClickListener {
+            binding.tvChange.setOnClickListener {
                 // Wraps to the first group after the last one, so repeated taps cycle through the
                 // groups in order.
                 val plus = currentIndex + 1
@@ -237,7 +237,7 @@ class HomeChildBannerCell(
                     layout.startAnimation(scaleAnimationIn)
                 }
             }
-            binding.changeText.visibility = View.VISIBLE
+            binding.tvChange.visibility = View.VISIBLE
         }
 
         itemList.getOrNull(0)?.let {
@@ -258,7 +258,7 @@ class HomeChildBannerCell(
         // through to the three-item layout, with all three slots hidden.
         if (1 == itemSize) {
             // 只有一个，水平居中
-            binding.itemLayout.setPadding(0, 0, 0, 0)
+            binding.llItem.setPadding(0, 0, 0, 0)
             // Centres the only card. For example, (1080 - 316) / 2 = 382 px.
             val margin = (bannerWidth - itemWidth) / 2
             val layout1 = binding.item1.root.layoutParams as? LinearLayout.LayoutParams
@@ -266,7 +266,7 @@ class HomeChildBannerCell(
             binding.item1.root.layoutParams = layout1
         } else if (2 == itemList.size) {
             // 两个，水平均分间隔
-            binding.itemLayout.setPadding(0, 0, 0, 0)
+            binding.llItem.setPadding(0, 0, 0, 0)
             // Three equal gaps around two cards. For example, (1080 - 632) / 3 = 149 px.
             val margin = (bannerWidth - itemWidth * 2) / 3
             val layout1 = binding.item1.root.layoutParams as? LinearLayout.LayoutParams
@@ -277,7 +277,7 @@ class HomeChildBannerCell(
             binding.item2.root.layoutParams = layout2
         } else {
             // 三个
-            binding.itemLayout.setPadding(DimenUtils.dp(14), 0, DimenUtils.dp(14), 0)
+            binding.llItem.setPadding(DimenUtils.dp(14), 0, DimenUtils.dp(14), 0)
             val margin = DimenUtils.dp(8)
             val layout1 = binding.item1.root.layoutParams as? LinearLayout.LayoutParams
             layout1?.setMarginStart(DimenUtils.dp(0))
@@ -290,7 +290,7 @@ class HomeChildBannerCell(
             binding.item3.root.layoutParams = layout3
         }
 
-        binding.bannerLayout.visibility = View.VISIBLE
+        binding.clBanner.visibility = View.VISIBLE
     }
 
     /**
@@ -304,14 +304,14 @@ class HomeChildBannerCell(
         bottomList: List<HomeDotModel>
     ) {
         if (topList.isEmpty() && bottomList.isEmpty()) {
-            binding.scrollView.visibility = View.GONE
+            binding.hScrollview.visibility = View.GONE
             binding.dotBg.visibility = View.GONE
             return
         }
-        val dotLayout = binding.dotLayout
+        val llDot = binding.llDot
         // Rows are rebuilt on every update. Clearing first stops dot rows from piling up each time
         // the cell is rebound.
-        dotLayout.removeAllViews()
+        llDot.removeAllViews()
 
         // 每个圆点的宽度
         val itemWidth = if (topList.size.coerceAtLeast(bottomList.size) > 5) {
@@ -331,7 +331,7 @@ class HomeChildBannerCell(
         // 分别添加上下两行圆点
         if (topList.isNotEmpty()) {
             val topLayout = createDotRow(topList, itemWidth)
-            dotLayout.addView(topLayout)
+            llDot.addView(topLayout)
         }
         if (bottomList.isNotEmpty()) {
             // The bottom row is placed 12dp below the top row. The top row is added with its own
@@ -343,9 +343,9 @@ class HomeChildBannerCell(
                 topMargin = DimenUtils.dp(12)
             }
             val row = createDotRow(bottomList, itemWidth)
-            dotLayout.addView(row, bottomLayoutParams)
+            llDot.addView(row, bottomLayoutParams)
         }
-        binding.scrollView.visibility = View.VISIBLE
+        binding.hScrollview.visibility = View.VISIBLE
 
         // The theme is applied after the rows are added. If there is no current style, the call is
         // skipped.
@@ -405,7 +405,7 @@ class HomeChildBannerCell(
             setMarginStart(leftMargin)
             setMarginEnd(rightMargin)
         }
-        dotBinding.dotLayout.layoutParams = layoutParams
+        dotBinding.clDot.layoutParams = layoutParams
 
         DialogUtil.niImage {
             into(dotBinding.ivType)
@@ -443,14 +443,14 @@ class HomeChildBannerCell(
         list: List<BannerItemEntity>
     ) {
         if (list.isEmpty()) {
-            binding.activityBanner.visibility = View.GONE
+            binding.clActivityBanner.visibility = View.GONE
             return
         }
         // The adapter is attached in onCreateView. If the banner holds a different adapter type,
         // the cast yields null and the list is not set.
-        val adapter = binding.banner.adapter as? BannerActivityAdapter
+        val adapter = binding.bannerActivity.adapter as? BannerActivityAdapter
         adapter?.setDatas(list)
-        binding.activityBanner.visibility = View.VISIBLE
+        binding.clActivityBanner.visibility = View.VISIBLE
     }
 
     private fun CellHomeChildBannerItemBinding.adapterCartView(itemModel: HomeBannerItemUIModel) {
@@ -460,23 +460,23 @@ class HomeChildBannerCell(
         // background image. The rounded item image, logo and tag are used only when both are
         // present.
         if (tagText.isEmpty() || brandLogoUrl.isEmpty()) {
-            ivBackground.visibility = View.VISIBLE
+            background.visibility = View.VISIBLE
             DialogUtil.niImage {
-                into(ivBackground)
+                into(background)
                 load(itemModel.itemUrl)
                 duration(300)
             }
         } else {
-            ivBackground.visibility = View.GONE
+            background.visibility = View.GONE
             DialogUtil.niImage {
-                into(ivItem)
+                into(itemImage)
                 load(itemModel.itemUrl)
                 cornerLeft(DimenUtils.dpFloat(5f))
                 cornerRight(DimenUtils.dpFloat(5f))
                 duration(300)
             }
             DialogUtil.niImage {
-                into(ivBrandLogo)
+                into(brandLogo)
                 load(itemModel.brandLogoUrl)
                 borderWidth(DimenUtils.dpFloat(2f))
                 circle(true)

@@ -19,7 +19,7 @@ import app.shield.cell.ShieldBaseViewCell
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import image.loader.niImage
-import app.track.event.click.ClickTracker
+import app.track.core.ClickTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -266,7 +266,7 @@ class HomeVenuesCardCell(
         binding.root.layoutParams = layoutParams
 
         // 设置标题文本
-        binding.titleText.setText(venuesCardUIModel.titleText)
+        binding.tvTitle.setText(venuesCardUIModel.titleText)
 
         // 设置标签图片
         niImage {
@@ -289,10 +289,10 @@ class HomeVenuesCardCell(
     ) {
 
         // 清除之前的动画
-        firstCard.topItem.root.clearAnimation()
-        firstCard.bottomItem.root.clearAnimation()
-        secondCard.topItem.root.clearAnimation()
-        secondCard.bottomItem.root.clearAnimation()
+        firstCard.itemTop.root.clearAnimation()
+        firstCard.itemBottom.root.clearAnimation()
+        secondCard.itemTop.root.clearAnimation()
+        secondCard.itemBottom.root.clearAnimation()
 
         val lastIndex = cardGroup.groupList.size - 1
         // The index wraps to 0 once it runs past the last group, so a stored index of 3 with 3
@@ -316,7 +316,7 @@ class HomeVenuesCardCell(
 
         // 第一个卡片组的上排数据
         val firstTop = nextPairGroup?.firstOrNull()
-        firstCard.topItem.also {
+        firstCard.itemTop.also {
             if (firstTop == null) {
                 it.root.visibility = View.INVISIBLE
             } else {
@@ -334,7 +334,7 @@ class HomeVenuesCardCell(
 
         // 第一个卡片组的下排数据
         val firstBottom = nextNextPairGroup?.firstOrNull()
-        firstCard.bottomItem.also {
+        firstCard.itemBottom.also {
             if (firstBottom == null) {
                 it.root.visibility = View.INVISIBLE
             } else {
@@ -349,7 +349,7 @@ class HomeVenuesCardCell(
 
         // 第二个卡片组的上排数据
         val secondTop = nextPairGroup?.getOrNull(1)
-        secondCard.topItem.also {
+        secondCard.itemTop.also {
             if (secondTop == null) {
                 it.root.visibility = View.INVISIBLE
             } else {
@@ -365,7 +365,7 @@ class HomeVenuesCardCell(
 
         // 第二个卡片组的下排数据
         val secondBottom = nextNextPairGroup?.getOrNull(1)
-        secondCard.bottomItem.also {
+        secondCard.itemBottom.also {
             if (secondBottom == null) {
                 it.root.visibility = View.INVISIBLE
             } else {
@@ -406,14 +406,14 @@ class HomeVenuesCardCell(
             }
 
             // 设置价格文本
-            it.priceText.setText( span {
+            it.tvItemPrice.setText( span {
                 span("¥") {
-                    c(DimenUtils.sp(10))
+                    textSize = DimenUtils.sp(10)
                 }
                 span(cardItemUIModel.itemPrice) {
-                    c(DimenUtils.sp(13))
+                    textSize = DimenUtils.sp(13)
                 }
-            }.apply { a() })
+            }.apply { build() })
             // 设置品牌名称
             it.brandName.text = cardItemUIModel.brandName
             // A click on an item is logged before the listener is told, so the tracking event is

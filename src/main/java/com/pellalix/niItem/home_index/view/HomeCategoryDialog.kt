@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.kit.util.display.DisplayUtils
+import app.util.colors.DimenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.pellalix.niItem.home_index.adapter.ItemHomeCategoryAdapter
@@ -29,7 +29,7 @@ class HomeCategoryDialog(
 
     override fun getMaxHeight(): Int {
         // Caps the popup at three fifths of the screen height, e.g. 1200 px on a 2000 px screen.
-        return (DisplayUtils.getScreenHeight() * 3) / 5
+        return (DimenUtils.getScreenHeight() * 3) / 5
     }
 
     override fun onCreate() {
@@ -50,7 +50,7 @@ class HomeCategoryDialog(
         // Adds the spacing only when none is attached, so creating the view again does not stack
         // gaps.
         if (0 == rvList.getItemDecorationCount()) {
-            rvList.addItemDecoration(GridSpaceItemDecoration(3, 0, DisplayUtils.dp2px(10)))
+            rvList.addItemDecoration(GridSpaceItemDecoration(3, 0, DimenUtils.dp2px(10)))
         }
         rvList.adapter = adapter
         // The selection is set before the list is filled so the first bind already shows the

@@ -35,14 +35,14 @@ class ShareShopDialog(
     override fun onShow() {
         val binding = DialogShareShopBinding.bind(getContentView())
         niImage {
-            target(binding.ivAvatar)
-            url(shopBriefEntity.getAvatar() ?: "")
+            target(binding.avatar)
+            url(shopBriefEntity.avatar ?: "")
             cacheInMemory(true)
         }
-        binding.shopName.text = shopBriefEntity.getNickname() ?: ""
-        binding.shopDesc.text = shopBriefEntity.getShopDesc() ?: ""
-        val wxNo = shopBriefEntity.getWxNo() ?: ""
-        val phone = shopBriefEntity.getPhone() ?: ""
+        binding.shopName.text = shopBriefEntity.nickname ?: ""
+        binding.shopDesc.text = shopBriefEntity.shopDesc ?: ""
+        val wxNo = shopBriefEntity.wxNo ?: ""
+        val phone = shopBriefEntity.phone ?: ""
         // 0 means no contact to copy, 1 the WeChat id, 2 the phone number; copyDetail ignores 0.
         var copyType = 0
         if (wxNo.isEmpty() && phone.isEmpty()) {

@@ -22,13 +22,13 @@ class HomeChildVewModel:BaseViewModel(){
     fun shareLink(context: Context, categoryId: String) {
         viewModelScope.launch {
             showLoading(context)
-            val httpResult: HttpResult = ShareApi.fetchForwardPage("index", categoryId)
+            val httpResult: HttpResult<*> = ShareApi.fetchForwardPage("index", categoryId)
             // Loading is dismissed before the result is checked, so it closes on both success and
             // failure.
             dismissLoading()
             if (httpResult.isSuccess) {
                 val shareResult =
-                    httpResult.getResult() as ShareForwadPageResponse?
+                    httpResult.result as ShareForwadPageResponse?
                 if (shareResult != null) {
                     val shareData: ShareData? = shareResult.shareData
                     // A missing response or missing share data ends the call with no dialog and no
@@ -59,7 +59,7 @@ class HomeChildVewModel:BaseViewModel(){
                     }
                 }
             } else {
-                ToastUtil.getInstance().showMessage(httpResult.msg)
+                ToastUtil.instance.showMessage(httpResult.msg)
             }
         }
     }

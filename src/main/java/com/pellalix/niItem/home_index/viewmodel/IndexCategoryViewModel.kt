@@ -49,7 +49,7 @@ class IndexCategoryViewModel : BaseViewModel() {
 
     fun requestSearchHint() {
         viewModelScope.launch {
-            val result: HttpResultEntity = MarketingApi.getSearchHint()
+            val result: HttpResultEntity<*> = MarketingApi.getSearchHint()
             if (result.isSuccess) {
                 searchHintLiveData.postValue((result.result as HomeSearchHintEntity?)?.list ?: emptyList())
             }
@@ -58,7 +58,7 @@ class IndexCategoryViewModel : BaseViewModel() {
 
     fun requestShopAvatar() {
         viewModelScope.launch {
-            val result: HttpResultEntity = MarketingApi.getShopBrief()
+            val result: HttpResultEntity<*> = MarketingApi.getShopBrief()
             if (result.isSuccess) {
                 shopBriefLiveData.postValue(result.result as ShopBriefEntity?)
             }
@@ -78,7 +78,7 @@ class IndexCategoryViewModel : BaseViewModel() {
             val shouldRefresh = timeDiff > refreshInterval || modeChanged
 
             if (shouldRefresh) {
-                val result: HttpResultEntity = MarketingApi.getCategoryTab()
+                val result: HttpResultEntity<*> = MarketingApi.getCategoryTab()
                 if (result.isSuccess) {
                     val tabResult = result.result as CategoryTabResult?
                     val newCategoryList: List<CategoryTabModel> = tabResult?.list ?: emptyList()
@@ -121,7 +121,7 @@ class IndexCategoryViewModel : BaseViewModel() {
                     lastRequestTime = currentTime
                     lastSyncMode = currentMode
                 } else {
-                    ToastUtil.getInstance().showMessage(result.errorMsg())
+                    ToastUtil.instance.showMessage(result.errorMsg())
                 }
             }
         }
