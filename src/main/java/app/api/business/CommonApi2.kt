@@ -79,7 +79,7 @@ object CommonApi2 {
 
   suspend fun getUnlimited(
     isShowLogoPage: String, page: String
-  ): HttpResult<CommonGetUnlimitedResponse>? {
+  ): HttpResult<CommonGetUnlimitedResponse> {
     // A missing login model gives empty codes, so scene becomes "u=&m=". The model is read twice,
     // once for each code.
     val inviteCode = SessionStore.getUserLoginModel()?.inviteCode ?: ""

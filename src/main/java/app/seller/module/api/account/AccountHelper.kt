@@ -15,9 +15,15 @@ class AccountHelper private constructor() {
     val userName: String
         get() = app.getWxUserName()
 
+    /** The WeChat app id the app registers with. */
+    fun accountKey(): String = app.getWxAppId()
+
     fun getUserAgreementUrl(): String = app.userAgreementUrl()
 
     fun getPrivacyUrl(): String = app.privateAgreementUrl()
+
+    val isDebug: Boolean
+        get() = app.isDebugMode()
 
     companion object {
         val instance = AccountHelper()
