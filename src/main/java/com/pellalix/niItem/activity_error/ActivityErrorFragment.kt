@@ -18,15 +18,15 @@ import com.evdalin.common.base.NiFragment
 import app.effect.observeEvent
 import app.effect.postEvent
 import app.event.ShelvesStatusEvent
-import app.base.core.page.findActiveNiFragment
-import app.base.core.router.nav.openInFragment
+import app.navigation.findActiveNiFragment
+import app.shield.router.openInFragment
 import app.api.business.BrandWallApi
 import app.session.store.SessionStore
 import app.text.RichTextBuilder
 import app.shared.ui.list.loadmore.CustomLoadMoreView
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
-import app.track.click.ClickTracker
+import app.track.core.ClickTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -123,28 +123,28 @@ class ActivityErrorFragment : NiFragment(), ActivityBrandAdapter.BrandActivityLi
         openInFragment(route)
         // Tracking is attributed to whichever page is active after navigation; when that page is a
         // PromotionCategoryFragment its category is added to the event data.
-        findActiveNiFragment(this)?.apply {
+        findActiveNiFragment()?.apply {
             val map = hashMapOf("activity_id" to activity)
             if (this is PromotionCategoryFragment) map["category_id"] = categoryId
-            if (isClickCard) ClickTracker.track("$pageId.8.9.0", pageTag, map)
-            else ClickTracker.track("$pageId.8.10.0", pageTag, map)
+            if (isClickCard) ClickTracker.track("${getPageId()}.8.9.0", getPageTag(), map)
+            else ClickTracker.track("${getPageId()}.8.10.0", getPageTag(), map)
         }
     }
 
     override fun startShareActivity(row: Int, model: HomeActivityBrandModel) {
-        openInFragment("/share/activity", hashMapOf<String, Any?>(
+        openInFragment("/share/activity", hashMapOf<String, Any>(
             "isActivity" to true,
             "activityId" to model.activityId,
             "channel" to 1,
         ))
-        findActiveNiFragment(this)?.apply {
+        findActiveNiFragment()?.apply {
             val map = hashMapOf("activity_id" to model.activityId)
             // Promotion category pages report sharing under their own event code together with the
             // category, while all other pages use the generic code.
             if (this is PromotionCategoryFragment) {
                 map["category_id"] = categoryId
-                ClickTracker.track("$pageId.8.102.0", pageTag, map)
-            } else ClickTracker.track("$pageId.8.11.0", pageTag, map)
+                ClickTracker.track("${getPageId()}.8.102.0", getPageTag(), map)
+            } else ClickTracker.track("${getPageId()}.8.11.0", getPageTag(), map)
         }
     }
 
@@ -211,7 +211,7 @@ class ActivityErrorFragment : NiFragment(), ActivityBrandAdapter.BrandActivityLi
                                 textSize = DimenUtils.sp(12)
                                 textDecorationLine = "line-through"
                             }
-                        }.also { it.a() }
+                        }.also { it.build() }
                     }
                 }
                 // The page index advances only when a page returns items, so an empty or failed
@@ -238,16 +238,16 @@ class ActivityErrorFragment : NiFragment(), ActivityBrandAdapter.BrandActivityLi
                     // Only excluding a brand shows the confirmation dialog; re-shelving succeeds
                     // silently.
                     if (2 == isExcluded) NormalDialog(requireContext()).apply {
-                        title = "温馨提示"
-                        content =
-                            "下架成功，该品牌所有活动将下架，10分钟左右生效。可在【收益】-【我的工具】-【下架品牌】里查看"
-                        confirmBtnText = span {
+                        setTitle("温馨提示")
+                        setContent(
+                            "下架成功，该品牌所有活动将下架，10分钟左右生效。可在【收益】-【我的工具】-【下架品牌】里查看")
+                        setConfirmBtnText(span {
                             span("我知道了") {
                                 textColor = ColorResources.getColor(com.pellalix.popup.R.color.colorC82519)
                                 textSize = DimenUtils.scaledSize(16)
                             }
-                        }.also { it.a() }
-                        isCentered = true
+                        }.also { it.build() })
+                        setCentered(true)
                     }.also { it.showConfirmPopup() }
                     // 发送出去
                     postEvent(

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.ui.effect.setBitmapExecute
-import app.common.ui.navigation.getStatusBarHeight
+import app.effect.loadBitmapWithListener
+import app.navigation.getStatusBarHeight
 import app.api.business.IndexApi
 import app.util.colors.DimenUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -41,10 +41,6 @@ class ActivityPromotionFragment : CommonFragment() {
     @JvmField
     var type: Int = 0
 
-    @Autowired(name = "title")
-    @JvmField
-    var title: String = ""
-
     /**
      * Bound in onViewCreated and cleared in onDestroyView, so the coroutine's binding?.apply skips
      * all view work if the view is gone when the response arrives.
@@ -71,18 +67,17 @@ class ActivityPromotionFragment : CommonFragment() {
                     imageLp.width = bannerWidth
                     imageLp.height = bannerHeight
                     ivBg.layoutParams = imageLp
-                    ivBg.setBitmapExecute(
+                    ivBg.loadBitmapWithListener(
                         bannerUrl,
-                        block = null,
-                        width = 700,
-                        requestListener = object : RequestListener<Bitmap> {
+                        ossWidth = 700,
+                        listener = object : RequestListener<Bitmap> {
                             // Returning true marks the failure as handled, so no error drawable is
                             // set and the view keeps whatever it showed before.
-                            override fun onLoadFailed(e: GlideException?,model: Any?,target: Target<Bitmap>?,isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?,model: Any?,target: Target<Bitmap>,isFirstResource: Boolean): Boolean {
                                 return true
                             }
 
-                            override fun onResourceReady(resource: Bitmap?,model: Any?,target: Target<Bitmap>?,dataSource: DataSource?,isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Bitmap,model: Any,target: Target<Bitmap>?,dataSource: DataSource,isFirstResource: Boolean): Boolean {
                                 resource?.apply {
                                     // Keep only the top part of the image in the 375:240 banner ratio
                                     val bit = Bitmap.createBitmap(
@@ -117,7 +112,7 @@ class ActivityPromotionFragment : CommonFragment() {
                     )
                     // Only the value 1 adds the second tab; a null result or a non-numeric string
                     // counts as 0.
-                    val isHavePreData = result?.isHavePreData()?.toIntOrNull() ?: 0
+                    val isHavePreData = result?.isHavePreData?.toIntOrNull() ?: 0
                     var tagHeaderHeight = 0
                     if (1 == isHavePreData) {
                         tabs.add("即将上线")
@@ -125,7 +120,7 @@ class ActivityPromotionFragment : CommonFragment() {
                         tabLayoutFrame.visibility = View.VISIBLE
                         // Distance from the screen top to the bottom of the tab row: 44 dp of tabs
                         // plus the status bar.
-                        tagHeaderHeight = DimenUtils.dpToPx(44) + getStatusBarHeight()
+                        tagHeaderHeight = DimenUtils.dpToPx(44) + requireContext().getStatusBarHeight()
                     } else {
                         tabLayoutFrame.visibility = View.GONE
                     }

@@ -52,5 +52,5 @@ class ActivityPromotionListFragment : AbsBaseFragment() {
     /**
      * Swipe-back is off so horizontal swipes stay with the parent's view pager.
      */
-    override fun isSwipeBackEnabled() = false
+    override fun isSwipeAllowed() = false
 }

@@ -20,21 +20,21 @@ public final class CellBrandActivitySortBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView complexSortText;
+  public final AppCompatTextView tvComplexSort;
 
   @NonNull
-  public final AppCompatTextView saleSortText;
+  public final AppCompatTextView tvSaleSort;
 
   @NonNull
-  public final AppCompatTextView timeSortText;
+  public final AppCompatTextView tvTimeSort;
 
   public CellBrandActivitySortBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView complexSortText, @NonNull AppCompatTextView saleSortText,
-      @NonNull AppCompatTextView timeSortText) {
+      @NonNull AppCompatTextView tvComplexSort, @NonNull AppCompatTextView tvSaleSort,
+      @NonNull AppCompatTextView tvTimeSort) {
     this.rootView = rootView;
-    this.complexSortText = complexSortText;
-    this.saleSortText = saleSortText;
-    this.timeSortText = timeSortText;
+    this.tvComplexSort = tvComplexSort;
+    this.tvSaleSort = tvSaleSort;
+    this.tvTimeSort = tvTimeSort;
   }
 
   @Override
@@ -61,26 +61,26 @@ public final class CellBrandActivitySortBinding implements ViewBinding {
     missingId: {
       // Checked in the order complex, sale, time; only the first absent label is reported.
       missingId = "tvComplexSort";
-      AppCompatTextView complexSortText = rootView.findViewById(R.id.tv_complex_sort);
-      if (complexSortText == null) {
+      AppCompatTextView tvComplexSort = rootView.findViewById(R.id.tv_complex_sort);
+      if (tvComplexSort == null) {
         break missingId;
       }
 
       missingId = "tvSaleSort";
-      AppCompatTextView saleSortText = rootView.findViewById(R.id.tv_sale_sort);
-      if (saleSortText == null) {
+      AppCompatTextView tvSaleSort = rootView.findViewById(R.id.tv_sale_sort);
+      if (tvSaleSort == null) {
         break missingId;
       }
 
       missingId = "tvTimeSort";
-      AppCompatTextView timeSortText = rootView.findViewById(R.id.tv_time_sort);
-      if (timeSortText == null) {
+      AppCompatTextView tvTimeSort = rootView.findViewById(R.id.tv_time_sort);
+      if (tvTimeSort == null) {
         break missingId;
       }
 
       // All three labels were found; the root must be a ConstraintLayout for this cast.
-      return new CellBrandActivitySortBinding((ConstraintLayout) rootView, complexSortText,
-          saleSortText, timeSortText);
+      return new CellBrandActivitySortBinding((ConstraintLayout) rootView, tvComplexSort,
+          tvSaleSort, tvTimeSort);
     }
     // For example, with tv_sale_sort absent the message ends in tvSaleSort.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

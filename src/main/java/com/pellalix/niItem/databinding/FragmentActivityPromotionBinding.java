@@ -24,7 +24,7 @@ public FragmentActivityPromotionBinding(@NonNull FrameLayout rootLayout, @NonNul
     this.rootFrame = flRoot;
     this.tabLayoutFrame = flTabLayout;
     this.floatTabLayoutFrame = flTabLayoutFloat;
-    this.backgroundImage = ivBg;
+    this.ivBg = ivBg;
     this.tabLayout = tabLayout;
     this.floatTabLayout = tabLayoutFloat;
     this.viewPager = viewPager;
@@ -39,7 +39,7 @@ public FrameLayout getRoot() {
 
 @NonNull public final FrameLayout rootFrame;
 
-@NonNull public final AppCompatImageView backgroundImage;
+@NonNull public final AppCompatImageView ivBg;
 
 @NonNull public final ViewPager viewPager;
 

@@ -8,7 +8,7 @@ import com.pellalix.niItem.common.agent.BrandActivityAgent
 import com.pellalix.niItem.common.cell.BrandActivityCell
 import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.viewmodel.business.model.VMBrandActivity
-import app.shop.net.api.brand.ApiModuleBrandWall
+import app.api.business.BrandWallApi
 import app.brand.cell.BrandSortCell2
 import kotlinx.coroutines.launch
 
@@ -17,9 +17,7 @@ class GatherBrandAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
 
     var mActivityIds:String = ""
 
-    override fun getBrandActivityList(): List<VMBrandActivity> {
-        return mVMBrandActivityList
-    }
+    override val brandActivityList: List<VMBrandActivity> get() = mVMBrandActivityList
 
     val mVMBrandActivityList = mutableListOf<VMBrandActivity>()
 
@@ -46,10 +44,10 @@ class GatherBrandAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
                 finishRefresh()
                 return@launch
             }
-            val result = ApiModuleBrandWall.getActivitiesByIds(mActivityIds)
+            val result = BrandWallApi.getActivitiesByIds(mActivityIds)
             // Called before the result is checked so the refresh ends on both success and failure.
             finishRefresh()
-            if(result.isSuccess){
+            if(result?.isSuccess == true){
                 // Clear only on success; a failed request keeps the previous list.
                 mVMBrandActivityList.clear()
                 mVMBrandActivityList.addAll(result.result?.list?.map {
@@ -57,7 +55,7 @@ class GatherBrandAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
                 }?: listOf())
                 containerFragment?.setNormalTitle(result.result?.title?:"")
             }else{
-                ToastUtil.showMessage(result.msg)
+                ToastUtil.showMessage(result?.msg ?: "")
             }
             // Runs on both branches so the cells redraw even after a failure.
             hostCellManager?.notifyCellChanged()
@@ -79,9 +77,9 @@ class GatherBrandAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
 
     }
 
-    override fun getSortIndex() = 0
+    override val sortIndex get() = 0
 
-    override fun getTimeSort() = 0
+    override val timeSort get() = 0
 
-    override fun getSaleSort() = 0
+    override val saleSort get() = 0
 }

@@ -33,7 +33,7 @@ class GatherBrandFragment: AbsBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Uses requireView, so this must run after onCreateView has returned a view.
-        setAgentContainerView(FragmentGatherBrandBinding.bind(requireView()).refreshList.agentContainer)
+        setAgentContainerView(FragmentGatherBrandBinding.bind(requireView()).commonRefreshList.recyclerView)
     }
 
     override fun createAgentListConfigs(): ArrayList<AgentListConfig> {

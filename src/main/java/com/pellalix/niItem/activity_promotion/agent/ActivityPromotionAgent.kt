@@ -72,9 +72,9 @@ class ActivityPromotionAgent(fragment: Fragment?, bridge: DriverInterface?, page
             mVMBrandActivityList.clear()
             mVMBrandActivityList.addAll(requestCategory)
             if (mVMBrandActivityList.isNotEmpty()) {
-                mActivityPromotionCell.setCurrentStatus(CellStatus.LoadingStatus.DONE)
+                mActivityPromotionCell.currentStatus = CellStatus.LoadingStatus.DONE
             } else {
-                mActivityPromotionCell.setCurrentStatus(CellStatus.LoadingStatus.EMPTY)
+                mActivityPromotionCell.currentStatus = CellStatus.LoadingStatus.EMPTY
             }
             finishRefresh()
             updateAgentCell()
@@ -98,12 +98,12 @@ class ActivityPromotionAgent(fragment: Fragment?, bridge: DriverInterface?, page
             if (list.isEmpty()) {
                 // An empty page turns off load-more; mPageNum stays where it is, so a later
                 // refresh is the only way to fetch again.
-                enableLoadMore = false
+                setEnableLoadMore(false)
             } else {
                 // mPageNum advances only when a page returned items, so the next load-more asks
                 // for the page after it.
                 mPageNum++
-                enableLoadMore = true
+                setEnableLoadMore(true)
             }
 
             val newList = mutableListOf<VMBrandActivity>()
