@@ -12,7 +12,7 @@ import com.dianping.shield.entity.ScrollDirection
 import com.dianping.shield.feature.CellExposedInterface
 import com.dianping.shield.feature.CellMoveStatusInterface
 import com.pellalix.niItem.brand_detail.adapter.ActivityDetailsBrandTypeAdapter
-import com.pellalix.niItem.brand_detail.adapter.ActivityDetailsTagAdapter
+import com.pellalix.nicommon.view.CommonServiceTagAdapter
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.CellActivityDetailsTopBinding
 import com.pellalix.viewmodel.business.model.ActivityDetailRepsonse
@@ -85,7 +85,7 @@ class ActivityDetailTopCell(
 
         cellActivityDetailsTopBinding.rvTag.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = ActivityDetailsTagAdapter()
+            adapter = CommonServiceTagAdapter()
             // Same transparent-gap approach, with 5dp between tags.
             val vertical = VerticalDividerItemDecoration.Builder(context).c(DimenUtils.dp(5)).b(android.R.color.transparent).build()
             addItemDecoration(vertical)
@@ -153,7 +153,7 @@ class ActivityDetailTopCell(
                 cellActivityDetailsTopBinding.tvIntroduce.text = it.introduce ?: ""
                 // Returning true consumes the long click, so no normal click follows it.
                 cellActivityDetailsTopBinding.introduceContainer.setOnLongClickListener { listener.onActivityDescLongClickCopy();true }
-                if (cellActivityDetailsTopBinding.rvTag.adapter is ActivityDetailsTagAdapter) (cellActivityDetailsTopBinding.rvTag.adapter as ActivityDetailsTagAdapter).setList(listener.activityDetailsTagList)
+                if (cellActivityDetailsTopBinding.rvTag.adapter is CommonServiceTagAdapter) (cellActivityDetailsTopBinding.rvTag.adapter as CommonServiceTagAdapter).setList(listener.activityDetailsTagList)
                 // These references are captured for onAppear. They follow the most recently bound
                 // view.
                 countDownDay = cellActivityDetailsTopBinding.tvCountDownDay

@@ -162,6 +162,28 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
         return super.onTouchEvent(ev);
     }
 
+    /** Scroll states passed to the listener: idle, dragged by touch, flinging. */
+    public static final int SCROLL_STATE_IDLE = 0, SCROLL_STATE_TOUCH_SCROLL = 1, SCROLL_STATE_FLING = 2;
+
+    public interface OnScrollChangeListener {
+        void onScrollChange(View v, int scrollY, int oldScrollY, int scrollState);
+    }
+
+    private OnScrollChangeListener scrollChangeListener;
+
+    public void setOnVerticalScrollChangeListener(OnScrollChangeListener listener) {
+        scrollChangeListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollChangeListener != null && t != oldt) {
+            int state = dragging ? SCROLL_STATE_TOUCH_SCROLL : scroller.isFinished() ? SCROLL_STATE_IDLE : SCROLL_STATE_FLING;
+            scrollChangeListener.onScrollChange(this, t, oldt, state);
+        }
+    }
+
     @Override
     public void computeScroll() {
         if (scroller.computeScrollOffset()) {

@@ -46,6 +46,7 @@ import app.shop.item.activity.callback.ProductLoadMoreView
 import activity.detail.coupon.ActivityDetailCouponDialog
 import app.util.colors.DimenUtils
 import app.util.colors.ColorResources
+import app.navigation.statusBarHeight
 import app.core.sheet.ContentSheet
 import app.api.business.CouponApi
 import app.session.store.SessionStore
@@ -114,15 +115,15 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.headerView.stopCountDown()
+        binding.activityDetailsHeader.stopCountDown()
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding=binding
-        binding.scrollView.setOnVerticalScrollChangeListener { view, i, i2, i4 ->
-            val layoutManager = binding.productList.layoutManager
+        binding.scrollerLayout.setOnVerticalScrollChangeListener { view, i, i2, i4 ->
+            val layoutManager = binding.productRecyclerView.layoutManager
             if (layoutManager is GridLayoutManager) {
                 val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
                 // The back-to-top control appears only once the last fully visible position passes
@@ -132,13 +133,13 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
                     // "position / total", capped at totalCount so the last row never exceeds the
                     // total.
                     if (i4 == 0) {
-                        this@NewActivityDetailsFragment.binding.backToTop.showBackTop(true)
+                        this@NewActivityDetailsFragment.binding.floatIndicator.setProgressMode(true)
                     } else {
                         // With 40 products and last visible item 12, this shows 13 of 40.
-                        this@NewActivityDetailsFragment.binding.backToTop.showPosition(min(lastVisibleItem + 1, totalCount), totalCount)
+                        this@NewActivityDetailsFragment.binding.floatIndicator.run { setProgressMode(false); setCounts(min(lastVisibleItem + 1, totalCount), totalCount) }
                     }
                 } else {
-                    this@NewActivityDetailsFragment.binding.backToTop.hideIndicator()
+                    this@NewActivityDetailsFragment.binding.floatIndicator.reset()
                 }
             }
         }
@@ -146,18 +147,18 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
         val loadMoreModule = productAdapter.loadMoreModule
         loadMoreModule.setOnLoadMoreListener { this@NewActivityDetailsFragment.loadProducts(isRefresh = false) }
         loadMoreModule.loadMoreView = ProductLoadMoreView()
-        binding.productList.apply {
+        binding.productRecyclerView.apply {
             layoutManager= GridLayoutManager(context,2)
             addItemDecoration(GridSpaceItemDecoration(2, DimenUtils.dp(10), DimenUtils.dp(6)))
             adapter=productAdapter
         }
         // The spacer covers the status bar height plus a 44dp toolbar, so the content starts below
         // both.
-        binding.statusSpacer.minimumHeight=g.m.a.t.a.a(this)+DimenUtils.dp(44)
+        binding.collapsingToolbar.minimumHeight=statusBarHeight+DimenUtils.dp(44)
         binding.toolbar.background.mutate().alpha=0
         binding.toolbar.mActivityId = activityId
-        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
-            val maxHeight = g.m.a.t.a.a(this) + (DimenUtils.dp(44) / 2)
+        binding.appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+            val maxHeight = statusBarHeight + (DimenUtils.dp(44) / 2)
 
             // Maps the collapsed offset to a toolbar alpha of 0..255. With maxHeight 100 and i =
             // -50 this gives 127; any offset past maxHeight clamps to 255, which also switches the
@@ -165,31 +166,31 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
             val alpha = ((-i).coerceAtLeast(0).coerceAtMost(maxHeight).toFloat() / maxHeight * 255).toInt()
             binding.toolbar.background.mutate().alpha = alpha
             binding.toolbar.onScrollChanged(alpha)
-            this@NewActivityDetailsFragment.updateStatusBarStyle(alpha >= 255)
+            this@NewActivityDetailsFragment.setStatusBarDarkFont(alpha >= 255)
         })
 
         binding.sortFilterView.apply {
-            setSortFilterListener(object : ActivitySortFilterView.OnSortFilterListener {
+            sortFilterListener = object : ActivitySortFilterView.OnSortFilterListener {
                 override fun onSortChanged() {
                     // A sort change clears itemId, so later pages and refreshes no longer carry
                     // the item passed in through routing.
                     itemId=""
-                    binding.appBar.setExpanded(false)
+                    binding.appbarLayout.setExpanded(false)
                     // sortType is read back from the view, so loadProducts and refreshSortStyle
                     // use the same index the user picked.
                     sortType = binding.sortFilterView.sortIndex
                     loadProducts(true)
                 }
-            })
+            }
             refreshSortStyle(sortType)
         }
 
-        binding.refreshLayout.a {
+        binding.refreshLayout.setOnRefreshListener {
             loadProducts(isRefresh = true)
         }
-        binding.backToTop.setTopClickListener {
-            this@NewActivityDetailsFragment.binding.backToTop.hideIndicator()
-            (this@NewActivityDetailsFragment.binding.appBar.layoutParams as CoordinatorLayout.LayoutParams).apply {
+        binding.floatIndicator.setTopClickListener {
+            this@NewActivityDetailsFragment.binding.floatIndicator.reset()
+            (this@NewActivityDetailsFragment.binding.appbarLayout.layoutParams as CoordinatorLayout.LayoutParams).apply {
                 val behavior = behavior
                 if (behavior is AppBarLayout.Behavior) {
                     val topAndBottomOffset = behavior.topAndBottomOffset
@@ -198,9 +199,9 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
                     }
                 }
             }
-            binding.productList.scrollToPosition(0)
+            binding.productRecyclerView.scrollToPosition(0)
         }
-        binding.bottomBar.copyLinkButton.setOnClickListener {
+        binding.cvBottom.copyLinkText.setOnClickListener {
             if (loggedIn) {
                 lifecycleScope.launch {
                     // The loading dialog stays up until the request returns. Both success and
@@ -225,7 +226,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
                 Router.openInFragment(this@NewActivityDetailsFragment,"/login/login")
             }
         }
-        binding.bottomBar.h5Button.setOnClickListener {
+        binding.cvBottom.addPriceText.setOnClickListener {
             if (loggedIn) {
                 lifecycleScope.launch {
                     val result = UserCenterApi.getCommonInfo()
@@ -237,7 +238,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
                         val buildActivityPosterUrl = SessionStore.buildActivityPosterUrl(addForm,activityId,dark,num.toString())
                         Router.openInFragment(
                             this@NewActivityDetailsFragment,
-                            "/dynamic/h5", null,RouteHelper.createUrlBundle(buildActivityPosterUrl))
+                            "/dynamic/h5", hashMapOf(),RouteHelper.createUrlBundle(buildActivityPosterUrl))
                     } else {
                         ToastUtil.showMessage(result.msg)
                     }
@@ -246,11 +247,11 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
                 Router.openInFragment(this@NewActivityDetailsFragment,"/login/login")
             }
         }
-        binding.bottomBar.brandButton.setOnClickListener {
+        binding.cvBottom.sbForward.setOnClickListener {
             if (loggedIn) {
                 Router.openInFragment(this@NewActivityDetailsFragment,
                     "/share/item_list",
-                    data = Bundle().apply {
+                    bundle = Bundle().apply {
                         putString("titleName",activityDetails?.brandName ?: "0")
                         putString("activityId", activityId)
                         putString("itemId", itemId)
@@ -260,7 +261,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
                 Router.openInFragment(this@NewActivityDetailsFragment,"/login/login")
             }
         }
-        binding.bottomBar.shareButton.setOnClickListener {
+        binding.cvBottom.brandForwardLayout.setOnClickListener {
             if (loggedIn) {
                 val bundle = Bundle().apply {
                     putBoolean("isActivity", true)
@@ -269,7 +270,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
                 }
                 Router.openInFragment(
                     this@NewActivityDetailsFragment,
-                    "/share/activity", null, bundle
+                    "/share/activity", hashMapOf(), bundle
                 )
             } else {
                 Router.openInFragment(this@NewActivityDetailsFragment,"/login/login")
@@ -287,23 +288,23 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
         }
     }
     private fun observeCartCount() {
-        cartViewModel.shoppingCartCount.observe(viewLifecycleOwner) { count ->
-            binding.floatNav.setCartCount(count)
+        cartViewModel.getShoppingCartCount().observe(viewLifecycleOwner) { count ->
+            binding.floatView.setCartCount(count)
         }
     }
 
     private fun observeCopyLink() {
-        viewModel.products.observe(viewLifecycleOwner) { model ->
+        viewModel.productList.observe(viewLifecycleOwner) { model ->
             totalCount = model.totalProductNum
-            val productAdapter = binding.productList.adapter as ActivityDetailsProductAdapter
-            binding.refreshLayout.c()
+            val productAdapter = binding.productRecyclerView.adapter as ActivityDetailsProductAdapter
+            binding.refreshLayout.finishRefresh()
             binding.sortFilterView.refreshSortStyle(sortType)
             // The header background is taken from the first product only once. Later pages and
             // refreshes keep the first non-empty image.
             if (productImage.isNullOrEmpty()) {
                 productImage = model.productList.getOrNull(0)?.productImg
                 if (!productImage.isNullOrEmpty()) {
-                    binding.headerView.updateBackground(productImage.orEmpty())
+                    binding.activityDetailsHeader.updateBackground(productImage.orEmpty())
                 }
             }
             productAdapter.setList(model.productList)
@@ -320,7 +321,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
             // A short first page (1 to 10 items) resets the grid to the top, so a refresh after a
             // filter change does not leave the list scrolled.
             if(model.productList.isNotEmpty() &&model.productList.size<=10){
-                binding.productList.scrollToPosition(0)
+                binding.productRecyclerView.scrollToPosition(0)
             }
         }
     }
@@ -340,7 +341,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
             putString("activityId",activityId)
             putInt("channel",2)
         }
-        Router.openInFragment(this,"/share/activity",null,bundle)
+        Router.openInFragment(this,"/share/activity",hashMapOf(),bundle)
 
     }
 
@@ -351,7 +352,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
     override fun getImmersionTargetView(): View = binding.toolbar
 
     private fun onMaterialTabSelected(tabModel: MaterialTabModel) {
-        binding.headerView.bindMaterialTabs(tabModel,this)
+        binding.activityDetailsHeader.bindMaterialTabs(tabModel,this)
     }
 
     private fun observeActivityDetails() {
@@ -369,31 +370,31 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
             return
         }
         activityDetails=detail
-        binding.headerView.apply {
+        binding.activityDetailsHeader.apply {
             visibility=View.VISIBLE
-            bindDetails(detail,this@NewActivityDetailsFragment)
+            updateBrandInfo(detail,this@NewActivityDetailsFragment)
         }
         if(loggedIn){
-            binding.bottomBar.root.visibility=View.VISIBLE
+            binding.cvBottom.root.visibility=View.VISIBLE
         }else{
-            binding.bottomBar.root.visibility=View.GONE
+            binding.cvBottom.root.visibility=View.GONE
         }
-        val scrollParams=(binding.scrollView.layoutParams as CoordinatorLayout.LayoutParams)
+        val scrollParams=(binding.scrollerLayout.layoutParams as CoordinatorLayout.LayoutParams)
         if (detail.categoryList.isNullOrEmpty()) {
-            binding.categoryTabView.visibility=View.GONE
+            binding.svCategory.visibility=View.GONE
             scrollParams.marginStart=0
             // Without the category column, each of the two grid cells gets half the screen minus
             // 30dp of spacing. On a 1080-pixel screen at dp=3 that gives (1080-90)/2 = 495 pixels.
             itemImageWidth = (DimenUtils.screenWidth() - DimenUtils.dp(30)) / 2
             loadProducts(isRefresh = true)
         }else{
-            binding.categoryTabView.visibility=View.VISIBLE
+            binding.svCategory.visibility=View.VISIBLE
             scrollParams.marginStart= DimenUtils.dp(50)
             // The 50dp category column is added to the spacing, giving (screenWidth - 80dp) / 2
             // per cell.
             itemImageWidth = (DimenUtils.screenWidth() - DimenUtils.dp(80)) / 2
-            binding.categoryTabView.setMenu(detail.categoryList)
-            binding.categoryTabView.setOnItemClickListener(object :CategoryTabView.OnItemClickListener{
+            binding.svCategory.setMenu(detail.categoryList)
+            binding.svCategory.setOnItemClickListener(object :CategoryTabView.OnItemClickListener{
                 override fun onCategorySelected(category: CategoryModel) {
                     categoryId=category.categoryId
                     // Changing category drops any size chosen under the previous category.
@@ -403,7 +404,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
                         binding.skuView.visibility = View.GONE
                     } else {
                         binding.skuView.visibility = View.VISIBLE
-                        binding.skuView.bind(category.properties, object : ActivityDetailsSkuAdapter.SkuSelectionListener {
+                        binding.skuView.bindSkus(category.properties, object : ActivityDetailsSkuAdapter.SkuSelectionListener {
                             override fun onSkuSelected(sku: SkuModel?) {
                                 // A null sku becomes an empty size, which clears the size filter.
                                 skuSize = sku?.skuSize.orEmpty()
@@ -417,23 +418,23 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
                     loadProducts(true)
                 }
             })
-            binding.categoryTabView.setSelectPosition(0)
+            binding.svCategory.setSelectPosition(0)
         }
-        binding.scrollView.layoutParams=scrollParams
+        binding.scrollerLayout.layoutParams=scrollParams
         // Preview activities use the green colour; live ones use the red colour for the brand and
         // share buttons.
         val colorRes=if (detail.isPreview) { R.color.color00AE6A } else{ R.color.colorFF0F27 }
-        binding.bottomBar.brandButton.apply {
-            d(ColorResources.getColor2(colorRes))
+        binding.cvBottom.sbForward.apply {
+            setShapeStrokeColor(ColorResources.getColor2(colorRes))
             if (detail.isPreview) {
-                c()
+                setUseShape()
             }
             setTextColor(ColorResources.getColor2(colorRes))
         }
-        binding.bottomBar.shareButton.shapeBuilder?.apply {
-            p(ColorResources.getColor2(colorRes))
-            l(ColorResources.getColor2(colorRes))
-            a(binding.bottomBar.shareButton)
+        binding.cvBottom.brandForwardLayout.shapeBuilder?.apply {
+            setShapeSolidColor(ColorResources.getColor2(colorRes))
+            setShapeStrokeColor(ColorResources.getColor2(colorRes))
+            into(binding.cvBottom.brandForwardLayout)
         }
     }
 
@@ -444,9 +445,9 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
         super.onEnterAnimationEnd(savedInstanceState)
         // Loading starts after the enter animation, so the transition is not blocked by data
         // binding.
-        viewModel.loadActivityDetails(activityId)
+        viewModel.getActivityDetails(activityId)
         if (loggedIn) {
-            viewModel.loadMaterialTabs(activityId)
+            viewModel.getMaterialTabs(activityId)
             lifecycleScope.launch {
                 // The coupon dialog is throttled by a local record. The record is updated only
                 // when a non-empty coupon list is actually shown.
@@ -458,7 +459,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
                     if (couponList.isEmpty())
                         return@launch
                     LocalRepository.updateShowActivityDetailsCouponDialogTime()
-                    ActivityDetailCouponDialog(requireContext(), couponList, this@NewActivityDetailsFragment).show()
+                    ActivityDetailCouponDialog(requireContext(), couponList, this@NewActivityDetailsFragment).show2()
                 }
             }
         }
@@ -477,10 +478,10 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
                         )
                     }
                     BottomDescListDialog(requireContext()).apply {
-                        setDialogTitle(title.title)
-                        setItems(models)
+                        setTitle(title.title.orEmpty())
+                        addItems(models)
                         setConfirmText("完成")
-                        showDialog()
+                        show()
                     }
                 } else {
                     ToastUtil.showError(response.errorMsg())
@@ -492,7 +493,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
             val invoke = "coupon" == paragraph.type
             if (invoke) {
                 if (SessionStore.isLoggedIn()) {
-                    CouponGetDialog(requireContext(),activityId).showDialog()
+                    CouponGetDialog(requireContext(),activityId).show()
                 } else {
                     Router.openInFragment(this,"/login/login")
                 }
@@ -519,7 +520,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
     override fun openProduct(productId: String) {
         if (SessionStore.isLoggedIn()) {
             Router.openInFragment(
-                this,"/share/activity", null,
+                this,"/share/activity", hashMapOf(),
                 Bundle().apply {
                     putBoolean("isActivity", false)
                     putString("activityId", activityId)
@@ -548,7 +549,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
      * Null category and size become empty strings, meaning no filter.
      */
     private fun loadProducts(isRefresh: Boolean) {
-        viewModel.loadProducts(
+        viewModel.getProductList(
             activityId,
             itemId,
             categoryId.orEmpty(),

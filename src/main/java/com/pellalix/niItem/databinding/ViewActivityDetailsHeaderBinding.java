@@ -86,7 +86,7 @@ public final class ViewActivityDetailsHeaderBinding implements ViewBinding {
   public final ShapeTextView tvPreview;
 
   @NonNull
-  public final AppCompatTextView shareTv;
+  public final AppCompatTextView tvShare;
 
   @NonNull
   public final View vDivider;
@@ -109,7 +109,7 @@ public final class ViewActivityDetailsHeaderBinding implements ViewBinding {
       @NonNull ShapeTextView tvCountDownHour, @NonNull ShapeTextView tvCountDownMinutes,
       @NonNull ShapeTextView tvCountDownSeconds, @NonNull AppCompatTextView tvGoBrandText,
       @NonNull AppCompatTextView tvMoreMaterial, @NonNull AppCompatTextView tvMoreThan10,
-      @NonNull ShapeTextView tvPreview, @NonNull AppCompatTextView shareTv,
+      @NonNull ShapeTextView tvPreview, @NonNull AppCompatTextView tvShare,
       @NonNull View vDivider, @NonNull View vLine) {
     this.rootView = rootView;
     this.recyclerviewBulletin = recyclerviewBulletin;
@@ -132,7 +132,7 @@ public final class ViewActivityDetailsHeaderBinding implements ViewBinding {
     this.tvMoreMaterial = tvMoreMaterial;
     this.tvMoreThan10 = tvMoreThan10;
     this.tvPreview = tvPreview;
-    this.shareTv = shareTv;
+    this.tvShare = tvShare;
     this.vDivider = vDivider;
     this.vLine = vLine;
   }
@@ -280,10 +280,10 @@ public final class ViewActivityDetailsHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      // The error names "tvShare" although the field is shareTv.
+      // The error names "tvShare" although the field is tvShare.
       missingId = "tvShare";
-      AppCompatTextView shareTv = rootView.findViewById(R.id.tv_share);
-      if (shareTv == null) {
+      AppCompatTextView tvShare = rootView.findViewById(R.id.tv_share);
+      if (tvShare == null) {
         break missingId;
       }
 
@@ -306,7 +306,7 @@ public final class ViewActivityDetailsHeaderBinding implements ViewBinding {
           clBrandInfo, clMaterial, ivBrandLogo, ivHeaderBackground, llCountDown,
           recyclerViewMaterial, recyclerViewTag, brandOtherLayout, goBrandLayout, tvBrandName,
           tvBrandTag, tvCountDownDay, tvCountDownDesc, tvCountDownHour, tvCountDownMinutes,
-          tvCountDownSeconds, tvGoBrandText, tvMoreMaterial, tvMoreThan10, tvPreview, shareTv,
+          tvCountDownSeconds, tvGoBrandText, tvMoreMaterial, tvMoreThan10, tvPreview, tvShare,
           vDivider, vLine);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

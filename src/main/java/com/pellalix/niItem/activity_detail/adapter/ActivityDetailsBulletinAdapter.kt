@@ -36,25 +36,25 @@ class ActivityDetailsBulletinAdapter(val listener: ParagraphCallback) :
     override fun convert(holder: BaseViewHolder, item: BulletinModel) {
         val binding = ItemActivityDetailsBulletinBinding.bind(holder.itemView)
 
-        binding.title.text = item.title
+        binding.tvTitle.text = item.title
         val bulletinList = item.paragraphs
         if (!bulletinList.isNullOrEmpty()) {
             if (bulletinList.size == 1) {
                 val bulletin = bulletinList[0]
                 if (!bulletin.ending.isNullOrEmpty()) {
-                    binding.ending.visibility = View.VISIBLE
-                    binding.ending.text = bulletin.ending
+                    binding.tvEnding.visibility = View.VISIBLE
+                    binding.tvEnding.text = bulletin.ending
 
                     val endingColor = bulletin.endingColor
                     if (!endingColor.isNullOrEmpty()) {
                         // The colour is only set when a value is present, so a recycled view keeps
                         // the previous item's colour when this one has none.
-                        binding.ending.setTextColor(
+                        binding.tvEnding.setTextColor(
                             ColorResources.parseColorOrDefault(endingColor, ColorResources.getColor2(R.color.color999999))
                         )
                     }
                 } else {
-                    binding.ending.visibility = View.GONE
+                    binding.tvEnding.visibility = View.GONE
                 }
 
                 // The arrow shows whenever the paragraph has a type; the image loads only when an
@@ -72,17 +72,17 @@ class ActivityDetailsBulletinAdapter(val listener: ParagraphCallback) :
                 }
 
                 val bodyList = bulletin.bodies
-                LogUtil.instance.logMessage("convert: [${bulletin.getTagsCharSequence()}, ${bodyList}]")
+                LogUtil.instance.logMessage("convert: [${bulletin.tagsCharSequence}, ${bodyList}]")
                 if (!bodyList.isNullOrEmpty()) {
                     if (bodyList.size == 1) {
                         binding.recyclerView.visibility = View.GONE
-                        binding.body.visibility = View.VISIBLE
+                        binding.tvBody.visibility = View.VISIBLE
                         binding.tvTag.visibility = View.VISIBLE
 
-                        binding.tvTag.text = bulletin.getTagsCharSequence()
-                        binding.body.text = bodyList[0]
+                        binding.tvTag.text = bulletin.tagsCharSequence
+                        binding.tvBody.text = bodyList[0]
 
-                        binding.bulletin.setOnClickListener {
+                        binding.clBulletin.setOnClickListener {
                             onTagClick(bulletin, it)
                         }
                     } else {
@@ -92,7 +92,7 @@ class ActivityDetailsBulletinAdapter(val listener: ParagraphCallback) :
                         binding.ivArrow.visibility = View.GONE
                         binding.recyclerView.visibility = View.VISIBLE
                         binding.tvTag.visibility = View.GONE
-                        binding.body.visibility = View.GONE
+                        binding.tvBody.visibility = View.GONE
 
                         binding.recyclerView.apply {
                             layoutManager =
@@ -126,15 +126,15 @@ class ActivityDetailsBulletinAdapter(val listener: ParagraphCallback) :
                     // Without bodies the tag is a single line that fills the space up to the
                     // ending view (width 0 plus an end constraint) with a 10dp gap; it is hidden
                     // when there are no tags.
-                    ViewUtils.setVisibleIf(binding.tvTag, bulletin.getTagsCharSequence().isNotEmpty())
-                    binding.tvTag.text = bulletin.getTagsCharSequence()
+                    ViewUtils.setVisibleIf(binding.tvTag, bulletin.tagsCharSequence.isNotEmpty())
+                    binding.tvTag.text = bulletin.tagsCharSequence
                     binding.tvTag.isSingleLine = true
                     binding.tvTag.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         width = 0
-                        endToStart = binding.ending.id
+                        endToStart = binding.tvEnding.id
                         marginEnd = DimenUtils.dp(10)
                     }
-                    binding.bulletin.setOnClickListener {
+                    binding.clBulletin.setOnClickListener {
                         onParagraphClick(bulletin, it)
                     }
                 }
@@ -142,7 +142,7 @@ class ActivityDetailsBulletinAdapter(val listener: ParagraphCallback) :
                 // Multiple paragraphs: only the list and body visibility are reset here, so title,
                 // ending, arrow and tag keep the state from earlier binds of this view.
                 binding.recyclerView.visibility = View.VISIBLE
-                binding.body.visibility = View.GONE
+                binding.tvBody.visibility = View.GONE
 
                 binding.recyclerView.apply {
                     layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)

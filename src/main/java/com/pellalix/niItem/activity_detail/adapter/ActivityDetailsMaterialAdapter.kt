@@ -24,9 +24,9 @@ class ActivityDetailsMaterialAdapter(val listener: KeywordListener) :
     override fun convert(holder: BaseViewHolder, item: DetailMaterialTabModel) {
         val binding = ItemActivityDetailsMaterialBinding.bind(holder.itemView)
 
-        binding.name.text = item.tabName
-        binding.content.text = item.tabDesc
-        binding.num.text = item.materialNum
+        binding.tvName.text = item.tabName
+        binding.tvContent.text = item.tabDesc
+        binding.tvNum.text = item.materialNum
 
         DialogUtil.loadImage {
             into(binding.ivImage)

@@ -41,23 +41,23 @@ class ActivityDetailsSkuAdapter(val listener: SkuSelectionListener? = null
                 span(item.skuSize) {textColor = ColorResources.getColor(if (isSelected) R.color.colorFF0F27 else R.color.color333333); textDecorationLine = if(item.hasStock)"none" else "line-through" }
                 span("(${item.skuCount}款)") { textColor = ColorResources.getColor(if (isSelected) R.color.colorFF0F27 else R.color.color999999) }
             }
-            // spanned.a() is called before the text is assigned.
-            spanned.a()
+            // spanned.build() is called before the text is assigned.
+            spanned.build()
             v.text = spanned
             // 根据选中状态设置 shapeBuilder
             if (isSelected) {
                 // 选中状态：红色样式
                 v.shapeBuilder?.apply {
-                    q(ColorResources.getColor(R.color.colorFF0F27))
-                    p(ColorResources.getColor(R.color.colorFDEBED))
-                    a(v)
+                    setShapeStrokeColor(ColorResources.getColor(R.color.colorFF0F27))
+                    setShapeSolidColor(ColorResources.getColor(R.color.colorFDEBED))
+                    into(v)
                 }
             } else {
                 // 未选中状态：按是否有库存取色
                 v.shapeBuilder?.apply {
-                    q(ColorResources.getColor(android.R.color.transparent))
-                    p(ColorResources.getColor(if(!item.hasStock) R.color.colorE3E3E3 else R.color.colorF5F5F5))
-                    a(v)
+                    setShapeStrokeColor(ColorResources.getColor(android.R.color.transparent))
+                    setShapeSolidColor(ColorResources.getColor(if(!item.hasStock) R.color.colorE3E3E3 else R.color.colorF5F5F5))
+                    into(v)
                 }
             }
             // 点击事件更新选中状态

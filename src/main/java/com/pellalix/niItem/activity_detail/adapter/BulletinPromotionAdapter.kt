@@ -10,9 +10,9 @@ import com.pellalix.niitem.databinding.ItemActivityDetailsBulletinPromotionBindi
 import com.pellalix.niitem.databinding.ItemActivityDetailsBulletinPromotionBodyBinding
 import com.pellalix.viewmodel.business.api.product.model.ParagraphModel
 import com.youth.banner.adapter.BannerAdapter
-import app.shared.business.common.listener.ParagraphListener
+import app.listener.paragraph.ParagraphCallback as ParagraphListener
 import image.loader.niImage
-import app.shared.foundation.color.ColorUtils
+import app.util.colors.ColorResources as ColorUtils
 
 /**
  * Shows each ParagraphModel as a bulletin row: tags, an optional ending, an optional arrow, and
@@ -23,17 +23,17 @@ class BulletinPromotionAdapter(val listener: ParagraphListener) :
 
     override fun convert(holder: BaseViewHolder, item: ParagraphModel) {
         val binding = ItemActivityDetailsBulletinPromotionBinding.bind(holder.itemView)
-        binding.tag.text = item.tagsCharSequence
+        binding.tvTag.text = item.tagsCharSequence
 
         // Visibility is set in both branches because recycled holders keep the previous item's
         // state.
         if (!item.ending.isNullOrEmpty()) {
-            binding.ending.visibility = View.VISIBLE
-            binding.ending.text = item.ending
+            binding.tvEnding.visibility = View.VISIBLE
+            binding.tvEnding.text = item.ending
             // Without an endingColor the text keeps whatever color the view already had, possibly
             // one set for an earlier item.
             if (!item.endingColor.isNullOrEmpty()) {
-                binding.ending.setTextColor(
+                binding.tvEnding.setTextColor(
                     ColorUtils.parseColorOrDefault(
                         item.endingColor,
                         ColorUtils.getColor(R.color.color999999)
@@ -41,7 +41,7 @@ class BulletinPromotionAdapter(val listener: ParagraphListener) :
                 )
             }
         } else {
-            binding.ending.visibility = View.GONE
+            binding.tvEnding.visibility = View.GONE
         }
 
         // The arrow shows whenever type is non-empty; arrowUrl only decides whether an image is
@@ -66,19 +66,19 @@ class BulletinPromotionAdapter(val listener: ParagraphListener) :
             // open the same paragraph as the row.
             if (bodies.size == 1) {
                 binding.banner.visibility = View.GONE
-                binding.body.visibility = View.VISIBLE
-                binding.body.text = bodies[0]
+                binding.tvBody.visibility = View.VISIBLE
+                binding.tvBody.text = bodies[0]
             } else {
                 binding.banner.visibility = View.VISIBLE
-                binding.body.visibility = View.GONE
-                binding.banner.adapter = TextBodyAdapter(item.bodies)
+                binding.tvBody.visibility = View.GONE
+                binding.banner.setAdapter(TextBodyAdapter(bodies))
                 binding.banner.setOnBannerListener { _, _ ->
                     listener.showParagraph(item)
                 }
             }
         }
 
-        binding.bulletin.setOnClickListener {
+        binding.clBulletin.setOnClickListener {
             listener.showParagraph(item)
         }
     }
@@ -111,7 +111,7 @@ class BulletinPromotionAdapter(val listener: ParagraphListener) :
             holder ?: return
 
             val binding = ItemActivityDetailsBulletinPromotionBodyBinding.bind(holder.itemView)
-            binding.body.text = data
+            binding.tvBody.text = data
         }
     }
 

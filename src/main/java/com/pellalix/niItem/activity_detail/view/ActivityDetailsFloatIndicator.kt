@@ -29,8 +29,8 @@ class ActivityDetailsFloatIndicator @JvmOverloads constructor(
     fun setCounts(progress: Int, sum: Int) {
         setProgressMode(false)
         val binding = ViewActivityDetailsIndicatorBinding.bind(this)
-        binding.progressText.text = progress.toString()
-        binding.sumText.text = sum.toString()
+        binding.tvProgress.text = progress.toString()
+        binding.tvSum.text = sum.toString()
     }
 
     fun setTopClickListener(listener: OnClickListener) {

@@ -24,14 +24,14 @@ class ActivityDetailsFloatNavView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_activity_details_float, this, true)
         val binding = ViewActivityDetailsFloatBinding.bind(this)
 
-        binding.homeButton.setOnClickListener {
+        binding.btnHome.setOnClickListener {
             // Routing needs a CommonActivity context; in any other context the buttons do nothing.
             if (context is CommonActivity) {
                 Router.openInActivity(context, "/item/homepage")
             }
         }
 
-        binding.cartButton.setOnClickListener {
+        binding.btnCart.setOnClickListener {
             if (context is CommonActivity) {
                 // The cart needs a session, so logged-out users are sent to login instead.
                 if (SessionStore.isLoggedIn()) {

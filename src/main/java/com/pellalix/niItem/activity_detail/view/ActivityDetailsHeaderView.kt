@@ -13,11 +13,11 @@ import app.listener.paragraph.KeywordListener
 import app.listener.paragraph.ParagraphCallback
 import app.util.colors.DimenUtils
 import app.util.colors.TextViewUtils
-import app.util.ext.colors.TimeFormatUtils
+import app.util.colors.twoDigits
 import image.loader.DialogUtil
 import com.pellalix.niItem.activity_detail.adapter.ActivityDetailsBulletinAdapter
 import com.pellalix.niItem.activity_detail.adapter.ActivityDetailsMaterialAdapter
-import com.pellalix.niItem.brand_detail.adapter.ActivityDetailsFeaturesAdapter
+import com.pellalix.nicommon.view.CommonServiceTagAdapter
 import com.pellalix.nicommon.view.SpaceItemDecoration
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.ViewActivityDetailsHeaderBinding
@@ -47,10 +47,10 @@ class ActivityDetailsHeaderView @JvmOverloads constructor(
             radius = DimenUtils.dp(5f)
             into = binding.ivBrandLogo
         }
-        binding.brandNameText.text = detailsModel.brandName
-        binding.brandTagText.text = detailsModel.topTagsCharSequence
+        binding.tvBrandName.text = detailsModel.brandName
+        binding.tvBrandTag.text = detailsModel.topTagsCharSequence
 
-        binding.brandInfoLayout.setOnClickListener {
+        binding.clBrandInfo.setOnClickListener {
             listener.reset()
         }
         // The share button and its divider show only when the callback reports isEmpty. Otherwise
@@ -59,7 +59,7 @@ class ActivityDetailsHeaderView @JvmOverloads constructor(
             binding.tvShare.text = "转发"
             TextViewUtils.setDrawableLeft(binding.tvShare, R.drawable.icon_zf)
             binding.tvShare.visibility = View.VISIBLE
-            binding.dividerView.visibility = View.VISIBLE
+            binding.vDivider.visibility = View.VISIBLE
             binding.tvShare.setOnClickListener {
                 listener.hide()
             }
@@ -67,22 +67,22 @@ class ActivityDetailsHeaderView @JvmOverloads constructor(
             binding.tvShare.text = "分享"
             TextViewUtils.setDrawableLeft(binding.tvShare, R.drawable.icon_fx)
             binding.tvShare.visibility = View.GONE
-            binding.dividerView.visibility = View.GONE
+            binding.vDivider.visibility = View.GONE
         }
-        binding.tagRecycler.apply {
+        binding.recyclerViewTag.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter = ActivityDetailsFeaturesAdapter()
+            adapter = CommonServiceTagAdapter()
             // The divider line is shown only when there are activity tags. It is hidden when the
             // list is null or empty.
             ViewUtils.setVisible(binding.vLine, !detailsModel.activityTags.isNullOrEmpty())
-            (adapter as ActivityDetailsFeaturesAdapter).apply {
+            (adapter as CommonServiceTagAdapter).apply {
                 setList(detailsModel.activityTags)
             }
 
             // A new decoration is added on every call. Calling updateBrandInfo more than once
             // stacks the 10dp spacing.
-            HorizontalDividerItemDecoration.a(context).b(android.R.color.transparent)
-                .c(DimenUtils.dp(10)).c().apply {
+            HorizontalDividerItemDecoration.Builder(context).colorResId(android.R.color.transparent)
+                .size(DimenUtils.dp(10)).build().apply {
                     addItemDecoration(this)
                 }
         }
@@ -90,7 +90,7 @@ class ActivityDetailsHeaderView @JvmOverloads constructor(
         //促销信息
         if (detailsModel.promotionInfo != null) {
             binding.goBrandLayout.visibility = View.VISIBLE
-            binding.goBrandText.text = detailsModel.promotionInfo?.title
+            binding.tvGoBrandText.text = detailsModel.promotionInfo?.title
             binding.goBrandLayout.setOnClickListener {
                 listener.showText(detailsModel.promotionInfo?.route)
             }
@@ -99,7 +99,7 @@ class ActivityDetailsHeaderView @JvmOverloads constructor(
         }
 
         //公告
-        binding.bulletinRecycler.apply {
+        binding.recyclerviewBulletin.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = ActivityDetailsBulletinAdapter(listener)
             (adapter as ActivityDetailsBulletinAdapter).apply {
@@ -112,11 +112,11 @@ class ActivityDetailsHeaderView @JvmOverloads constructor(
          */
         if (detailsModel.countDown > 0) {
             if (detailsModel.isPreview) {
-                binding.previewText.visibility = View.VISIBLE
-                binding.countDownDescText.text = "后开始"
+                binding.tvPreview.visibility = View.VISIBLE
+                binding.tvCountDownDesc.text = "后开始"
             } else {
-                binding.previewText.visibility = View.GONE
-                binding.countDownDescText.text = "后结束"
+                binding.tvPreview.visibility = View.GONE
+                binding.tvCountDownDesc.text = "后结束"
             }
 
             // countDown is in seconds and is converted to milliseconds, then added to server time.
@@ -128,27 +128,27 @@ class ActivityDetailsHeaderView @JvmOverloads constructor(
             // the time left until endTimeMillis / 1000 seconds. A span of 11 days or more swaps
             // the live countdown for a fixed "over 10 days" label.
             if (CountDownHelper.getCountDownModel(endTimeMillis / 1000, 0).day >= 11) {
-                binding.moreThan10Text.text = "距结束 超过10天"
-                binding.moreThan10Text.visibility = View.VISIBLE
-                binding.countDownLayout.visibility = View.GONE
+                binding.tvMoreThan10.text = "距结束 超过10天"
+                binding.tvMoreThan10.visibility = View.VISIBLE
+                binding.llCountDown.visibility = View.GONE
                 if (detailsModel.isPreview) {
                     // The layout params are changed in place and then set back on the view so the
                     // new START_OF rule takes effect. Rules added here are never removed, so a
                     // later call that anchors to the other view adds to the existing rules.
-                    val params = binding.previewText.layoutParams as LayoutParams
-                    params.addRule(START_OF, binding.moreThan10Text.id)  // 预告文字放在其前面
-                    binding.previewText.layoutParams = params
-                    binding.moreThan10Text.text = "距开始 超过10天"
+                    val params = binding.tvPreview.layoutParams as LayoutParams
+                    params.addRule(START_OF, binding.tvMoreThan10.id)  // 预告文字放在其前面
+                    binding.tvPreview.layoutParams = params
+                    binding.tvMoreThan10.text = "距开始 超过10天"
                 } else {
-                    binding.moreThan10Text.text = "距结束 超过10天"
+                    binding.tvMoreThan10.text = "距结束 超过10天"
                 }
             } else {
-                binding.moreThan10Text.visibility = View.GONE
-                binding.countDownLayout.visibility = View.VISIBLE
+                binding.tvMoreThan10.visibility = View.GONE
+                binding.llCountDown.visibility = View.VISIBLE
                 if (detailsModel.isPreview) {
-                    val params = binding.previewText.layoutParams as LayoutParams
-                    params.addRule(START_OF, binding.countDownLayout.id)  // 预告文字放在其前面
-                    binding.previewText.layoutParams = params
+                    val params = binding.tvPreview.layoutParams as LayoutParams
+                    params.addRule(START_OF, binding.llCountDown.id)  // 预告文字放在其前面
+                    binding.tvPreview.layoutParams = params
                 }
                 // The remaining time is measured again against server time just before the timer
                 // starts. A value of zero or less starts no timer.
@@ -161,20 +161,20 @@ class ActivityDetailsHeaderView @JvmOverloads constructor(
                         val model =
                             CountDownHelper.getCountDownModel(endTimeMillis / 1000, 0)
                         val day = "${model.day}天"
-                        val hour = TimeFormatUtils.format(model.hour)
-                        val minute = TimeFormatUtils.format(model.minute)
-                        val second = TimeFormatUtils.format(model.second)
+                        val hour = twoDigits(model.hour)
+                        val minute = twoDigits(model.minute)
+                        val second = twoDigits(model.second)
                         // The day label is hidden once less than one full day remains. Only hours,
                         // minutes and seconds are shown after that.
                         if (model.day >= 1) {
-                            binding.countDownDayText.text = day
-                            binding.countDownDayText.visibility = View.VISIBLE
+                            binding.tvCountDownDay.text = day
+                            binding.tvCountDownDay.visibility = View.VISIBLE
                         } else {
-                            binding.countDownDayText.visibility = View.GONE
+                            binding.tvCountDownDay.visibility = View.GONE
                         }
-                        binding.countDownHourText.text = hour
-                        binding.countDownMinutesText.text = minute
-                        binding.countDownSecondText.text = second
+                        binding.tvCountDownHour.text = hour
+                        binding.tvCountDownMinutes.text = minute
+                        binding.tvCountDownSeconds.text = second
                     }
 
                     // The timer has already stopped by the time onFinish runs. Cancelling here
@@ -200,17 +200,17 @@ class ActivityDetailsHeaderView @JvmOverloads constructor(
     fun bindMaterialTabs(tabModel: MaterialTabModel, listener: KeywordListener) {
         val binding = ViewActivityDetailsHeaderBinding.bind(this)
         if (!tabModel.detailMaterialTabs.isNullOrEmpty()) {
-            binding.materialLayout.visibility = View.VISIBLE
-            binding.moreMaterialText.setOnClickListener {
+            binding.clMaterial.visibility = View.VISIBLE
+            binding.tvMoreMaterial.setOnClickListener {
                 listener.onKeywordRemoved(tabModel.moreRoute)
             }
-            binding.materialRecycler.apply {
+            binding.recyclerViewMaterial.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // A new decoration is added each time tabs are bound. Repeated binding adds the
                 // 6dp spacing again.
                 SpaceItemDecoration(0, DimenUtils.dp(6)).apply {
-                    isTopEdgeEnabled = false
-                    edgeSpace = DimenUtils.dp(6)
+                    setTopEdgeEnabled(false)
+                    setEdgeSpace(DimenUtils.dp(6))
                     addItemDecoration(this)
                 }
                 adapter = ActivityDetailsMaterialAdapter(listener)
@@ -219,7 +219,7 @@ class ActivityDetailsHeaderView @JvmOverloads constructor(
                 }
             }
         } else {
-            binding.materialLayout.visibility = View.GONE
+            binding.clMaterial.visibility = View.GONE
         }
     }
 

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.effect.setVisible
-import app.scroll.linkage.ScrollLinkage
+import com.donkingliang.consecutivescroller.IConsecutiveScroller
 import app.util.colors.dp
 import app.util.colors.getColor2
-import app.util.ui.res.setRightDrawable
+import app.util.colors.setDrawableRight as setRightDrawable
 import com.pellalix.niItem.activity_detail.adapter.ActivityDetailsSkuAdapter
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.ViewActivityDetailsSkuBinding
@@ -22,7 +22,7 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
  */
 class ActivityDetailsSkuView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), ScrollLinkage {
+) : LinearLayout(context, attrs, defStyleAttr), IConsecutiveScroller {
     companion object {
         private const val noSelectHint = "点击尺码筛选，找货更快捷"
     }
@@ -108,24 +108,24 @@ class ActivityDetailsSkuView @JvmOverloads constructor(
         // grey hint.
         val title =
             if (selected == null || selected.skuSize.isBlank()) {
-                viewBinding.skuTitleText.setTextColor(getColor2(R.color.color999999))
+                viewBinding.tvSkuTitle.setTextColor(getColor2(R.color.color999999))
                 noSelectHint
             } else {
-                viewBinding.skuTitleText.setTextColor(getColor2(R.color.color607BAD))
+                viewBinding.tvSkuTitle.setTextColor(getColor2(R.color.color607BAD))
                 "已选择尺码：${selected.skuSize}(${selected.skuCount}款)"
             }
 
-        viewBinding.skuTitleText.text = title
+        viewBinding.tvSkuTitle.text = title
 
         val oldAdapter: ActivityDetailsSkuAdapter = viewBinding.recyclerView.adapter as ActivityDetailsSkuAdapter
-        oldAdapter.setSelectedSku(selected)
+        oldAdapter.selectedSKu = selected
 
         // Choosing a size always hides the list again and resets the arrow to its closed icon.
         viewBinding.apply {
 
             recyclerView.visibility = View.GONE
             tvSkuCollapsed.visibility = View.GONE
-            expandIcon.setImageResource(R.drawable.icon_hd_cmzk)
+            ivExpand.setImageResource(R.drawable.icon_hd_cmzk)
 
         }
     }
@@ -142,10 +142,10 @@ class ActivityDetailsSkuView @JvmOverloads constructor(
         viewBinding.apply {
             recyclerView.visibility = View.GONE
             tvSkuCollapsed.visibility = View.GONE
-            expandIcon.setImageResource(R.drawable.icon_hd_cmzk)
+            ivExpand.setImageResource(R.drawable.icon_hd_cmzk)
 
-            skuTitleText.text = noSelectHint
-            skuTitleText.setTextColor(getColor2(R.color.color999999))
+            tvSkuTitle.text = noSelectHint
+            tvSkuTitle.setTextColor(getColor2(R.color.color999999))
         }
 
         layoutManager.setFoldListener(foldListener)
@@ -170,7 +170,7 @@ class ActivityDetailsSkuView @JvmOverloads constructor(
         expanded = true
         setPadding(0, 0, 0, 0)
 
-        viewBinding.expandIcon.setOnClickListener { onArrowClick(viewBinding, this@ActivityDetailsSkuView, it) }
+        viewBinding.ivExpand.setOnClickListener { onArrowClick(viewBinding, this@ActivityDetailsSkuView, it) }
 
         viewBinding.tvSkuCollapsed.setOnClickListener { onExpandClick(this@ActivityDetailsSkuView, viewBinding, it) }
     }
@@ -181,13 +181,13 @@ class ActivityDetailsSkuView @JvmOverloads constructor(
         if (viewBinding.recyclerView.visibility == View.VISIBLE) {
             viewBinding.recyclerView.visibility = View.GONE
             viewBinding.tvSkuCollapsed.visibility = View.GONE
-            viewBinding.expandIcon.setImageResource(R.drawable.icon_hd_cmzk)
+            viewBinding.ivExpand.setImageResource(R.drawable.icon_hd_cmzk)
             skuView.setPadding(0, 0, 0, 0)
 
         } else {
             viewBinding.recyclerView.visibility = View.VISIBLE
             viewBinding.tvSkuCollapsed.setVisible(skuView.folded)
-            viewBinding.expandIcon.setImageResource(R.drawable.icon_hd_cmsq)
+            viewBinding.ivExpand.setImageResource(R.drawable.icon_hd_cmsq)
 
             if (!skuView.folded) {
                 skuView.setPadding(0, 0, 0, 15.dp())

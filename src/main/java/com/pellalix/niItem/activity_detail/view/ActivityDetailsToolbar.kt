@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.shield.router.Router
 import app.util.colors.getColor2
-import app.util.ui.res.setLeftDrawable
+import app.util.colors.TextViewUtils
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.ViewActivityDetailsToolbarBinding
 import com.evdalin.common.base.CommonActivity
@@ -106,15 +106,15 @@ class ActivityDetailsToolbar @JvmOverloads constructor(context: Context, attrs: 
             viewBinding.apply {
 
                 ivBack.setImageResource(R.drawable.icon_back_black)
-                tvSearch.setLeftDrawable(R.drawable.icon_shdl_sousuo)
+                TextViewUtils.setLeftDrawable(tvSearch, R.drawable.icon_shdl_sousuo)
                 tvSearch.setTextColor(getColor2(R.color.color999999))
 
                 // shapeBuilder may be null, in which case the search box shape is left unchanged.
                 sfSearch.shapeBuilder
-                    ?.strokeColor(getColor2(R.color.colorFF0F27))
-                    ?.stroke(1)
-                    ?.fillColor(getColor2(R.color.white))
-                    ?.redirect(sfSearch)
+                    ?.setShapeStrokeColor(getColor2(R.color.colorFF0F27))
+                    ?.setShapeStrokeWidth(1)
+                    ?.setShapeSolidColor(getColor2(R.color.white))
+                    ?.into(sfSearch)
 
                 vDividingLine.visibility = View.VISIBLE
 
@@ -125,16 +125,16 @@ class ActivityDetailsToolbar @JvmOverloads constructor(context: Context, attrs: 
             viewBinding.apply {
 
                 ivBack.setImageResource(R.drawable.icon_back_white)
-                tvSearch.setLeftDrawable(R.drawable.icon_sousuo_white)
+                TextViewUtils.setLeftDrawable(tvSearch, R.drawable.icon_sousuo_white)
                 tvSearch.setTextColor(getColor2(R.color.colorFFFFFE))
 
                 // Same alpha for stroke and fill, giving a translucent dark box over the content
                 // behind it.
                 sfSearch.shapeBuilder
-                    ?.strokeColor(Color.parseColor("#66000000"))
-                    ?.stroke(1)
-                    ?.fillColor(Color.parseColor("#66000000"))
-                    ?.redirect(sfSearch)
+                    ?.setShapeStrokeColor(Color.parseColor("#66000000"))
+                    ?.setShapeStrokeWidth(1)
+                    ?.setShapeSolidColor(Color.parseColor("#66000000"))
+                    ?.into(sfSearch)
 
                 vDividingLine.visibility = View.GONE
 

@@ -52,7 +52,7 @@ class ActivitySortFilterView @JvmOverloads constructor(
 
             7 -> setCommissionSortStyle(binding)
         }
-        binding.complexSortText.setOnClickListener {
+        binding.tvComplexSort.setOnClickListener {
             // Clicking the entry that is already active does nothing, so the listener is not
             // notified again.
             if (sortIndex == 1) return@setOnClickListener
@@ -86,7 +86,7 @@ class ActivitySortFilterView @JvmOverloads constructor(
             }
             sortFilterListener?.onSortChanged()
         }
-        binding.commissionSortText.setOnClickListener {
+        binding.tvCommissionSort.setOnClickListener {
             if (sortIndex == 7) return@setOnClickListener
             sortIndex = 7
             sortFilterListener?.onSortChanged()
@@ -98,36 +98,36 @@ class ActivitySortFilterView @JvmOverloads constructor(
      */
     fun setCommissionSort(isShow: Boolean) {
         if (isShow) {
-            ViewActivityDetailsSortBinding.bind(this).commissionSortText.visibility = View.VISIBLE
+            ViewActivityDetailsSortBinding.bind(this).tvCommissionSort.visibility = View.VISIBLE
         } else {
-            ViewActivityDetailsSortBinding.bind(this).commissionSortText.visibility = View.GONE
+            ViewActivityDetailsSortBinding.bind(this).tvCommissionSort.visibility = View.GONE
         }
     }
 
     private fun setComplexSortStyle(binding: ViewActivityDetailsSortBinding) {
-        binding.complexSortText.setTextColor(ColorResources.getColor(R.color.colorFF0F27))
+        binding.tvComplexSort.setTextColor(ColorResources.getColor(R.color.colorFF0F27))
         binding.tvSaleSort.setTextColor(ColorResources.getColor(R.color.color333333))
         binding.tvPriceSort.setTextColor(ColorResources.getColor(R.color.color333333))
-        binding.commissionSortText.setTextColor(ColorResources.getColor(R.color.color333333))
+        binding.tvCommissionSort.setTextColor(ColorResources.getColor(R.color.color333333))
         TextViewUtils.setDrawableEnd(binding.tvSaleSort, R.drawable.icon_px_mr)
         TextViewUtils.setDrawableEnd(binding.tvPriceSort, R.drawable.icon_px_mr)
-        binding.complexSortText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+        binding.tvComplexSort.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         binding.tvSaleSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         binding.tvPriceSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-        binding.commissionSortText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+        binding.tvCommissionSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
     }
 
     private fun setCommissionSortStyle(binding: ViewActivityDetailsSortBinding) {
-        binding.complexSortText.setTextColor(ColorResources.getColor(R.color.color333333))
+        binding.tvComplexSort.setTextColor(ColorResources.getColor(R.color.color333333))
         binding.tvSaleSort.setTextColor(ColorResources.getColor(R.color.color333333))
         binding.tvPriceSort.setTextColor(ColorResources.getColor(R.color.color333333))
-        binding.commissionSortText.setTextColor(ColorResources.getColor(R.color.colorFF0F27))
+        binding.tvCommissionSort.setTextColor(ColorResources.getColor(R.color.colorFF0F27))
         TextViewUtils.setDrawableEnd(binding.tvSaleSort, R.drawable.icon_px_mr)
         TextViewUtils.setDrawableEnd(binding.tvPriceSort, R.drawable.icon_px_mr)
-        binding.complexSortText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+        binding.tvComplexSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         binding.tvSaleSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         binding.tvPriceSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-        binding.commissionSortText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+        binding.tvCommissionSort.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
     }
 
     /**
@@ -135,20 +135,20 @@ class ActivitySortFilterView @JvmOverloads constructor(
      * icon_px_sx and icon_px_jx.
      */
     fun applySaleSortStyle(binding: ViewActivityDetailsSortBinding, ascFirst: Boolean) {
-        binding.complexSortText.setTextColor(ColorResources.getColor(R.color.color333333))
+        binding.tvComplexSort.setTextColor(ColorResources.getColor(R.color.color333333))
         binding.tvSaleSort.setTextColor(ColorResources.getColor(R.color.colorFF0F27))
         binding.tvPriceSort.setTextColor(ColorResources.getColor(R.color.color333333))
-        binding.commissionSortText.setTextColor(ColorResources.getColor(R.color.color333333))
+        binding.tvCommissionSort.setTextColor(ColorResources.getColor(R.color.color333333))
         if (ascFirst) {
             TextViewUtils.setDrawableEnd(binding.tvSaleSort, R.drawable.icon_px_sx)
         } else {
             TextViewUtils.setDrawableEnd(binding.tvSaleSort, R.drawable.icon_px_jx)
         }
         TextViewUtils.setDrawableEnd(binding.tvPriceSort, R.drawable.icon_px_mr)
-        binding.complexSortText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+        binding.tvComplexSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         binding.tvSaleSort.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         binding.tvPriceSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-        binding.commissionSortText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+        binding.tvCommissionSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
     }
 
     /**
@@ -156,20 +156,20 @@ class ActivitySortFilterView @JvmOverloads constructor(
      * icon_px_sx and icon_px_jx.
      */
     fun applyPriceSortStyle(binding: ViewActivityDetailsSortBinding, asc: Boolean) {
-        binding.complexSortText.setTextColor(ColorResources.getColor(R.color.color333333))
+        binding.tvComplexSort.setTextColor(ColorResources.getColor(R.color.color333333))
         binding.tvSaleSort.setTextColor(ColorResources.getColor(R.color.color333333))
         binding.tvPriceSort.setTextColor(ColorResources.getColor(R.color.colorFF0F27))
-        binding.commissionSortText.setTextColor(ColorResources.getColor(R.color.color333333))
+        binding.tvCommissionSort.setTextColor(ColorResources.getColor(R.color.color333333))
         TextViewUtils.setDrawableEnd(binding.tvSaleSort, R.drawable.icon_px_mr)
         if (asc) {
             TextViewUtils.setDrawableEnd(binding.tvPriceSort, R.drawable.icon_px_sx)
         } else {
             TextViewUtils.setDrawableEnd(binding.tvPriceSort, R.drawable.icon_px_jx)
         }
-        binding.complexSortText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+        binding.tvComplexSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         binding.tvSaleSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         binding.tvPriceSort.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-        binding.commissionSortText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+        binding.tvCommissionSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
     }
 
     /**

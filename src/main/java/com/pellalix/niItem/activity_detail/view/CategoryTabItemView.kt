@@ -9,7 +9,7 @@ import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.ViewActivityDetailsCategoryTabBinding
-import common.widget.shape.builder.ShapeBuilder
+import com.allen.library.helper.ShapeBuilder
 
 /**
  * One entry in the category column. Its shape (corners and fill) is changed through the text
@@ -30,55 +30,55 @@ class CategoryTabItemView @JvmOverloads constructor(
      */
     fun setTabName(categoryName: String) {
         val binding = ViewActivityDetailsCategoryTabBinding.bind(this)
-        binding.tabNameText.text = categoryName
+        binding.tabName.text = categoryName
     }
 
     // Selected tab: highlighted text, indicator shown, white background without rounded corners
     fun applySelectedStyle() {
         val binding = ViewActivityDetailsCategoryTabBinding.bind(this)
-        binding.tabNameText.setTextColor(ColorResources.getColor(R.color.colorFF0F27))
-        binding.indicatorView.visibility = View.VISIBLE
-        val shapeBuilder: ShapeBuilder? = binding.tabNameText.getShapeBuilder()
+        binding.tabName.setTextColor(ColorResources.getColor(R.color.colorFF0F27))
+        binding.indicator.visibility = View.VISIBLE
+        val shapeBuilder: ShapeBuilder? = binding.tabName.getShapeBuilder()
         shapeBuilder
-            ?.setBottomCornerRadius(0f)
-            ?.setTopCornerRadius(0f)
-            ?.setSolidColor(ColorResources.getColor(R.color.white))
-            ?.applyTo(binding.tabNameText)
+            ?.setShapeCornersBottomLeftRadius(0f)?.setShapeCornersBottomRightRadius(0f)
+            ?.setShapeCornersTopLeftRadius(0f)?.setShapeCornersTopRightRadius(0f)
+            ?.setShapeSolidColor(ColorResources.getColor(R.color.white))
+            ?.into(binding.tabName)
     }
 
     // Unselected tab without rounded corners
     fun applyNormalStyle() {
         val binding = ViewActivityDetailsCategoryTabBinding.bind(this)
-        binding.tabNameText.setTextColor(ColorResources.getColor(R.color.color333333))
-        binding.indicatorView.visibility = View.GONE
-        binding.tabNameText.getShapeBuilder()
-            ?.setBottomCornerRadius(DimenUtils.dpToPx(0f))
-            ?.setTopCornerRadius(DimenUtils.dpToPx(0f))
-            ?.setSolidColor(ColorResources.getColor(R.color.colorF5F5F5))
-            ?.applyTo(binding.tabNameText)
+        binding.tabName.setTextColor(ColorResources.getColor(R.color.color333333))
+        binding.indicator.visibility = View.GONE
+        binding.tabName.getShapeBuilder()
+            ?.setShapeCornersBottomLeftRadius(DimenUtils.dpToPx(0f))?.setShapeCornersBottomRightRadius(DimenUtils.dpToPx(0f))
+            ?.setShapeCornersTopLeftRadius(DimenUtils.dpToPx(0f))?.setShapeCornersTopRightRadius(DimenUtils.dpToPx(0f))
+            ?.setShapeSolidColor(ColorResources.getColor(R.color.colorF5F5F5))
+            ?.into(binding.tabName)
     }
 
     // Unselected tab placed just before the selected one
     fun applyLeftNeighborStyle() {
         val binding = ViewActivityDetailsCategoryTabBinding.bind(this)
-        binding.tabNameText.setTextColor(ColorResources.getColor(R.color.color333333))
-        binding.indicatorView.visibility = View.GONE
-        binding.tabNameText.getShapeBuilder()
-            ?.setBottomCornerRadius(DimenUtils.dpToPx(10f))
-            ?.setTopCornerRadius(DimenUtils.dpToPx(0f))
-            ?.setSolidColor(ColorResources.getColor(R.color.colorF5F5F5))
-            ?.applyTo(binding.tabNameText)
+        binding.tabName.setTextColor(ColorResources.getColor(R.color.color333333))
+        binding.indicator.visibility = View.GONE
+        binding.tabName.getShapeBuilder()
+            ?.setShapeCornersBottomLeftRadius(DimenUtils.dpToPx(10f))?.setShapeCornersBottomRightRadius(DimenUtils.dpToPx(10f))
+            ?.setShapeCornersTopLeftRadius(DimenUtils.dpToPx(0f))?.setShapeCornersTopRightRadius(DimenUtils.dpToPx(0f))
+            ?.setShapeSolidColor(ColorResources.getColor(R.color.colorF5F5F5))
+            ?.into(binding.tabName)
     }
 
     // Unselected tab placed just after the selected one
     fun applyRightNeighborStyle() {
         val binding = ViewActivityDetailsCategoryTabBinding.bind(this)
-        binding.tabNameText.setTextColor(ColorResources.getColor(R.color.color333333))
-        binding.indicatorView.visibility = View.GONE
-        binding.tabNameText.getShapeBuilder()
-            ?.setBottomCornerRadius(DimenUtils.dpToPx(0f))
-            ?.setTopCornerRadius(DimenUtils.dpToPx(10f))
-            ?.setSolidColor(ColorResources.getColor(R.color.colorF5F5F5))
-            ?.applyTo(binding.tabNameText)
+        binding.tabName.setTextColor(ColorResources.getColor(R.color.color333333))
+        binding.indicator.visibility = View.GONE
+        binding.tabName.getShapeBuilder()
+            ?.setShapeCornersBottomLeftRadius(DimenUtils.dpToPx(0f))?.setShapeCornersBottomRightRadius(DimenUtils.dpToPx(0f))
+            ?.setShapeCornersTopLeftRadius(DimenUtils.dpToPx(10f))?.setShapeCornersTopRightRadius(DimenUtils.dpToPx(10f))
+            ?.setShapeSolidColor(ColorResources.getColor(R.color.colorF5F5F5))
+            ?.into(binding.tabName)
     }
 }

@@ -123,7 +123,7 @@ class ActivityDetailsCommonAgent(fragment: Fragment?, bridge: DriverInterface?, 
         // The show time is recorded only when a dialog is actually about to appear. A logged-out
         // user, a failed call or an empty list leaves the next check unchanged.
         LocalRepository.updateShowActivityDetailsCouponDialogTime()
-        ActivityDetailCouponDialog(context, couponList, this).showDialog()
+        ActivityDetailCouponDialog(context, couponList, this).show2()
     }
 
     override fun startMoreCoupon() {

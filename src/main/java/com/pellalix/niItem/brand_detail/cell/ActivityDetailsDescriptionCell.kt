@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.pellalix.niItem.brand_detail.adapter.ActivityDetailsDescriptionAdapter
 import com.pellalix.niItem.brand_detail.adapter.ActivityDetailsDescriptionUIModel
-import com.pellalix.niItem.brand_detail.adapter.ActivityDetailsFeaturesAdapter
+import com.pellalix.nicommon.view.CommonServiceTagAdapter
 import com.pellalix.niItem.brand_detail.adapter.ActivityDetailsWelfareAdapter
 import com.pellalix.niItem.brand_detail.agent.ActivityDetailDescriptionAgent
 import com.pellalix.niItem.product_detail.adapter.ProductDetailCouponAdapter
@@ -101,7 +101,7 @@ class ActivityDetailsDescriptionCell(
 
             // Tags wrap onto new rows from the start edge, with a 10dp transparent divider between
             // items.
-            it.adapter = ActivityDetailsFeaturesAdapter()
+            it.adapter = CommonServiceTagAdapter()
             //配置规格
             val size = DimenUtils.dpToPxRounded(10)
             val dividerItemDecoration0: HorizontalDividerItemDecoration.Builder =
@@ -175,7 +175,7 @@ class ActivityDetailsDescriptionCell(
         val details = listener.getActivityDetails()
 
         binding.tagRecycler.also {
-            (it.adapter as? ActivityDetailsFeaturesAdapter)?.setList(details?.newServiceTag ?: emptyList())
+            (it.adapter as? CommonServiceTagAdapter)?.setList(details?.newServiceTag ?: emptyList())
         }
 
         val list = mutableListOf<ActivityDetailsDescriptionUIModel>()

@@ -20,7 +20,7 @@ class CartViewModel: ViewModel() {
             // Logged-out users skip the request and keep the current count.
             if (!SessionStore.isLoggedIn()) return@launch
             val result = CartApi.getCartCount()
-            if (result.isSuccess) {
+            if (result?.isSuccess == true) {
                 // A successful response without a count resets the badge to 0; a failed request
                 // leaves it unchanged.
                 shoppingCartCount.postValue(result.result?.count?: 0)
