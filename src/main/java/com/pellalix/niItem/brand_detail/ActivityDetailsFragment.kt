@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.helper.web.WebBundleHelper
-import app.base.core.navigation.getStatusBarHeight
-import app.base.core.navigation.getToolbarHeight
-import app.base.core.navigation.navigateFragment
+import app.route.RouteHelper as WebBundleHelper
+import app.navigation.statusBarHeight
+import app.navigation.toolbarHeight
+import app.navigation.navigateFragment
 import app.config.activitydetail.ActivityDetailConfig
 import app.session.store.SessionStore
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -50,15 +50,15 @@ class ActivityDetailsFragment : AbsBaseFragment() {
                 // The role is read when the header model arrives and decides whether the action
                 // bar is shown. Each click checks it again and routes to login if it is gone.
                 if (SessionStore.hasManagerRole()) {
-                    binding.bottomCell.addFormButton.setOnClickListener {
+                    binding.bottomCell.tvAddPrice.setOnClickListener {
 
                         if (!SessionStore.hasManagerRole()) {
-                            navigateFragment(context, "/login/login")
+                            context.navigateFragment("/login/login")
                             return@setOnClickListener
                         }
                         // Load the dynamic config to get the form page url
                         context.launch {
-                            val result = UserCenterApi.acceptAllCoupon()
+                            val result = UserCenterApi.getCommonInfo()
                             if (result.isSuccess) {
                                 val name = model.brandName ?: "0"
                                 // A missing or non-numeric product count becomes 0.
@@ -76,17 +76,17 @@ class ActivityDetailsFragment : AbsBaseFragment() {
                                     name,
                                     num.toString()
                                 )
-                                navigateFragment(context, "/dynamic/h5", WebBundleHelper.createUrlBundle(jumpUrl))
+                                context.navigateFragment("/dynamic/h5", WebBundleHelper.createUrlBundle(jumpUrl))
                             } else {
                                 ToastUtil.showMessage(result.msg)
                             }
                         }
 
                     }
-                    binding.bottomCell.selectShareButton.text = "选择转发"
-                    binding.bottomCell.selectShareButton.setOnClickListener {
+                    binding.bottomCell.btLeft.text = "选择转发"
+                    binding.bottomCell.btLeft.setOnClickListener {
                         if (!SessionStore.hasManagerRole()) {
-                            navigateFragment(context, "/login/login")
+                            context.navigateFragment("/login/login")
                             return@setOnClickListener
                         }
                         val name = model.brandName ?: "0"
@@ -98,21 +98,19 @@ class ActivityDetailsFragment : AbsBaseFragment() {
                         bundle.putString("titleName", name)
                         bundle.putString("activityId", activityId)
                         bundle.putString("itemId", itemId)
-                        navigateFragment(context, "/share/item_list", bundle)
+                        context.navigateFragment("/share/item_list", bundle)
                     }
-                    binding.bottomCell.shareAllButton.text = "整场转发"
-                    binding.bottomCell.shareAllButton.setOnClickListener {
+                    binding.bottomCell.btRight.text = "整场转发"
+                    binding.bottomCell.btRight.setOnClickListener {
                         if (!SessionStore.hasManagerRole()) {
-                            navigateFragment(context, "/login/login")
+                            context.navigateFragment("/login/login")
                             return@setOnClickListener
                         }
                         val activityId = context.arguments?.getString("activityId") ?: "0"
                         // The three sort modes are stored as [time, price, free]. If the key is
                         // missing they default to [0, 0, 0], and each is sent as a string.
-                        val sort = whiteBoard?.data?.getIntegerArrayList(
-                            "Activity_Details_Sort",
-                            arrayListOf(0, 0, 0)
-                        )
+                        val sort = whiteBoard?.data?.getIntegerArrayList("Activity_Details_Sort")
+                            ?: arrayListOf(0, 0, 0)
                         val priceSort = sort?.getOrNull(1) ?: 0
                         val timeSort = sort?.getOrNull(0) ?: 0
                         val freeSort = sort?.getOrNull(2) ?: 0
@@ -124,11 +122,11 @@ class ActivityDetailsFragment : AbsBaseFragment() {
                         data.putString("priceDesc", priceSort.toString())
                         data.putInt("channel",2)
 
-                        navigateFragment(context, "/share/activity", data)
+                        context.navigateFragment("/share/activity", data)
                     }
-                    binding.bottomCell.actionLayout.visibility = View.VISIBLE
+                    binding.bottomCell.cvBottom.visibility = View.VISIBLE
                 } else {
-                    binding.bottomCell.actionLayout.visibility = View.GONE
+                    binding.bottomCell.cvBottom.visibility = View.GONE
                 }
 
             }
@@ -137,12 +135,12 @@ class ActivityDetailsFragment : AbsBaseFragment() {
 
     }
 
-    override fun hasTitleBar(): Boolean {
+    fun hasTitleBar(): Boolean {
         return false
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
-        super.onInitView(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // This is paired with the removal in onDestroyView, so the listener does not outlive the
         // view.
         recyclerView?.addOnScrollListener(scrollListener)
@@ -150,7 +148,7 @@ class ActivityDetailsFragment : AbsBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setTransparentTitle(titleBar)
+        setTransparentTitle(title)
         setAgentContainerView(recyclerView)
         // This runs after onCreateView, so requireView() inside the subscription has a root to
         // bind.
@@ -188,8 +186,8 @@ class ActivityDetailsFragment : AbsBaseFragment() {
             if (firstItemVisible == 0) {
                 topBarShown = true
                 val view = layoutManager.findViewByPosition(firstItemVisible) ?: return
-                val totalScrollH = view.height - getStatusBarHeight(this@ActivityDetailsFragment) -
-                        getToolbarHeight(this@ActivityDetailsFragment)
+                val totalScrollH = view.height - statusBarHeight -
+                        toolbarHeight
                 val hasScrollH = -view.top
 
                 // Title bar alpha grows with how far the header has scrolled away
