@@ -29,7 +29,9 @@ fun ImageView.load(
     fadeDuration: Int = 0,
     isNeedCache: Boolean = true,
     blurRadius: Int = 0,
-    blurSampling: Int = 1
+    blurSampling: Int = 1,
+    topLeftRadius: Float = 0f,
+    topRightRadius: Float = 0f
 ) {
     val view = this
     val round = listOf(radius, corner, cornerRadius, dimen, widthDp, heightDp).maxOf { it.toFloat() }
@@ -45,6 +47,8 @@ fun ImageView.load(
         skipCache = !isNeedCache
         this.blurRadius = blurRadius
         this.blurSampling = blurSampling
+        this.topLeftRadius = topLeftRadius
+        this.topRightRadius = topRightRadius
     }
 }
 

@@ -17,7 +17,7 @@ object ActivityApi {
         priceDesc: String,
         specs: String,
         categoryIds: String
-    ): HttpResult<ActivityProductListResponse>? {
+    ): HttpResult<ActivityProductListResponse> {
         // Every argument is sent even when empty; only this method fixes the page size at 20.
         val params = hashMapOf(
             "activityId" to activityId,

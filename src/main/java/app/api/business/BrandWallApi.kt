@@ -42,7 +42,7 @@ object BrandWallApi {
         brandName: String = "",
         pageNum: Int = 1,
         pageSize: Int = 10
-    ): HttpResult<BrandWallSearchModel>? {
+    ): HttpResult<BrandWallSearchModel> {
         val params = HashMap<String, Any>()
         params["pageNum"] = pageNum
         params["pageSize"] = pageSize

@@ -95,7 +95,7 @@ object IndexApi {
     pageNum: Int,
     pageSize: Int = 20,
     brandId: String = ""
-  ): HttpResult<HomeSearchResultModel>? {
+  ): HttpResult<HomeSearchResultModel> {
     // brandId is always sent, as an empty string when it is not given.
     val hashMap: HashMap<String, Any> = hashMapOf(
       "type" to type,

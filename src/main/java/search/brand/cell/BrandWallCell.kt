@@ -73,7 +73,7 @@ class BrandWallCell(
         val brandInfo = listener.brandList[rowPosition]
 
         viewBinding.ivBrandLogo.loadWithBorder(
-            brandInfo.getLogoUrl(),
+            brandInfo.logoUrl,
             DimenUtils.dp(5f),
             ColorResources.getColor(R.color.colorE4E4E4),
             1.0f
@@ -82,47 +82,47 @@ class BrandWallCell(
         // A missing tag or any type other than "4", "5" or "6" clears the background. This matters
         // because recycled views would otherwise keep the previous brand's badge.
         when (brandInfo.brandTag?.type.orEmpty()) {
-            "4" -> viewBinding.logoTagIcon.setBackgroundResource(R.drawable.icon_pic_gjdp)
-            "5" -> viewBinding.logoTagIcon.setBackgroundResource(R.drawable.icon_pic_zgdp)
-            "6" -> viewBinding.logoTagIcon.setBackgroundResource(R.drawable.icon_pic_xsdp)
-            else -> viewBinding.logoTagIcon.setBackgroundResource(0)
+            "4" -> viewBinding.ivLogoTag.setBackgroundResource(R.drawable.icon_pic_gjdp)
+            "5" -> viewBinding.ivLogoTag.setBackgroundResource(R.drawable.icon_pic_zgdp)
+            "6" -> viewBinding.ivLogoTag.setBackgroundResource(R.drawable.icon_pic_xsdp)
+            else -> viewBinding.ivLogoTag.setBackgroundResource(0)
         }
 
-        viewBinding.brandNameText.text = brandInfo.getName()
-        viewBinding.goodsCountText.text = "${brandInfo.getProductNum()}款"
+        viewBinding.tvBrandName.text = brandInfo.name
+        viewBinding.tvGoodsCount.text = "${brandInfo.productNum}款"
 
         // Missing or non-numeric times fall back to 0 rather than failing the bind.
         val countDownModel = CountDownHelper.buildCountDownFromMillis(
-            brandInfo.getStartTime()?.toLongOrNull() ?: 0,
-            brandInfo.getEndTime()?.toLongOrNull() ?: 0
+            brandInfo.startTime?.toLongOrNull() ?: 0,
+            brandInfo.endTime?.toLongOrNull() ?: 0
         )
         // Under one day the text shows hours and minutes; otherwise it shows days and hours, so
         // minutes are dropped once a day or more remains.
         if (countDownModel.day == 0) {
-            viewBinding.countDownText.text =
+            viewBinding.tvCountDown.text =
                 "${countDownModel.desc}${countDownModel.hour}时${countDownModel.minute}分"
         } else {
-            viewBinding.countDownText.text =
+            viewBinding.tvCountDown.text =
                 "${countDownModel.desc}${countDownModel.day}天${countDownModel.hour}时"
         }
 
         // Both commission icons also need listener.showDouble(). When it is false, neither is
         // shown, whatever the commission type.
-        viewBinding.commissionDoubleIcon.visibility =
-            if (listener.showDouble() && StatusChecks.isOneOrTwo(brandInfo.getCommissionType()))
+        viewBinding.ivCommissionDouble.visibility =
+            if (listener.showDouble() && StatusChecks.isOneOrTwo(brandInfo.commissionType))
                 View.VISIBLE else View.GONE
 
-        viewBinding.addCommissionIcon.visibility =
-            if (listener.showDouble() && StatusChecks.isThreeOrFour(brandInfo.getCommissionType()))
+        viewBinding.ivAddCommission.visibility =
+            if (listener.showDouble() && StatusChecks.isThreeOrFour(brandInfo.commissionType))
                 View.VISIBLE else View.GONE
 
-        viewBinding.mainHitIcon.visibility =
-            if (StatusChecks.isRecommended(brandInfo.isRecommend()))
+        viewBinding.ivMainHit.visibility =
+            if (StatusChecks.isRecommended(brandInfo.isRecommend))
                 View.VISIBLE else View.GONE
 
-        viewBinding.hotIcon.visibility =
-            if (StatusChecks.isOne(brandInfo.getHotSale())) View.VISIBLE else View.GONE
-        viewBinding.brandTypeText.text = brandInfo.getCategoryName()
+        viewBinding.ivHot.visibility =
+            if (StatusChecks.isOne(brandInfo.hotSale)) View.VISIBLE else View.GONE
+        viewBinding.tvBrandType.text = brandInfo.categoryName
     }
 
     /**

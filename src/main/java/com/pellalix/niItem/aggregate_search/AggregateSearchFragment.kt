@@ -60,8 +60,8 @@ class AggregateSearchFragment : CommonFragment() {
 
                 ShareApi.fetchForwardPage(
                     "search",
-                    config = config,
-                    searchKey = keywords
+                    searchType = config,
+                    searchKeyword = keywords
                 ).apply {
                     // On failure the server message is shown and no dialog opens; on success with
                     // no share data nothing is shown at all.
@@ -114,7 +114,7 @@ class AggregateSearchFragment : CommonFragment() {
 
         // Before the list has an adapter, or after it is cleared in onDestroyView, there is
         // nothing to refresh.
-        val adapter = binding.searchHistory.historyList.adapter ?: return
+        val adapter = binding.searchHistory.rvList.adapter ?: return
         if (adapter is SSearchHistoryAdapter) {
             adapter.setList(searchHistory)
         }
@@ -131,7 +131,7 @@ class AggregateSearchFragment : CommonFragment() {
 
         // The share icon needs both the manager role and the view model flag, so either one alone
         // keeps it hidden.
-        searchViewModel.shareButtonLive.observe(viewLifecycleOwner) {
+        searchViewModel.shareDataLive.observe(viewLifecycleOwner) {
             FragmentAggregateSearchBinding.bind(requireView()).ivShare
                 .setVisible(SessionStore.hasManagerRole() && it == true)
         }
@@ -144,7 +144,7 @@ class AggregateSearchFragment : CommonFragment() {
     ): View {
         val binding = FragmentAggregateSearchBinding.inflate(LayoutInflater.from(context), container, false)
 
-        val historyRecyclerView = binding.searchHistory.historyList
+        val historyRecyclerView = binding.searchHistory.rvList
         historyRecyclerView.layoutManager = FlexboxLayoutManager(historyRecyclerView.context).apply {
             flexDirection = FlexDirection.ROW
             justifyContent = JustifyContent.FLEX_START
@@ -155,13 +155,13 @@ class AggregateSearchFragment : CommonFragment() {
         historyRecyclerView.adapter = adapter
 
         historyRecyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(historyRecyclerView.context)
-            .c(DimenUtils.dp(10))
-            .b(android.R.color.transparent)
-            .c())
+            .size(DimenUtils.dp(10))
+            .colorResId(android.R.color.transparent)
+            .build())
         historyRecyclerView.addItemDecoration(VerticalDividerItemDecoration.Builder(historyRecyclerView.context)
-            .c(DimenUtils.dp(6))
-            .b(android.R.color.transparent)
-            .c())
+            .size(DimenUtils.dp(6))
+            .colorResId(android.R.color.transparent)
+            .build())
 
         // Tapping a history entry moves it to the front and then runs the same path as the search
         // button.
@@ -200,7 +200,7 @@ class AggregateSearchFragment : CommonFragment() {
             false
         }
 
-        binding.searchHistory.clearButton.setOnClickListener {
+        binding.searchHistory.ivDelete.setOnClickListener {
             NormalDialog(requireContext()).apply {
                 setContent("是否删除搜索历史记录")
                 setConfirmListener {
@@ -232,7 +232,7 @@ class AggregateSearchFragment : CommonFragment() {
             }
         }
 
-        // The share icon starts hidden until shareButtonLive reports it may show.
+        // The share icon starts hidden until shareDataLive reports it may show.
         binding.ivShare.setVisible(false)
         binding.ivShare.setOnClickListener {
             shareLink()
@@ -254,7 +254,7 @@ class AggregateSearchFragment : CommonFragment() {
     override fun onDestroyView() {
         val binding = FragmentAggregateSearchBinding.bind(requireView())
         // The adapters are detached before the view goes away.
-        binding.searchHistory.historyList.adapter = null
+        binding.searchHistory.rvList.adapter = null
         binding.viewPager.adapter = null
         super.onDestroyView()
     }

@@ -24,8 +24,8 @@ public final class FragmentAggregateSearchBinding implements ViewBinding {
 public FragmentAggregateSearchBinding(@NonNull LinearLayout rootLayout, @NonNull SuperButton btSearch, @NonNull ClearEditText etSearchContent, @NonNull AppCompatImageView ivShare, @NonNull SSearchHistoryCellBinding searchHistory, @NonNull LinearLayout searchResult, @NonNull SlidingTabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootLayout = rootLayout;
     this.searchButton = btSearch;
-    this.searchEditText = etSearchContent;
-    this.shareImage = ivShare;
+    this.etSearchContent = etSearchContent;
+    this.ivShare = ivShare;
     this.searchHistory = searchHistory;
     this.searchResult = searchResult;
     this.tabLayout = tabLayout;
@@ -41,11 +41,11 @@ public LinearLayout getRoot() {
 
 @NonNull public final SuperButton searchButton;
 
-@NonNull public final ClearEditText searchEditText;
+@NonNull public final ClearEditText etSearchContent;
 
 @NonNull public final SlidingTabLayout tabLayout;
 
-@NonNull public final AppCompatImageView shareImage;
+@NonNull public final AppCompatImageView ivShare;
 
 @NonNull public final ViewPager viewPager;
 

@@ -63,7 +63,7 @@ class ItemSearchFragment : AbsBaseFragment() {
         }
         // INVISIBLE rather than GONE keeps the history block's space reserved when the list is
         // empty.
-        binding?.historyLayout?.root?.visibility = if (searchHistory.isEmpty()) View.INVISIBLE else View.VISIBLE
+        binding?.searchHistory?.root?.visibility = if (searchHistory.isEmpty()) View.INVISIBLE else View.VISIBLE
         adapter.setList(searchHistory)
     }
 
@@ -73,14 +73,14 @@ class ItemSearchFragment : AbsBaseFragment() {
         // binding.
         setAgentContainerView(recyclerView)
         binding?.apply {
-            toolbar.apply {
+            llToolbar.apply {
                 tvTitle.text = "搜索"
                 ivBack.setOnClickListener {
                     InputUtil.hideKeyboard(this@ItemSearchFragment, listOf(etSearchContent))
                     requireActivity().onBackPressed()
                 }
             }
-            historyLayout.list.apply {
+            searchHistory.rvList.apply {
                 val flexboxLayoutManager = FlexboxLayoutManager(context)
                 flexboxLayoutManager.flexDirection = FlexDirection.ROW
                 flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
@@ -104,37 +104,37 @@ class ItemSearchFragment : AbsBaseFragment() {
                 addItemDecoration(vDividerItem)
                 // 点击搜索历史词条搜索
                 this@ItemSearchFragment.adapter.setOnItemClickListener { _, _, position ->
-                    val keywords = searchHistory[position]
+                    val keywords = this@ItemSearchFragment.searchHistory[position]
                     addHistoryKeyword(keywords)
                     etSearchContent.setText(keywords)
                     etSearchContent.setSelection(keywords.length)
                     // The click runs the same path as a manual search: hide the keyboard, record
                     // the keyword, and publish it.
-                    btnSearch.performClick()
+                    btSearch.performClick()
                 }
             }
             etSearchContent.addTextChangedListener(SearchTextWatcher(this))
             etSearchContent.setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    btnSearch.performClick()
+                    btSearch.performClick()
                 }
                 // Returning false lets the default editor action run as well, even after
                 // IME_ACTION_SEARCH has triggered the search.
                 return@setOnEditorActionListener false
             }
-            historyLayout.deleteIcon.setOnClickListener {
+            searchHistory.ivDelete.setOnClickListener {
                 NormalDialog(requireContext()).apply {
                     setContent("是否删除搜索历史记录")
                     setConfirmListener {
                         SessionStore.removeValue(historyKey)
-                        searchHistory.clear()
+                        this@ItemSearchFragment.searchHistory.clear()
                         // Storage and the in-memory list are both cleared first, so the empty call
                         // only hides the block and hands the adapter an empty list.
                         addHistoryKeyword("")
                     }
                 }.show()
             }
-            btnSearch.setOnClickListener {
+            btSearch.setOnClickListener {
                 InputUtil.hideKeyboard(this@ItemSearchFragment, listOf(etSearchContent))
                 val keywords = etSearchContent.text.toString()
                 if (keywords.isNotEmpty()) {
@@ -161,9 +161,9 @@ class ItemSearchFragment : AbsBaseFragment() {
             // Values that are not Boolean are ignored, leaving the result container unchanged.
             if (t is Boolean) {
                 if (t) {
-                    binding.resultContainer.visibility = View.VISIBLE
+                    binding.searchResult.visibility = View.VISIBLE
                 } else {
-                    binding.resultContainer.visibility = View.GONE
+                    binding.searchResult.visibility = View.GONE
                 }
             }
         }
@@ -183,7 +183,7 @@ class ItemSearchFragment : AbsBaseFragment() {
             // Clearing the box hides the results, but typing text does not show them again; only a
             // true value on Show_Search_Result does.
             if (text.isEmpty()) {
-                binding.resultContainer.visibility = View.GONE
+                binding.searchResult.visibility = View.GONE
             }
         }
     }

@@ -70,13 +70,13 @@ class BrandSearchFragment:AbsBaseFragment() {
     val binding = FragmentBrandSearchBinding.bind(requireView())
     // 标题栏
     with(binding) {
-      toolbar.tvTitle.text = "搜索"
-      toolbar.ivBack.setOnClickListener {
+      llToolbar.tvTitle.text = "搜索"
+      llToolbar.ivBack.setOnClickListener {
         InputUtil.hideKeyboard(this@BrandSearchFragment, listOf(etSearchContent))
         requireActivity().onBackPressed()
       }
 
-      searchHistory.historyList.run {
+      searchHistory.rvList.run {
         layoutManager = FlexboxLayoutManager(context).apply {
           flexDirection = FlexDirection.ROW
           justifyContent = JustifyContent.FLEX_START
@@ -95,7 +95,7 @@ class BrandSearchFragment:AbsBaseFragment() {
         performSearch(keyword)
         etSearchContent.setText(keyword)
         etSearchContent.setSelection(keyword.length)
-        searchButton.performClick()
+        btSearch.performClick()
       }
       etSearchContent.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -113,12 +113,12 @@ class BrandSearchFragment:AbsBaseFragment() {
 
       })
       etSearchContent.setOnEditorActionListener { _, actionId, _ ->
-        if (actionId == EditorInfo.IME_ACTION_SEARCH) searchButton.performClick()
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) btSearch.performClick()
         // Returning false leaves the editor action unconsumed, so the IME still gets its default
         // handling after the search runs.
         return@setOnEditorActionListener false
       }
-      searchHistory.deleteButton.setOnClickListener {
+      searchHistory.ivDelete.setOnClickListener {
         val dialog = NormalDialog(requireContext())
         dialog.setContent("是否删除搜索历史记录")
         // The stored history and the in-memory list are both cleared, then performSearch("") hides
@@ -130,7 +130,7 @@ class BrandSearchFragment:AbsBaseFragment() {
         }
         dialog.show()
       }
-      searchButton.setOnClickListener {
+      btSearch.setOnClickListener {
         InputUtil.hideKeyboard(this@BrandSearchFragment, listOf(etSearchContent))
         val s = etSearchContent.text.toString()
         // Blank input is ignored, so neither the history nor Search_Keywords on the whiteBoard is

@@ -28,7 +28,7 @@ class SearchBrandFragment: AbsBaseFragment() {
    */
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    setTitle("搜索品牌")
+    setNormalTitle("搜索品牌")
     setAgentContainerView(recyclerView)
   }
 }

@@ -28,9 +28,8 @@ class AggregateActivitySearchAgent(fragment: Fragment?, bridge: DriverInterface?
     private var mPageNum = 1
     private var mKeywords = ""
 
-    override fun getBrandActivityList(): List<VMBrandActivity> {
-        return mBrandActivityList
-    }
+    override val brandActivityList: List<VMBrandActivity>
+        get() = mBrandActivityList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ class AggregateItemSearchAgent(
     ItemAgent(fragment, bridge, pageContainer), ItemListCell.ItemListListener {
     private val mSearchViewModel: SearchViewModel by lazy {
         // Shared with the parent fragment so keyword changes made there reach this agent.
-        ViewModelProvider(fragment.requireParentFragment())[SearchViewModel::class.java]
+        ViewModelProvider(this.fragment.requireParentFragment())[SearchViewModel::class.java]
     }
     private var mFirstLoad = false
     private val mShopModelList: MutableList<List<CommonGoodsModel>> = mutableListOf()
@@ -36,9 +36,8 @@ class AggregateItemSearchAgent(
         return mFirstLoad
     }
 
-    override fun getItemList(): MutableList<List<CommonGoodsModel>> {
-        return mShopModelList
-    }
+    override val itemList: MutableList<List<CommonGoodsModel>>
+        get() = mShopModelList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

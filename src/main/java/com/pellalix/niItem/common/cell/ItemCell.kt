@@ -21,7 +21,7 @@ import com.pellalix.niitem.databinding.ItemItemDescBinding
 import com.pellalix.viewmodel.business.model.CommonGoodsModel
 import me.gujun.android.span.span
 
-class ItemCell(
+open class ItemCell(
     context: Context, private val listener: Listener
 ) : LegacyViewCell(context) {
     interface Listener {
@@ -30,7 +30,7 @@ class ItemCell(
         fun onItemShareClick(row: Int, section: Int, model: CommonGoodsModel)
 
         val isRoleNameB: Boolean
-        val itemList: MutableList<MutableList<CommonGoodsModel>>
+        val itemList: MutableList<List<CommonGoodsModel>>
 
     }
 
@@ -101,10 +101,10 @@ class ItemCell(
         )
 
         if (item.material.isEmpty()) {
-            binding.material.isGone = true
+            binding.tvMaterial.isGone = true
         } else {
-            binding.material.text = item.material
-            binding.material.isVisible = true
+            binding.tvMaterial.text = item.material
+            binding.tvMaterial.isVisible = true
         }
         //海淘商品
         val isHaitao = item.isHaitao
@@ -124,19 +124,19 @@ class ItemCell(
         // 秒杀
         if (selkillModel.isSelKill) {
             if (selkillModel.hasStock) {
-                binding.selKill.text = selkillModel.topLeftText
-                binding.selKill.setBackgroundResource(R.drawable.icon_tag_kq)
+                binding.tvSelKill.text = selkillModel.topLeftText
+                binding.tvSelKill.setBackgroundResource(R.drawable.icon_tag_kq)
             } else {
                 // Cleared text so a recycled view never shows the previous item's corner text over
                 // the sold-out background.
-                binding.selKill.text = ""
-                binding.selKill.setBackgroundResource(R.drawable.icon_tag_kqysq)
+                binding.tvSelKill.text = ""
+                binding.tvSelKill.setBackgroundResource(R.drawable.icon_tag_kqysq)
             }
-            binding.selKill.isVisible = true
-            binding.itemIcon.text = selkillModel.bottomText
+            binding.tvSelKill.isVisible = true
+            binding.tvBottom.text = selkillModel.bottomText
         } else {
-            binding.selKill.isInvisible = true
-            binding.itemIcon.text = ""
+            binding.tvSelKill.isInvisible = true
+            binding.tvBottom.text = ""
         }
 
         val spanned = span {
@@ -188,21 +188,21 @@ class ItemCell(
         // shown when the goods are out of stock
         if (item.itemModel.selKillModel.isSelKill) {
             if (item.itemModel.selKillModel.hasStock) {
-                binding.soldOutMask.visibility = View.GONE
+                binding.flSellOut.visibility = View.GONE
             } else {
-                binding.soldOutMask.visibility = View.VISIBLE
+                binding.flSellOut.visibility = View.VISIBLE
             }
         } else {
             if (item.hasStock) {
-                binding.soldOutMask.visibility = View.GONE
+                binding.flSellOut.visibility = View.GONE
             } else {
-                binding.soldOutMask.visibility = View.VISIBLE
+                binding.flSellOut.visibility = View.VISIBLE
             }
         }
         // The share icon only exists for manager sessions; invisible keeps its space so the layout
         // does not shift.
         if (SessionStore.hasManagerRole()) {
-            binding.doubleCommissionTagIcon.setOnClickListener {
+            binding.ivForward.setOnClickListener {
                 shareClicked(
                     item,
                     this,
@@ -211,15 +211,15 @@ class ItemCell(
                     it
                 )
             }
-            binding.doubleCommissionTagIcon.isVisible = true
+            binding.ivForward.isVisible = true
         } else {
-            binding.doubleCommissionTagIcon.isInvisible = true
+            binding.ivForward.isInvisible = true
         }
         if (listener.isRoleNameB) {
             if (StatusChecks.isOneOrTwo(item.itemModel.commissionType)) {
-                binding.doubleCommissionIcon.isVisible = true
+                binding.ivDoubleCommissionTag.isVisible = true
             } else {
-                binding.doubleCommissionIcon.isGone = true
+                binding.ivDoubleCommissionTag.isGone = true
             }
             // An absent or unparseable amount counts as zero, which forces the single-commission
             // line.
@@ -227,21 +227,21 @@ class ItemCell(
             // Both commission parts show only when the type is in the one-to-four range and the
             // second amount is positive, for example "佣金 ¥ 5+3".
             if (StatusChecks.isInRangeOneToFour(item.itemModel.commissionType) && fissionCommission > 0) {
-                binding.commission.isGone = true
-                binding.doubleCommission.text = "佣金 ¥ ${item.commission}+${item.doubleCommission}"
-                binding.doubleCommissionGroup.isVisible = true
+                binding.tvCommission.isGone = true
+                binding.tvDoubleCommission.text = "佣金 ¥ ${item.commission}+${item.doubleCommission}"
+                binding.groupDoubleCommission.isVisible = true
             } else {
                 //只有一个分佣
-                binding.commission.text = "佣 ¥ ${item.commission}"
-                binding.commission.isVisible = true
-                binding.doubleCommissionGroup.isGone = true
+                binding.tvCommission.text = "佣 ¥ ${item.commission}"
+                binding.tvCommission.isVisible = true
+                binding.groupDoubleCommission.isGone = true
             }
         } else {
             // Non-B roles hide every commission view, since recycled views may still show them
             // from an earlier bind.
-            binding.commission.isGone = true
-            binding.doubleCommissionIcon.isGone = true
-            binding.doubleCommissionGroup.isGone = true
+            binding.tvCommission.isGone = true
+            binding.ivDoubleCommissionTag.isGone = true
+            binding.groupDoubleCommission.isGone = true
         }
 
         binding.root.setOnClickListener { itemClicked(it, item, this) }

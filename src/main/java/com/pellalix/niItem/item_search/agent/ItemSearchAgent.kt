@@ -32,9 +32,8 @@ class ItemSearchAgent : ItemAgent, ItemCell.Listener{
 
     constructor(fragment : Fragment?, bridge : DriverInterface?, pageContainer : PageContainerInterface<*>?) : super(fragment, bridge, pageContainer)
 
-    override fun getItemList(): MutableList<List<CommonGoodsModel>> {
-        return mShopModelList
-    }
+    override val itemList: MutableList<List<CommonGoodsModel>>
+        get() = mShopModelList
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

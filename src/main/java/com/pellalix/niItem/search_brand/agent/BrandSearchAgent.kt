@@ -3,7 +3,7 @@ package com.pellalix.niItem.search_brand.agent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.api.business.BrandWallApi
-import app.shop.brand.wall.cell.BrandWallCell
+import search.brand.cell.BrandWallCell
 import app.navigation.navigateRoute
 import app.session.store.SessionStore
 import com.dianping.agentsdk.framework.DriverInterface
@@ -18,16 +18,15 @@ import kotlinx.coroutines.launch
 import rx.Subscription
 
 class BrandSearchAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: PageContainerInterface<*>?) :
-    NBaseLightAgent<BrandWallCell?>(fragment, bridge, pageContainer), BrandWallCell.BrandWallListener {
+    NBaseLightAgent<BrandWallCell>(fragment, bridge, pageContainer), BrandWallCell.BrandWallCellListener {
     private val mBrandWallSearchList: MutableList<BrandWallModel> = arrayListOf()
 
     // 搜索页
     private var mKeywords = ""
     private var mPageNum: Int = 1
 
-    override fun getBrandList(): MutableList<BrandWallModel> {
-        return mBrandWallSearchList
-    }
+    override val brandList: List<BrandWallModel>
+        get() = mBrandWallSearchList
 
     override fun showDouble(): Boolean {
         return SessionStore.hasManagerRole()
@@ -47,7 +46,7 @@ class BrandSearchAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
         // 接收搜索事件
         val mWhiteBoard = whiteBoard
         if (mWhiteBoard != null) {
-            subscribe = mWhiteBoard.getObservable<Any>(Key_Search_Keywords)?.subscribe { it ->
+            subscribe = mWhiteBoard.getObservable(Key_Search_Keywords)?.subscribe { it ->
                 if (it is String) {
                     mKeywords = it
                     // An empty keyword is stored but starts no search.
@@ -65,7 +64,7 @@ class BrandSearchAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
 
         baseViewCell.setOnItemClickListener { _, _, index ->
             val item = mBrandWallSearchList[index]
-            navigateRoute(this, "/item/activity/detail", Bundle().apply {
+            navigateRoute("/item/activity/detail", Bundle().apply {
                 /** 品牌活动ID */
                 putString("activityId", item.activityId)
             })
@@ -91,10 +90,10 @@ class BrandSearchAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
             // An empty page turns load-more off; a failed request leaves enableLoadMore unchanged.
             if (list.isEmpty()) {
                 /** 没有更多数据 */
-                enableLoadMore = false
+                setEnableLoadMore(false)
             } else {
                 /** 有更多数据 */
-                enableLoadMore = true
+                setEnableLoadMore(true)
                 // The page advances only on a non-empty page, so the next load-more asks for the
                 // following page.
                 mPageNum++

@@ -53,7 +53,7 @@ data class ShopModel (
         val couponAfterPrice:String? = "",
         val singleCouponAmount:String? = "",
         ){
-    fun getItemDiscountModel(): ItemDiscountModel{
+    val itemDiscountModel: ItemDiscountModel get() {
         val show = singleCouponAmount.isPositiveDecimal()
         // A null amount still renders the label "元券"; the show flag decides whether it is
         // displayed.
@@ -61,7 +61,7 @@ data class ShopModel (
         val getTextTwo  = couponAfterPrice
         return ItemDiscountModel(show,getTextOne,getTextTwo)
     }
-    fun getSelKillModel() : ItemSelKillUIModel{
+    val selKillModel: ItemSelKillUIModel get() {
         var isShowCard = seckillInfo?.stock != null
         // A stock that is missing or not an integer counts as zero, so the card can show (stock
         // non-null) while buying stays disabled.

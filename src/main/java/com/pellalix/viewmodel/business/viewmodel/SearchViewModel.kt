@@ -23,7 +23,7 @@ class SearchViewModel : ViewModel() {
     val searchKeywordData get() = searchViewModel
     val notifyShowData get() = notifyShowModel
 
-    fun getSearchKeywords(): LiveData<String> = searchKeywordData
+    val searchKeywords: LiveData<String> get() = searchKeywordData
 
     fun refreshSearchList(keywords: String) {
         viewModelScope.launch {
@@ -32,11 +32,11 @@ class SearchViewModel : ViewModel() {
         }
     }
 
-    fun getShareDataLive() = getShareData
+    val shareDataLive get() = getShareData
     val getShareData get() = shareData
 
 
-    fun getNotifyShow(): LiveData<Boolean> = notifyShowData
+    val notifyShow: LiveData<Boolean> get() = notifyShowData
     fun notifyShow(show: Boolean) {
         viewModelScope.launch {
             notifyShowData.postValue(show)
