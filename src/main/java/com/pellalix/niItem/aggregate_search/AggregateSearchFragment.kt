@@ -82,7 +82,7 @@ class AggregateSearchFragment : CommonFragment() {
                                 setUrls(url, mpUrl)
                                 setShareParams(title, mpTitle, logo)
 
-                                showDialog()
+                                show()
                             }
                         }
                     } else {

@@ -15,6 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("DegradeService", ARouter$$Group$$DegradeService.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("service", ARouter$$Group$$service.class);
+    routes.put("search", ARouter$$Group$$search.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
   }
 }
