@@ -16,6 +16,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("dynamic", ARouter$$Group$$dynamic.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("service", ARouter$$Group$$service.class);
+    routes.put("search", ARouter$$Group$$search.class);
+    routes.put("shopping_cart", ARouter$$Group$$shopping_cart.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
   }
 }
