@@ -71,7 +71,9 @@ fun ImageView.loadImage(
     isCircle: Boolean = false,
     fadeInTime: Int = 0,
     fadeDuration: Int = 0,
-    crossFadeDuration: Int = 0
+    crossFadeDuration: Int = 0,
+    width: Int = 0,
+    resizeWidth: Int = 0
 ) {
     val view = this
     image.loader.load {
@@ -83,6 +85,7 @@ fun ImageView.loadImage(
         this.topLeftRadius = topLeftRadius.toFloat()
         this.topRightRadius = topRightRadius.toFloat()
         this.fadeDuration = maxOf(fadeInTime, fadeDuration, crossFadeDuration)
+        overrideWidth = maxOf(width, resizeWidth)
     }
 }
 

@@ -47,3 +47,8 @@ fun View.setGone(gone: Boolean) = ViewUtils.setVisible(this, !gone)
 
 @JvmName("setViewVisible")
 fun setVisible(view: View?, visible: Boolean) = ViewUtils.setVisible(view, visible)
+
+fun View.visibleOrGone(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
+/** true 隐藏（GONE），false 显示 */
+fun View.setHidden(hidden: Boolean) = ViewUtils.setVisible(this, !hidden)

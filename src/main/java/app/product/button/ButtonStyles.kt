@@ -13,42 +13,42 @@ object ButtonStyles {
 
     fun applyGrayStyle(button: SuperButton) {
         button.apply {
-            e(1)
-            d(ColorResources.getColor2(R.color.colorCCCCCC))
-            c(ColorResources.getColor2(R.color.colorCCCCCC))
+            setShapeStrokeWidth(1)
+            setShapeStrokeColor(ColorResources.getColor2(R.color.colorCCCCCC))
+            setShapeSolidColor(ColorResources.getColor2(R.color.colorCCCCCC))
             // The two colour setters only record values; this no-argument call is placed after
             // them in every style, so adding a setter after it may not take effect.
-            c()
+            setUseShape()
             setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
         }
     }
 
     fun applyPinkStyle(button: SuperButton) {
         button.apply {
-            e(1)
-            d(ColorResources.getColor2(R.color.colorFF3A93))
-            c(ColorResources.getColor2(R.color.colorFF3A93))
-            c()
+            setShapeStrokeWidth(1)
+            setShapeStrokeColor(ColorResources.getColor2(R.color.colorFF3A93))
+            setShapeSolidColor(ColorResources.getColor2(R.color.colorFF3A93))
+            setUseShape()
             setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
         }
     }
 
     fun applyRedStyle(button: SuperButton) {
         button.apply {
-            e(1)
-            d(ColorResources.getColor2(R.color.colorC82519))
-            c(ColorResources.getColor2(R.color.colorC82519))
-            c()
+            setShapeStrokeWidth(1)
+            setShapeStrokeColor(ColorResources.getColor2(R.color.colorC82519))
+            setShapeSolidColor(ColorResources.getColor2(R.color.colorC82519))
+            setUseShape()
             setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
         }
     }
 
     fun applyOrangeStyle(button: SuperButton) {
         button.apply {
-            e(1)
-            d(ColorResources.getColor2(R.color.colorFF9800))
-            c(ColorResources.getColor2(R.color.colorFF9800))
-            c()
+            setShapeStrokeWidth(1)
+            setShapeStrokeColor(ColorResources.getColor2(R.color.colorFF9800))
+            setShapeSolidColor(ColorResources.getColor2(R.color.colorFF9800))
+            setUseShape()
             setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
         }
     }

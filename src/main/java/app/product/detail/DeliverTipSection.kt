@@ -13,7 +13,7 @@ import com.pellalix.niitem.databinding.CellProductDetailTipBinding
 class DeliverTipSection(context: Context, val listener: DeliverTipSectionListener): LegacyViewCell(context) {
     override fun getSectionCount(): Int {
         // An empty instructions string hides the section.
-        return if (listener.deliverInstructions.isNotEmpty()) 1 else 0
+        return if (listener.getDeliverInstructions().isNotEmpty()) 1 else 0
     }
 
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
@@ -25,7 +25,7 @@ class DeliverTipSection(context: Context, val listener: DeliverTipSectionListene
             return
         }
         CellProductDetailTipBinding.bind(view).run {
-            tvTip.text = listener.deliverInstructions
+            tvTip.text = listener.getDeliverInstructions()
             if (listener.showDeliverNext()) {
                 ivDeliverNext.visibility = View.VISIBLE
             } else {
@@ -42,7 +42,7 @@ class DeliverTipSection(context: Context, val listener: DeliverTipSectionListene
     }
 
     interface DeliverTipSectionListener {
-        val deliverInstructions: String
+        fun getDeliverInstructions(): String
         fun showDeliverNext(): Boolean
         fun startDeliverDialog()
     }

@@ -10,7 +10,7 @@ import com.pellalix.niitem.databinding.CellProductDetailDispatchBinding
 class DispatchSection(context: Context, val listener: DispatchSectionListener) : LegacyViewCell(context) {
     override fun getSectionCount(): Int {
         // The section exists only when isWph is true; dispatchAddress is never read otherwise.
-        return if (listener.isWph) 1 else 0
+        return if (listener.isWph()) 1 else 0
     }
 
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
@@ -30,12 +30,12 @@ class DispatchSection(context: Context, val listener: DispatchSectionListener) :
         }
         val binding = CellProductDetailDispatchBinding.bind(view)
         // Whatever string the listener returns is shown as is, including an empty one.
-        binding.tvDispatch.text = listener.dispatchAddress
+        binding.tvDispatch.text = listener.getDispatchAddress()
     }
 
     interface DispatchSectionListener {
         fun selectedDispatchAddress()
-        val dispatchAddress: String
-        val isWph: Boolean
+        fun getDispatchAddress(): String
+        fun isWph(): Boolean
     }
 }

@@ -73,7 +73,7 @@ class EnsureSection(context: Context, private val agent: ProductDetailEnsureAgen
         ItemProductEnsureBinding.bind(view).run {
             tvName.text = item.name
             TextViewUtils.setMediumBold(tvName)
-            content.text = item.content
+            tvContent.text = item.content
         }
     }
 }

@@ -27,7 +27,7 @@ class FittingReportSection(context: Context, private val listener: FittingReport
     override fun getSectionCount(): Int {
         // No report means no section; an empty column list still counts as one section but
         // updateView draws nothing.
-        listener.report ?: return 0
+        listener.getReport() ?: return 0
         return 1
     }
 
@@ -52,7 +52,7 @@ class FittingReportSection(context: Context, private val listener: FittingReport
     override fun updateView(view: View?, sectionPosition: Int, rowPosition: Int, parent: ViewGroup?) {
         // Both null and empty column lists return before touching the view, leaving it with
         // whatever it showed last.
-        val report = listener.report ?: return
+        val report = listener.getReport() ?: return
         val colList = report.colsList ?: return
         if (colList.isNullOrEmpty()) {
             return
@@ -65,8 +65,8 @@ class FittingReportSection(context: Context, private val listener: FittingReport
             // Copies the row maps so the adapter never receives a null list.
             report.reportValueList.takeUnless { it.isNullOrEmpty() }?.let { addAll(it) }
         }
-        binding.tvFold.text = if (listener.isHiddenMiddle) "查看更多身材信息" else "收起"
-        TextViewUtils.setDrawableRight(binding.tvFold, if (listener.isHiddenMiddle) R.drawable.icon_gray_arrow_down else R.drawable.icon_gray_arrow_up)
+        binding.tvFold.text = if (listener.isHiddenMiddle()) "查看更多身材信息" else "收起"
+        TextViewUtils.setDrawableRight(binding.tvFold, if (listener.isHiddenMiddle()) R.drawable.icon_gray_arrow_down else R.drawable.icon_gray_arrow_up)
         if (binding.recyclerView.adapter != null) {
             val adapter = binding.recyclerView.adapter as FittingReportColumnAdapter
             // Width left after an 80dp inset and 12dp on each side. For example, on a 1080px
@@ -89,9 +89,9 @@ class FittingReportSection(context: Context, private val listener: FittingReport
                 }
                 val width = columnWidth.toInt()
                 adapter.columnWidth = width
-                adapter.hideHiddenKeys = listener.isHiddenMiddle
-                adapter.hiddableKeys = listener.hiddenableKeys
-                adapter.headerKeys = colList
+                adapter.setHideHiddenKeys(listener.isHiddenMiddle())
+                adapter.setHiddableKeys(listener.getHiddenableKeys())
+                adapter.setHeaderKeys(colList)
                 // Width and keys are set before setList, so the rows are built with the current
                 // fold state.
                 adapter.setList(dataList)
@@ -101,16 +101,16 @@ class FittingReportSection(context: Context, private val listener: FittingReport
         // The header renders even when there are no rows, using the same hidden keys as the table
         // so the columns line up.
         binding.columnHeader.run {
-            this.headerData = colList
-            this.hiddableKey = listener.hiddenableKeys
-            renderColumns(isHiddenHeader = listener.isHiddenMiddle)
+            setHeaderData(colList)
+            setHiddableKey(listener.getHiddenableKeys())
+            renderColumns(listener.isHiddenMiddle())
         }
     }
 
     interface FittingReportSectionListener {
         fun toggleFoldStatus()
-        val hiddenableKeys: HashSet<String>
-        val report: ReportValue?
-        val isHiddenMiddle: Boolean
+        fun getHiddenableKeys(): HashSet<String>
+        fun getReport(): ReportValue?
+        fun isHiddenMiddle(): Boolean
     }
 }

@@ -14,7 +14,7 @@ import com.pellalix.niitem.databinding.CellProductDetailMarketingTagBinding
 class MarketingTagSection(context: Context, val listener: MarketingTagSectionListener) : LegacyViewCell(context) {
     override fun getSectionCount(): Int {
         // An empty tag string hides the whole section.
-        return if (listener.marketingTag.isNotEmpty()) 1 else 0
+        return if (listener.getMarketingTag().isNotEmpty()) 1 else 0
     }
 
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
@@ -26,7 +26,7 @@ class MarketingTagSection(context: Context, val listener: MarketingTagSectionLis
             return
         }
         CellProductDetailMarketingTagBinding.bind(view).run {
-            tvMarketingTag.text = listener.marketingTag
+            tvMarketingTag.text = listener.getMarketingTag()
             if (listener.showDispatch()) {
                 tvDispatch.visibility = View.VISIBLE
             } else {
@@ -42,7 +42,7 @@ class MarketingTagSection(context: Context, val listener: MarketingTagSectionLis
     }
 
     interface MarketingTagSectionListener {
-        val marketingTag: String
+        fun getMarketingTag(): String
         fun showDispatch(): Boolean
         fun goAddOnOrder()
     }

@@ -48,7 +48,7 @@ class ParamsSection(context: Context, val agent: ProductDetailParamsAgent) : Leg
             }
             if (ClipboardUtils.copyToClipboard(sb.toString(), context)) {
                 // The toast appears only when the clipboard write reports success.
-                ToastUtil.showToast("复制成功")
+                ToastUtil.showMessage("复制成功")
             }
         }
     }

@@ -35,9 +35,9 @@ class ProductBrandCell(context: Context, val agent: ProductDetailBrandAgent) : L
             // Adds a 5dp gap between the horizontal brand items.
             addItemDecoration(
                 VerticalDividerItemDecoration.Builder(view.context)
-                    .a(0)
-                    .c(dpToPx(5))
-                    .c()
+                    .color(0)
+                    .size(dpToPx(5))
+                    .build()
             )
         }
 
@@ -94,8 +94,7 @@ class ProductBrandCell(context: Context, val agent: ProductDetailBrandAgent) : L
      * Opens the activity detail route with the agent's activityId and productId as string extras.
      */
     private fun openActivityDetail(view: View) {
-        navigateRoute(
-            agent,
+        agent.navigateRoute(
             "/item/activity/detail",
             Bundle().apply {
                 putString("activityId", agent.activityId)

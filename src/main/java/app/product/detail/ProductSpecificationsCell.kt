@@ -28,20 +28,20 @@ class ProductSpecificationsCell(context: Context, val agent: ProductSpecificatio
         if (view == null || agent.model == null) return
         val binding = CellProductSpecificationsBinding.bind(view)
         // The adapter is created in onCreateView, so a view without one is left untouched.
-        val adapter = binding.rvSpecs.adapter ?: return
+        val adapter = binding.rvList.adapter ?: return
         adapter as ProductSpecificationsAdapter
         adapter.setList(agent.model?.sizeList ?: emptyList())
-        adapter.setSelectedSkuId(agent.getSelectedId())
+        adapter.selectedSkuId = agent.selectedId
         // If the layout manager has laid out as many children as the adapter has items, everything
         // fits, so the toggle is hidden and the list wraps. Otherwise it is clipped to 105dp.
-        if (adapter.getItemCount() == (binding.rvSpecs.getLayoutManager()?.childCount ?: 0)) {
+        if (adapter.getItemCount() == (binding.rvList.getLayoutManager()?.childCount ?: 0)) {
             binding.tvAll.visibility = View.GONE
-            binding.rvSpecs.layoutParams = binding.rvSpecs.layoutParams.apply {
+            binding.rvList.layoutParams = binding.rvList.layoutParams.apply {
                 this.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         } else {
             binding.tvAll.visibility = View.VISIBLE
-            binding.rvSpecs.layoutParams = binding.rvSpecs.layoutParams.apply {
+            binding.rvList.layoutParams = binding.rvList.layoutParams.apply {
                 this.height = dpToPx(105)
             }
         }
@@ -50,10 +50,10 @@ class ProductSpecificationsCell(context: Context, val agent: ProductSpecificatio
 
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
         val binding = CellProductSpecificationsBinding.inflate(LayoutInflater.from(context), parent, false)
-        binding.rvSpecs.layoutManager = FlexboxLayoutManager(context)
+        binding.rvList.layoutManager = FlexboxLayoutManager(context)
         // isItemCanPlus is read once here. A model that arrives later does not change the
         // adapter's flag.
-        binding.rvSpecs.adapter = ProductSpecificationsAdapter(agent.model?.isItemCanPlus ?: false, agent)
+        binding.rvList.adapter = ProductSpecificationsAdapter(agent.model?.isItemCanPlus() ?: false, agent)
         binding.tvAll.setOnClickListener { onToggleExpand(binding, it) }
 
         return binding.root
@@ -64,7 +64,7 @@ class ProductSpecificationsCell(context: Context, val agent: ProductSpecificatio
      * WRAP_CONTENT counts as collapsed.
      */
     private fun onToggleExpand(binding: CellProductSpecificationsBinding, view: View) {
-        val recyclerView = binding.rvSpecs
+        val recyclerView = binding.rvList
         val layoutParams = recyclerView.layoutParams
         if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             binding.tvAll.setTextDrawable(R.drawable.icon_ppzy_zk_gray)

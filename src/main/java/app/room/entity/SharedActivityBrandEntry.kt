@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "shared_activity_brand")
-data class SharedActivityBrandEntry(
+data class SharedActivityBrandEntity(
         @PrimaryKey(autoGenerate = true)
         @ColumnInfo(name = "id")
         val id: Int? = null,

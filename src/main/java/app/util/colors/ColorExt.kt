@@ -1,6 +1,8 @@
 package app.util.colors
 
+import android.graphics.drawable.Drawable
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 
 fun getColor(@ColorRes colorId: Int): Int = ColorResources.getColor2(colorId)
 
@@ -15,3 +17,8 @@ fun @receiver:ColorRes Int.getColor(): Int = ColorResources.getColor2(this)
 
 @JvmName("getColor2Of")
 fun @receiver:ColorRes Int.getColor2(): Int = ColorResources.getColor2(this)
+
+fun getDrawable(@DrawableRes drawableId: Int): Drawable = ColorResources.getDrawable2(drawableId)
+
+@JvmName("parseColorOrDefaultOf")
+fun String?.parseColorOrDefault(defaultColor: Int = -1): Int = ColorResources.parseColorOrDefault(this, defaultColor)

@@ -49,3 +49,13 @@ fun Int.padZero(): String = format()
 fun Int.toTimeText(): String = format()
 
 fun twoDigits(value: Int): String = value.format()
+
+fun TextView.setEndDrawable(@DrawableRes resId: Int) = TextViewUtils.setDrawableEnd(this, resId)
+
+fun TextView.setBoldText() = TextViewUtils.setMediumBold(this)
+
+/** Header text: medium bold with a little letter spacing. */
+fun TextView.setSpacing() {
+    TextViewUtils.setMediumBold(this)
+    letterSpacing = 0.05f
+}

@@ -24,7 +24,7 @@ class ProductBottomActions(
      * 处理购买点击 - 显示购买弹框
      */
     fun showBuyDialog() {
-        BuyDialog(agent, model).show3()
+        BuyDialog(agent, model).show()
     }
     
     /**

@@ -48,10 +48,10 @@ class ProductBottomBar(
         if (SessionStore.hasManagerRole()) {
             // 业务员：购买和转发（灰色样式）
             leftButton.apply {
-                e(1)
-                d(ColorResources.getColor2(R.color.colorCCCCCC))
-                c(ColorResources.getColor2(R.color.colorCCCCCC))
-                c()
+                setShapeStrokeWidth(1)
+                setShapeStrokeColor(ColorResources.getColor2(R.color.colorCCCCCC))
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorCCCCCC))
+                setUseShape()
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 text = "购买"
                 setOnClickListener { noopBuyClick(it) }
@@ -60,8 +60,8 @@ class ProductBottomBar(
             rightButton.apply {
                 // The right button sets only its fill and not the border values given to the left
                 // one, so any previous border shade stays.
-                c(ColorResources.getColor2(R.color.color999999))
-                c()
+                setShapeSolidColor(ColorResources.getColor2(R.color.color999999))
+                setUseShape()
                 text = "转发"
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 setOnClickListener { noopForwardClick(it) }
@@ -70,18 +70,18 @@ class ProductBottomBar(
         } else {
             // 其他：加入购物车和立即抢购
             leftButton.apply {
-                e(1)
-                d(ColorResources.getColor2(R.color.colorCCCCCC))
-                c(ColorResources.getColor2(R.color.colorCCCCCC))
-                c()
+                setShapeStrokeWidth(1)
+                setShapeStrokeColor(ColorResources.getColor2(R.color.colorCCCCCC))
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorCCCCCC))
+                setUseShape()
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 text = "加入购物车"
                 setOnClickListener { noopAddToCartClick(it) }
             }
             
             rightButton.apply {
-                c(ColorResources.getColor2(R.color.color999999))
-                c()
+                setShapeSolidColor(ColorResources.getColor2(R.color.color999999))
+                setUseShape()
                 text = "立即抢购"
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 setOnClickListener { noopSeckillClick(it) }
@@ -97,10 +97,10 @@ class ProductBottomBar(
         if (SessionStore.hasManagerRole()) {
             // 业务员：购买和转发
             leftButton.apply {
-                e(1)
-                d(ColorResources.getColor2(R.color.colorFF9800))
-                c(ColorResources.getColor2(R.color.colorFF9800))
-                c()
+                setShapeStrokeWidth(1)
+                setShapeStrokeColor(ColorResources.getColor2(R.color.colorFF9800))
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorFF9800))
+                setUseShape()
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 text = "购买"
                 // Handlers reach this instance through the companion, so the lambda holds the bar
@@ -109,8 +109,8 @@ class ProductBottomBar(
             }
             
             rightButton.apply {
-                c(ColorResources.getColor2(R.color.colorC82519))
-                c()
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorC82519))
+                setUseShape()
                 text = "转发"
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 setOnClickListener { onForwardClick(this@ProductBottomBar,it) }
@@ -119,18 +119,18 @@ class ProductBottomBar(
         } else {
             // 其他：加入购物车和立即抢购，均跳转登录
             leftButton.apply {
-                e(1)
-                d(ColorResources.getColor2(R.color.colorFF9800))
-                c(ColorResources.getColor2(R.color.colorFF9800))
-                c()
+                setShapeStrokeWidth(1)
+                setShapeStrokeColor(ColorResources.getColor2(R.color.colorFF9800))
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorFF9800))
+                setUseShape()
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 text = "加入购物车"
                 setOnClickListener { onAddToCartClick(this@ProductBottomBar,it) }
             }
             
             rightButton.apply {
-                c(ColorResources.getColor2(R.color.colorC82519))
-                c()
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorC82519))
+                setUseShape()
                 text = "立即抢购"
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 setOnClickListener { onSeckillClick(this@ProductBottomBar,it) }
@@ -145,18 +145,18 @@ class ProductBottomBar(
         if (SessionStore.hasManagerRole()) {
             // 业务员：购买和转发（灰色样式）
             leftButton.apply {
-                e(1)
-                d(ColorResources.getColor2(R.color.colorCCCCCC))
-                c(ColorResources.getColor2(R.color.colorCCCCCC))
-                c()
+                setShapeStrokeWidth(1)
+                setShapeStrokeColor(ColorResources.getColor2(R.color.colorCCCCCC))
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorCCCCCC))
+                setUseShape()
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 text = "购买"
                 setOnClickListener { noopAddToCartClickAlt(it) }
             }
             
             rightButton.apply {
-                c(ColorResources.getColor2(R.color.color999999))
-                c()
+                setShapeSolidColor(ColorResources.getColor2(R.color.color999999))
+                setUseShape()
                 text = "转发"
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 setOnClickListener { noopForwardClickAlt(it) }
@@ -165,18 +165,18 @@ class ProductBottomBar(
         } else {
             // 其他：加入购物车和立即抢购
             leftButton.apply {
-                e(1)
-                d(ColorResources.getColor2(R.color.colorCCCCCC))
-                c(ColorResources.getColor2(R.color.colorCCCCCC))
-                c()
+                setShapeStrokeWidth(1)
+                setShapeStrokeColor(ColorResources.getColor2(R.color.colorCCCCCC))
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorCCCCCC))
+                setUseShape()
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 text = "加入购物车"
                 setOnClickListener { noopBuyClickAlt(it) }
             }
             
             rightButton.apply {
-                c(ColorResources.getColor2(R.color.color999999))
-                c()
+                setShapeSolidColor(ColorResources.getColor2(R.color.color999999))
+                setUseShape()
                 text = "立即抢购"
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 setOnClickListener { noopSeckillClickAlt(it) }
@@ -191,18 +191,18 @@ class ProductBottomBar(
         if (SessionStore.hasManagerRole()) {
             // 业务员：购买和转发
             leftButton.apply {
-                e(1)
-                d(ColorResources.getColor2(R.color.colorFF9800))
-                c(ColorResources.getColor2(R.color.colorFF9800))
-                c()
+                setShapeStrokeWidth(1)
+                setShapeStrokeColor(ColorResources.getColor2(R.color.colorFF9800))
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorFF9800))
+                setUseShape()
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 text = "购买"
                 setOnClickListener { onBuyClickAlt(this@ProductBottomBar,it) }
             }
             
             rightButton.apply {
-                c(ColorResources.getColor2(R.color.colorC82519))
-                c()
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorC82519))
+                setUseShape()
                 text = "转发"
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 // Goes to share, matching the forward label, though named after the buy-now
@@ -213,18 +213,18 @@ class ProductBottomBar(
         } else {
             // 其他：加入购物车和立即抢购，均跳转登录
             leftButton.apply {
-                e(1)
-                d(ColorResources.getColor2(R.color.colorFF9800))
-                c(ColorResources.getColor2(R.color.colorFF9800))
-                c()
+                setShapeStrokeWidth(1)
+                setShapeStrokeColor(ColorResources.getColor2(R.color.colorFF9800))
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorFF9800))
+                setUseShape()
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 text = "加入购物车"
                 setOnClickListener { onAddToCartClickAlt(this@ProductBottomBar,it) }
             }
             
             rightButton.apply {
-                c(ColorResources.getColor2(R.color.colorC82519))
-                c()
+                setShapeSolidColor(ColorResources.getColor2(R.color.colorC82519))
+                setUseShape()
                 text = "立即抢购"
                 setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
                 // Opens login, though named after the forward button.

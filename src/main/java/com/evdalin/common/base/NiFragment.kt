@@ -140,6 +140,14 @@ open class NiFragment : SupportFragment(), CoroutineScope, SimpleImmersionOwner,
         lifecycleDelegate.onHiddenChanged(hidden)
     }
 
+    /** The page's data step: runs once the page is first shown, after its views are set up. */
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    override fun onLazyInitView(savedInstanceState: Bundle?) {
+        super.onLazyInitView(savedInstanceState)
+        initData(savedInstanceState)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ARouter.getInstance().inject(this)

@@ -2,14 +2,14 @@ package com.pellalix.niItem.burst_details
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import g.a.a.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `BurstDetailsFragment$$ARouter$$Autowired` : ISyringe {
     var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
         // look up the serialization service from the router
-        serializationService = a.b().a(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         val substitute = target as BurstDetailsFragment
         // getString with a default covers a missing key, and the elvis covers a key stored as

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.router.ext.navigation.navigateFragment
+import app.navigation.navigateFragment
 import app.shield.burstdetail.HeadTitleBurstConfig
 import app.util.colors.ColorResources
 import app.util.colors.TextViewUtils
@@ -16,7 +16,7 @@ import com.allen.library.shape.ShapeTextView
 import com.dianping.agentsdk.framework.AgentListConfig
 import com.pellalix.niitem.R
 import com.evdalin.common.shield.fragment.AbsBaseFragment
-import p.g.b
+import rx.functions.Action1
 import android.view.View.OnClickListener
 
 @Route(path = "/item/burst/detail")
@@ -48,15 +48,15 @@ class BurstDetailsFragment : AbsBaseFragment() {
         val selectCountView = requireView().findViewById<AppCompatTextView>(R.id.tv_select_count)
         val btBatchDownloadView = requireView().findViewById<View>(R.id.bt_batch_download)
         val btBatchForwardView = requireView().findViewById<View>(R.id.bt_batch_forward)
-        // a(...) subscribes the action to the white board key
+        // subscribe(...) attaches the action to the white board key
         whiteBoard?.getObservable("Key_Select_All")
-            ?.a(SelectAllObserver(selectCountView, bottomView))?.run {
+            ?.subscribe(SelectAllObserver(selectCountView, bottomView))?.run {
                 // Each subscription is added to subscriptions together with the title and can-buy
                 // ones.
                 subscriptions.add(this)
             }
         whiteBoard?.getObservable("Key_Select_Count")
-            ?.a(SelectCountObserver(selectCountView))?.run {
+            ?.subscribe(SelectCountObserver(selectCountView))?.run {
                 subscriptions.add(this)
             }
         // The key write itself is the signal; the empty value carries nothing.
@@ -77,7 +77,7 @@ class BurstDetailsFragment : AbsBaseFragment() {
     class SelectAllObserver(
         private val selectCountView: AppCompatTextView,
         private val bottomView: View
-    ) : b<Any?> {
+    ) : Action1<Any?> {
         /**
          * Payloads that are not Boolean are ignored. Both true and false reveal the bottom bar.
          */
@@ -105,7 +105,7 @@ class BurstDetailsFragment : AbsBaseFragment() {
 
     class SelectCountObserver(
         private val selectCountView: AppCompatTextView,
-    ) : b<Any?> {
+    ) : Action1<Any?> {
         override fun call(params: Any?) {
             // Only String payloads are shown; the count text arrives already formatted.
             if (params is String) {
@@ -119,10 +119,10 @@ class BurstDetailsFragment : AbsBaseFragment() {
         setAgentContainerView(recyclerView)
         bindSelectionViews()
         whiteBoard?.getObservable("Key_Burst_Details_Title")
-            ?.a(object : b<Any?> {
+            ?.subscribe(object : Action1<Any?> {
                 override fun call(params: Any?) {
                     if (params is String)
-                        setTitle(params)
+                        setNormalTitle(params)
                 }
 
             })?.run {
@@ -130,7 +130,7 @@ class BurstDetailsFragment : AbsBaseFragment() {
             }
 
         whiteBoard?.getObservable("Key_Burst_Details_Can_Buy")
-            ?.a(object : b<Any?> {
+            ?.subscribe(object : Action1<Any?> {
                 override fun call(params: Any?) {
                     // Only the type is checked, so both true and false style the floating bar and
                     // reveal it.
@@ -139,8 +139,8 @@ class BurstDetailsFragment : AbsBaseFragment() {
                         // layout.
                         view?.findViewById<ShapeLinearLayout>(R.id.ll_float)?.shapeBuilder?.run {
                             // set the solid color, then apply the shape to the layout
-                            p(ColorResources.getColor(R.color.colorFFFFFF))
-                            a(view?.findViewById(R.id.ll_float))
+                            setShapeSolidColor(ColorResources.getColor(R.color.colorFFFFFF))
+                            into(view?.findViewById<View>(R.id.ll_float))
                         }
                         // Both actions are styled and wired on every event, so repeated events
                         // just reassign the listeners.

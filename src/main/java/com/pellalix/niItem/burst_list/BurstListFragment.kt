@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.navigation.router.ext.fragment.openInFragment
+import app.shield.router.Router
 import com.pellalix.niItem.burst_list.adapter.BurstTabAdapter
 import com.pellalix.niItem.burst_list.view_model.BurstViewModel
 import com.pellalix.niShare.posters.PosterMaker
@@ -18,7 +18,7 @@ import com.pellalix.nicommon.fragment.BurstListTabFragment
 import com.pellalix.nicommon.view_model.BurstListViewModel
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.FragmentBurstListBinding
-import com.pellalix.nikit.recycleview.gravitysnaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.pellalix.share.ShareAggregateDialog
 import com.pellalix.share.SharePosterDialog
 import com.pellalix.share.view.share.ShareType
@@ -101,7 +101,7 @@ class BurstListFragment : NiFragment() {
         return FragmentBurstListBinding.inflate(inflater, container, false).root
     }
 
-    override fun getImmersionTargetView() = binding?.toolbar?.statusBar?.root
+    override fun getImmersionTargetView() = binding?.llToolbar?.statusBar?.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -109,8 +109,8 @@ class BurstListFragment : NiFragment() {
         // does not keep the binding it creates.
         _binding = FragmentBurstListBinding.bind(requireView())
         binding?.apply {
-            toolbar.tvTitle.text = "爆款专场"
-            toolbar.ivBack.setOnClickListener(this@BurstListFragment::navigateBack)
+            llToolbar.tvTitle.text = "爆款专场"
+            llToolbar.ivBack.setOnClickListener(this@BurstListFragment::navigateBack)
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 val divider = VerticalDividerItemDecoration.Builder(requireContext())
@@ -150,10 +150,10 @@ class BurstListFragment : NiFragment() {
     private fun updateCartBadge(count: Int) {
         binding?.apply {
             if (count > 0) {
-                cartCountText.text = count.toString()
-                cartCountText.visibility = View.VISIBLE
+                tvShoppingCartCount.text = count.toString()
+                tvShoppingCartCount.visibility = View.VISIBLE
             } else {
-                cartCountText.visibility = View.GONE
+                tvShoppingCartCount.visibility = View.GONE
             }
         }
     }
@@ -184,9 +184,9 @@ class BurstListFragment : NiFragment() {
             // shows at the edge as a scroll hint, e.g. 1080px and 6 tabs give (1080-5)/4.5 =
             // 238px.
             if (myTabs.size <= 4) {
-                tabAdapter.itemWidth = (mTotalWidth / myTabs.size.coerceAtLeast(1))
+                tabAdapter.setItemWidth((mTotalWidth / myTabs.size.coerceAtLeast(1)))
             } else {
-                tabAdapter.itemWidth = (mTotalWidth / 4.5).toInt()
+                tabAdapter.setItemWidth((mTotalWidth / 4.5).toInt())
             }
             tabAdapter.setList(myTabs)
             // 初始化切换到指定页面
@@ -207,19 +207,19 @@ class BurstListFragment : NiFragment() {
             // Only manager accounts get the bottom bar; its click handlers capture this call's tab
             // list.
             if (hasManagerRole) {
-                homeText.setOnClickListener(this@BurstListFragment::openHomepage)
-                cartText.setOnClickListener(this@BurstListFragment::openShoppingCart)
-                leftButton.setOnClickListener {
+                tvHome.setOnClickListener(this@BurstListFragment::openHomepage)
+                tvShoppingCart.setOnClickListener(this@BurstListFragment::openShoppingCart)
+                btLeft.setOnClickListener {
                     loadProducts(myTabs, it)
                 }
-                rightButton.setOnClickListener {
+                btRight.setOnClickListener {
                     shareProducts(myTabs, it)
                 }
                 // 显示底部操作栏
-                bottomCard.visibility = View.VISIBLE
+                cvBottom.visibility = View.VISIBLE
             } else {
                 // 隐藏底部操作栏
-                bottomCard.visibility = View.GONE
+                cvBottom.visibility = View.GONE
             }
         }
     }
@@ -234,7 +234,7 @@ class BurstListFragment : NiFragment() {
 
     fun shareLink(data: HotProductListResultModel) {
         launch {
-            subscribeLoading()
+            showLoading()
             val shareH5Url: String = data.shareH5Url ?: ""
             val shareWxAppPath: String = data.shareWxAppPath ?: ""
             val shareTitle: String = data.shareTitle ?: ""
@@ -301,14 +301,14 @@ class BurstListFragment : NiFragment() {
      * 打开商城首页
      */
     private fun openHomepage(view: View) {
-        openInFragment("/item/homepage")
+        Router.openInFragment(this, "/item/homepage")
     }
 
     /**
      * 打开购物车列表
      */
     private fun openShoppingCart(view: View) {
-        openInFragment("/shopping_cart/list")
+        Router.openInFragment(this, "/shopping_cart/list")
     }
 
     fun selectTab(index: Int, smoothScroll: Boolean = true) {
@@ -333,6 +333,6 @@ class BurstListFragment : NiFragment() {
     }
 
     private fun scrollSnapTo(index: Int) {
-        snapHelper.c(index)
+        snapHelper.smoothScrollToPosition(index)
     }
 }

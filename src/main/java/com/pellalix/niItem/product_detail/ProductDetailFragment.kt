@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.pagecontainer.CommonPageContainer
+import com.evdalin.common.shield.page_container.CommonPageContainer
 import app.shield.productdetail.ProductDetailControlConfig
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -39,18 +39,18 @@ class ProductDetailFragment: AbsBaseFragment() {
         ViewModelProvider(this).get(ItemDetailsViewModel::class.java)
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The countdown starts before the product observer is attached.
         itemDetailsViewModel.startCountDown()
-        setRefreshing(false)
+        smartRefreshLayout?.setEnableRefresh(false)
         // The title follows the observed product's brand name, and a null name clears it to empty.
         whiteBoard?.getObservable("KEY_PRODUCT_DETAIL")
-            ?.a {
+            ?.subscribe {
                 (it as? ProductDetailModel)?.apply {
-                    this@ProductDetailFragment.setTitleText(brandName ?: "")
+                    this@ProductDetailFragment.setNormalTitle(brandName ?: "")
                 }
             }
     }

@@ -219,7 +219,7 @@ abstract class CommonMaterialAgent(
                 val bundle = Bundle().apply {
                     putString("activityId", model.brandH5.activityId)
                 }
-                navigateRoute(this, "/item/activity/detail", bundle)
+                navigateRoute("/item/activity/detail", bundle)
             }
 
             4 -> {
@@ -227,7 +227,7 @@ abstract class CommonMaterialAgent(
                 val bundle = Bundle().apply {
                     putString("activityId", model.brandMini.activityId)
                 }
-                navigateRoute(this, "/item/activity/detail", bundle)
+                navigateRoute("/item/activity/detail", bundle)
             }
 
             7 -> {
@@ -240,7 +240,7 @@ abstract class CommonMaterialAgent(
                         2
                     )
                 }
-                navigateRoute(this, "/item/detail", bundle)
+                navigateRoute("/item/detail", bundle)
             }
 
             6 -> {
@@ -254,7 +254,7 @@ abstract class CommonMaterialAgent(
                     )
 
                 }
-                navigateRoute(this, "/item/detail", bundle)
+                navigateRoute("/item/detail", bundle)
             }
 
             // The preview pager holds every image and video in list order, so swiping moves across
@@ -330,7 +330,7 @@ abstract class CommonMaterialAgent(
                 val bundle = Bundle().apply {
                     putString("activityId", model.brandRecommend.activityId)
                 }
-                navigateRoute(this, "/item/activity/detail", bundle)
+                navigateRoute("/item/activity/detail", bundle)
             }
 
             else -> {}

@@ -4,7 +4,7 @@ import android.content.Context
 import lib.base.net.api.common.CommonApi
 import com.pellalix.popup.show_message.ToastUtil
 import app.share.media.ImageSaver
-import lib.preview.widget.listener.MediaPreviewListener
+import app.media.preview.core.MediaPreviewListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

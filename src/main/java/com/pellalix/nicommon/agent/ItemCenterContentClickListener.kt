@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.share.media.ImageSaver
 import support.common.net.download.core.FileDownloader
-import support.preview.view.listener.MediaPreviewListener
+import app.media.preview.core.MediaPreviewListener
 
 class ItemCenterContentClickListener(
     private val urls: List<String>

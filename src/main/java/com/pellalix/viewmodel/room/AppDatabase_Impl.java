@@ -252,7 +252,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public UserBehaviorDao getUserBehaviorDao() {
+    public UserBehaviorDao getRecordDao() {
         if (userBehaviorDao != null) {
             return userBehaviorDao;
         } else {
@@ -266,7 +266,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public BrandPopupDao getBrandPopupDao() {
+    public BrandPopupDao getKeyValueDao() {
         if (brandPopupDao != null) {
             return brandPopupDao;
         } else {
@@ -280,7 +280,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SharedActivityBrandDao getSharedActivityBrandDao() {
+    public SharedActivityBrandDao getCacheDao() {
         if (sharedActivityBrandDao != null) {
             return sharedActivityBrandDao;
         } else {

@@ -1,7 +1,7 @@
 package com.pellalix.viewmodel.room
 
 import android.app.Application
-import app.cart.api.common.env.AppEnvironment
+import app.util.AppContextHolder
 import app.session.store.SessionStore
 import app.room.entity.BrandPopupEntity
 import app.room.entity.SharedActivityBrandEntity
@@ -14,7 +14,7 @@ import java.util.Date
 object LocalRepository {
 
     @JvmField
-    val database: AppDatabase = AppDatabase.getDatabase(AppEnvironment.AccountHelper.getApplication() as Application)
+    val database: AppDatabase = AppDatabase.getDatabase(AppContextHolder.application as Application)
 
     @JvmStatic
     fun getDatabase() = this.database

@@ -6,13 +6,21 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.effect.ImageLoader
 import app.media.preview.core.MediaPreviewListener
-import app.media.preview.core.PreviewIndicator
 import app.media.preview.core.PreviewPageCallback
 import app.media.preview.core.VideoLoader
 import app.util.colors.PermissionUtil
 import com.pellalix.popup.bottom_sheet.BottomSheetDialog
 import com.pellalix.popup.show_message.NormalDialog
-import l.b.a.g.g_2
+import net.mikaelzero.mojito.Mojito
+import net.mikaelzero.mojito.impl.DefaultPercentProgress
+import net.mikaelzero.mojito.impl.NumIndicator
+import net.mikaelzero.mojito.impl.SimpleMojitoViewCallback
+import net.mikaelzero.mojito.interfaces.IProgress
+import net.mikaelzero.mojito.loader.ContentLoader
+import net.mikaelzero.mojito.loader.FragmentCoverLoader
+import net.mikaelzero.mojito.loader.ImageContentLoaderImpl
+import net.mikaelzero.mojito.loader.InstanceLoader
+import net.mikaelzero.mojito.loader.MultiContentLoader
 
 private fun showDownloadDialog(context: Context, position: Int, pageListener: MediaPreviewListener) {
     NormalDialog(context).apply {
@@ -23,7 +31,7 @@ private fun showDownloadDialog(context: Context, position: Int, pageListener: Me
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             ) {
-                pageListener.download(context, position)
+                pageListener.onDownload(context, position)
             }
         }
         // Touching outside does not close the dialog, so the user has to choose explicitly.
@@ -46,9 +54,9 @@ fun showShareAndDownloadDialog(context: Context, position: Int, pageListener: Me
                 // Index 0 is "分享" (share); every other index falls through to download, following
                 // the order in which items were added above.
                 if (index == 0) {
-                    pageListener.share(context, position)
+                    pageListener.onShare(context, position)
                 } else {
-                    pageListener.download(context, position)
+                    pageListener.onDownload(context, position)
                 }
             }
         }
@@ -64,41 +72,41 @@ fun Context.showMojitoGallery(
     target: View? = null,
     useShareDialog: Boolean = true,
 ) {
-    l.b.a.a.a.a(this).apply {
-        a(origins, targetUrls)
-        a(initIndex)
+    Mojito.with(this).apply {
+        urls(origins, targetUrls)
+        position(initIndex)
         // With no target view, the view call is skipped and the gallery gets no source view to
         // animate from.
-        target?.let { a(it) }
-        a(PreviewPageCallback(pageListener))
-        a(false)
-        a(object : l.b.a.g.f_2<l.b.a.g.c> {
-            override fun a(): l.b.a.g.c = NiMojitoFragmentCover(pageListener, showShare)
+        target?.let { views(it) }
+        setActivityCoverLoader(PreviewPageCallback(pageListener))
+        autoLoadTarget(false)
+        setFragmentCoverLoader(object : InstanceLoader<FragmentCoverLoader> {
+            override fun providerInstance(): FragmentCoverLoader = NiMojitoFragmentCover(pageListener, showShare)
         })
-        b(object : l.b.a.g.f_2<l.b.a.f.f_2> {
-            override fun a(): l.b.a.f.f_2 = l.b.a.e.b()
+        setProgressLoader(object : InstanceLoader<IProgress> {
+            override fun providerInstance(): IProgress = DefaultPercentProgress()
         })
-        a(object : g_2 {
+        setMultiContentLoader(object : MultiContentLoader {
             // position indexes targetUrls directly, so it must lie within targetUrls' bounds.
-            override fun a(position: Int): Boolean {
+            override fun providerEnableTargetLoad(position: Int): Boolean {
                 // Entries ending in ".mp4" are treated as video and get VideoLoader; any other
                 // suffix goes to the image loader. The check is case-sensitive, so ".MP4" counts
                 // as an image.
                 return !targetUrls[position].endsWith(".mp4")
             }
 
-            override fun b(position: Int): l.b.a.f.g_2 {
+            override fun providerLoader(position: Int): ContentLoader {
                 return if (targetUrls[position].endsWith(".mp4")) VideoLoader()
-                else l.b.a.i.a.b()
+                else ImageContentLoaderImpl()
             }
         })
-        a(object : l.b.a.e.d_2() {
-            override fun a(
+        setOnMojitoListener(object : SimpleMojitoViewCallback() {
+            override fun onLongClick(
                 activity: FragmentActivity?, view: View, x: Float, y: Float, position: Int
             ) {
                 // The base long-press handling runs first; the dialog is then shown only when an
                 // activity is present.
-                super.a(activity, view, x, y, position)
+                super.onLongClick(activity, view, x, y, position)
                 activity?.run {
                     if (useShareDialog) {
                         showShareAndDownloadDialog(this, position, pageListener)
@@ -108,8 +116,8 @@ fun Context.showMojitoGallery(
                 }
             }
         })
-        a(PreviewIndicator())
-        b()
+        setIndicator(NumIndicator())
+        start()
     }
 }
 

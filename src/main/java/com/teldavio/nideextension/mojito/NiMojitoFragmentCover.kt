@@ -11,13 +11,13 @@ import app.util.colors.PermissionUtil
 import com.pellalix.share.bean.ShareParams
 import com.pellalix.viewmodel.business.log.LogUtil
 import com.teldavio.nideextension.databinding.DownloadFragmentCoverBinding
-import l.b.a.f.e_2
-import l.b.a.g.c
+import net.mikaelzero.mojito.interfaces.IMojitoFragment
+import net.mikaelzero.mojito.loader.FragmentCoverLoader
 import net.mikaelzero.mojito.bean.FragmentConfig
 import net.mikaelzero.mojito.ui.ImageMojitoFragment
 
 class NiMojitoFragmentCover constructor(val listener: MediaPreviewListener, val showShare: Boolean) :
-    c {
+    FragmentCoverLoader {
 
     companion object {
         private fun downloadCurrentImage(
@@ -31,7 +31,7 @@ class NiMojitoFragmentCover constructor(val listener: MediaPreviewListener, val 
             ) {
                 fragment.arguments?.let { arguments ->
                     val config = arguments.getParcelable<Parcelable>("KEY_FRAGMENT_PARAMS")!! as FragmentConfig
-                    cover.listener.download(fragment.requireContext(), config.c())
+                    cover.listener.onDownload(fragment.requireContext(), config.getPosition())
                 }
             }
         }
@@ -50,9 +50,9 @@ class NiMojitoFragmentCover constructor(val listener: MediaPreviewListener, val 
                 if (imageUrl.isNotEmpty()) {
                     val shareParams = ShareParams().apply {
                         // Pattern 1 and type 1 are the values passed for an image share by URL.
-                        setSharePattern(1)
-                        setShareType(1)
-                        setShareImageUrl(imageUrl)
+                        sharePattern = 1
+                        shareType = 1
+                        shareImageUrl = imageUrl
                     }
                     ShareDispatcher().share(fragment.requireContext(), shareParams)
                 }
@@ -60,32 +60,32 @@ class NiMojitoFragmentCover constructor(val listener: MediaPreviewListener, val 
         }
     }
 
-    override fun a(iMojitoFragment: e_2, hideCover: Boolean): View? {
+    override fun attach(iMojitoFragment: IMojitoFragment, hideCover: Boolean): View? {
         // When hideCover is true, no cover view is created and null is returned.
         if (!hideCover) {
             val binding =
-                DownloadFragmentCoverBinding.inflate(LayoutInflater.from(iMojitoFragment.h()?.context))
+                DownloadFragmentCoverBinding.inflate(LayoutInflater.from(iMojitoFragment.providerContext()?.context))
             if (showShare) {
-                (iMojitoFragment.h() as? ImageMojitoFragment)?.let { fragment ->
-                    binding.downloadButton.setOnClickListener {
+                (iMojitoFragment.providerContext() as? ImageMojitoFragment)?.let { fragment ->
+                    binding.btnDownload.setOnClickListener {
                         downloadCurrentImage(
-                            fragment, this@NiMojitoFragmentCover, binding.downloadButton
+                            fragment, this@NiMojitoFragmentCover, binding.btnDownload
                         )
                     }
                     // If the config or its value is missing, url becomes "", which hides the share
                     // button and leaves shareImage doing nothing.
-                    val url = fragment.arguments?.getParcelable<FragmentConfig>("KEY_FRAGMENT_PARAMS")?.b() ?: ""
+                    val url = fragment.arguments?.getParcelable<FragmentConfig>("KEY_FRAGMENT_PARAMS")?.getTargetUrl() ?: ""
                     // 仅登录且链接为图片时显示分享
                     if (SessionStore.isLoggedIn() && (url.contains(".png") || url.contains(".jpg") || url.contains(".jpeg"))) {
-                        binding.shareButton.visibility = View.VISIBLE
-                    } else binding.shareButton.visibility = View.GONE
-                    binding.shareButton.setOnClickListener {
-                        shareImage(fragment, url, binding.shareButton)
+                        binding.btnShare.visibility = View.VISIBLE
+                    } else binding.btnShare.visibility = View.GONE
+                    binding.btnShare.setOnClickListener {
+                        shareImage(fragment, url, binding.btnShare)
                     }
                 }
-                binding.bottomLayout.visibility = View.VISIBLE
+                binding.llBottom.visibility = View.VISIBLE
             } else {
-                binding.bottomLayout.visibility = View.GONE
+                binding.llBottom.visibility = View.GONE
             }
             return binding.root
         }
@@ -94,7 +94,7 @@ class NiMojitoFragmentCover constructor(val listener: MediaPreviewListener, val 
 
     override fun move(moveX: Float, moveY: Float) {}
 
-    override fun a(isFirst: Boolean, isLoading: Boolean) {}
+    override fun startLoad(isFirst: Boolean, isLoading: Boolean) {}
 
-    override fun b(isFirst: Boolean, isLoading: Boolean) {}
+    override fun endLoad(isFirst: Boolean, isLoading: Boolean) {}
 }

@@ -67,27 +67,40 @@ public class AgentManager implements DriverInterface {
             agent.onDestroy();
         }
         agents.clear();
-        if (configs != null) {
-            for (AgentListConfig config : configs) {
-                if (config == null || !config.shouldShow()) continue;
-                Map<String, AgentInfo> infos = config.getAgentInfoList();
-                if (infos != null) {
-                    for (AgentInfo info : infos.values()) {
-                        agents.add(build(info.agentClass, info.arguments));
-                    }
-                } else if (config.getAgentList() != null) {
-                    for (Class<? extends AgentInterface> agentClass : config.getAgentList().values()) {
-                        agents.add(build(agentClass, null));
-                    }
-                }
-            }
-        }
+        addAgents(configs);
         boolean resumed = fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         for (AgentInterface agent : agents) {
             agent.onCreate(savedInstanceState);
             if (resumed) agent.onResume();
         }
         cellManager.setAgents(agents);
+    }
+
+    /** Builds the agents of the configs; an agent that generates configs of its own (a container
+     *  agent) is followed by the agents of those. */
+    private void addAgents(List<? extends AgentListConfig> configs) {
+        if (configs != null) {
+            for (AgentListConfig config : configs) {
+                if (config == null || !config.shouldShow()) continue;
+                Map<String, AgentInfo> infos = config.getAgentInfoList();
+                if (infos != null) {
+                    for (AgentInfo info : infos.values()) {
+                        add(build(info.agentClass, info.arguments));
+                    }
+                } else if (config.getAgentList() != null) {
+                    for (Class<? extends AgentInterface> agentClass : config.getAgentList().values()) {
+                        add(build(agentClass, null));
+                    }
+                }
+            }
+        }
+    }
+
+    private void add(AgentInterface agent) {
+        agents.add(agent);
+        if (agent instanceof LightAgent) {
+            addAgents(((LightAgent) agent).generaterConfigs());
+        }
     }
 
     private AgentInterface build(Class<? extends AgentInterface> agentClass, Map<String, Object> arguments) {

@@ -1,5 +1,7 @@
 package com.dianping.shield.agent;
 
+import com.dianping.agentsdk.framework.AgentListConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +17,7 @@ import com.dianping.agentsdk.framework.UpdateAgentType;
 import com.dianping.agentsdk.framework.WhiteBoard;
 import com.dianping.shield.bridge.feature.ShieldGlobalFeatureInterface;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -84,6 +87,11 @@ public class LightAgent implements AgentInterface {
         if (cellManager != null) {
             cellManager.updateAgentCell(this, type, section, row, count);
         }
+    }
+
+    /** A container agent's own agent configs, built after it by the agent manager; none here. */
+    public ArrayList<AgentListConfig> generaterConfigs() {
+        return null;
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.viewmodel.business.api.HotApi
 import com.pellalix.viewmodel.business.bean.MaterialBean
 import com.pellalix.viewmodel.business.model.HotProductDetail
-import j.a.b
-import j.a.w0
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import share.setting.mode.config.entry.tab.util.getShareType
+import app.session.store.SessionStore
 import java.util.Date
 
 class BurstDetailsAgent constructor(
@@ -47,7 +47,7 @@ class BurstDetailsAgent constructor(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val select = whiteBoard?.getObservable(Key_Select_All_Material_List)
-            ?.a {
+            ?.subscribe {
                 if (it is String) {
                     selectAll()
                     // Index -1 with an empty bean recomputes selection state without selecting a
@@ -60,7 +60,7 @@ class BurstDetailsAgent constructor(
             mSubscriptionList.add(this)
         }
         val download = whiteBoard?.getObservable(Key_Batch_Download)
-            ?.a {
+            ?.subscribe {
                 if (it != null) {
                     batchDownload()
                 }
@@ -69,7 +69,7 @@ class BurstDetailsAgent constructor(
             mSubscriptionList.add(this)
         }
         val share = whiteBoard?.getObservable(Key_Batch_Forward)
-            ?.a {
+            ?.subscribe {
                 if (it != null) {
                     batchShare()
                 }
@@ -84,14 +84,14 @@ class BurstDetailsAgent constructor(
 
     override fun onRefreshListener() {
         super.onRefreshListener()
-        b {
+        launch {
             val activityId = fragment.arguments?.getString("activityId") ?: ""
             val itemId = fragment.arguments?.getString("itemId") ?: ""
             // Without both ids no request is made, but finishRefresh still runs so the refresh
             // indicator stops.
             if (activityId.isEmpty() || itemId.isEmpty()) {
                 finishRefresh()
-                return@b
+                return@launch
             }
             val result = HotApi.instance.fetchProductDetail(activityId, itemId)
             if (result.isSuccess) {
@@ -126,7 +126,7 @@ class BurstDetailsAgent constructor(
     private suspend fun transformMaterialAndRefreshUI(detail: HotProductDetail?) {
         val list = arrayListOf<MaterialBean>()
         //商品，文本，图片，视频，海报机器人，品牌热门
-        withContext(w0.b()) {
+        withContext(Dispatchers.IO) {
             detail?.material?.forEach {
                 // A null type maps to 0 and, like 4 or any unlisted type, is dropped; type 5 is
                 // dropped too when goodsDetail is null.
@@ -166,13 +166,13 @@ class BurstDetailsAgent constructor(
         processingPoster()
         // Records the share type the current list was built with, so onSupportVisible can detect a
         // later change.
-        mItemTabIndex = getShareType()
+        mItemTabIndex = SessionStore.getShareType()
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        b {
-            val shareType = getShareType()
+        launch {
+            val shareType = SessionStore.getShareType()
             // Rebuilds the list only after a first successful load (-1 means never loaded) and
             // only when the share type changed while the page was hidden, since the built beans
             // depend on it.

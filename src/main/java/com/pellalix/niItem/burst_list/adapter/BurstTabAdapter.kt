@@ -53,11 +53,11 @@ class BurstTabAdapter :
         if (selectedPosition == position) {
             tvTitle.setTextColor(ColorResources.getColor2(R.color.colorFF0F27))
             tvSubTitle.setTextColor(ColorResources.getColor2(R.color.colorFFFFFF))
-            tvSubTitle.shapeBuilder?.p(ColorResources.getColor2(R.color.colorFF0F27))?.a(tvSubTitle)
+            tvSubTitle.shapeBuilder?.setShapeSolidColor(ColorResources.getColor2(R.color.colorFF0F27))?.into(tvSubTitle)
         } else {
             tvTitle.setTextColor(ColorResources.getColor2(R.color.color333333))
             tvSubTitle.setTextColor(ColorResources.getColor2(R.color.color999999))
-            tvSubTitle.shapeBuilder?.p(ColorResources.getColor2(R.color.colorFFFFFF))?.a(tvSubTitle)
+            tvSubTitle.shapeBuilder?.setShapeSolidColor(ColorResources.getColor2(R.color.colorFFFFFF))?.into(tvSubTitle)
         }
         tvTitle.text = item.title
         tvSubTitle.text = item.subTitle

@@ -42,7 +42,7 @@ class BurstViewModel : BaseViewModel() {
 
     fun requestShoppingCartCount() {
         viewModelScope.launch {
-            val result = CartApi.getCartCount()
+            val result = CartApi.getCartCount() ?: return@launch
             if (result.isSuccess) {
                 mutableCartCount.postValue(
                     result.result?.count ?: 0

@@ -32,11 +32,11 @@ class ItemDetailCouponAdapter : BaseDelegateMultiAdapter<ItemCouponUIModel, Base
         when (holder.itemViewType) {
             TYPE_NORMAL -> {
                 val binding = ItemItemDiscountCouponBinding.bind(itemView)
-                binding.coupon.text = item.text
+                binding.tvCoupon.text = item.text
             }
             TYPE_BRAND -> {
                 val binding = ItemBrandDiscountCouponBinding.bind(itemView)
-                binding.coupon.text = item.text
+                binding.tvCoupon.text = item.text
             }
         }
     }

@@ -32,10 +32,10 @@ class ProductBrandAdapter @JvmOverloads constructor(
             tvSale.text = span {
                 // A null discount ratio shows only the suffix.
                 span("${item.discountRatio ?: ""}") {
-                    c(DimenUtils.sp2px(13))
+                    textSize = DimenUtils.sp2px(13)
                 }
                 span("折") {
-                    c(DimenUtils.sp2px(7))
+                    textSize = DimenUtils.sp2px(7)
                 }
             }
             val tvPrice = findViewById<SuperButton>(R.id.tv_price)

@@ -15,8 +15,8 @@ class ProductParamsAdapter :
    */
   override fun convert(holder: BaseViewHolder, item: NewDetailListItem) {
     (ItemProductParamsBinding.bind(holder.itemView)).run {
-      name.text = item.title
-      content.text = item.content
+      tvName.text = item.title
+      tvContent.text = item.content
     }
   }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.ItemProductSpecificationsBinding
 import com.pellalix.viewmodel.business.model.SizeListItem
-import g.b.a.b.c
+import com.allen.library.helper.ShapeBuilder
 import me.gujun.android.span.span
 
 /**
@@ -32,19 +32,19 @@ class ProductSpecificationsAdapter(private val canPlus: Boolean, val listener: S
   /**
    * Style objects are built lazily on first use and then reused for every row.
    */
-  private var _selectedStyle: c? = null
-  private var _normalStyle: c? = null
-  private var _disabledStyle: c? = null
+  private var _selectedStyle: ShapeBuilder? = null
+  private var _normalStyle: ShapeBuilder? = null
+  private var _disabledStyle: ShapeBuilder? = null
 
-  val disabledStyle: c
+  val disabledStyle: ShapeBuilder
     get() {
       if (_disabledStyle == null) {
-        _disabledStyle = c().apply {
-          s(0)
-          c(DimenUtils.dp2px(15).toFloat())
-          n(DimenUtils.dp2px(28))
-          o(0)
-          p(ColorResources.getColor2(R.color.colorE3E3E3))
+        _disabledStyle = ShapeBuilder().apply {
+          setShapeType(0)
+          setShapeCornersRadius(DimenUtils.dp2px(15).toFloat())
+          setShapeSizeHeight(DimenUtils.dp2px(28))
+          setShapeSizeWidth(0)
+          setShapeSolidColor(ColorResources.getColor2(R.color.colorE3E3E3))
         }
       }
       return _disabledStyle!!
@@ -53,15 +53,15 @@ class ProductSpecificationsAdapter(private val canPlus: Boolean, val listener: S
   /**
    * 可用状态 未选中
    */
-  private val normalStyle: c
+  private val normalStyle: ShapeBuilder
     get() {
       if (_normalStyle == null) {
-        _normalStyle = c().apply {
-          s(0)
-          c(DimenUtils.dp2px(15).toFloat())
-          n(DimenUtils.dp2px(28))
-          o(0)
-          p(context.resources.getColor(R.color.colorF7F7F7))
+        _normalStyle = ShapeBuilder().apply {
+          setShapeType(0)
+          setShapeCornersRadius(DimenUtils.dp2px(15).toFloat())
+          setShapeSizeHeight(DimenUtils.dp2px(28))
+          setShapeSizeWidth(0)
+          setShapeSolidColor(context.resources.getColor(R.color.colorF7F7F7))
         }
       }
       return _normalStyle!!
@@ -70,16 +70,16 @@ class ProductSpecificationsAdapter(private val canPlus: Boolean, val listener: S
   /**
    * 选中样式
    */
-  private val selectedStyle: c
+  private val selectedStyle: ShapeBuilder
     get() {
       if (_selectedStyle == null) {
-        _selectedStyle = c().apply {
-          s(0)
-          c(DimenUtils.dp2px(15).toFloat())
-          n(DimenUtils.dp2px(28))
-          q(ColorResources.getColor2(R.color.colorC82519))
-          p(ColorResources.getColor2(R.color.colorFFEDEC))
-          r(DimenUtils.dp2px(1))
+        _selectedStyle = ShapeBuilder().apply {
+          setShapeType(0)
+          setShapeCornersRadius(DimenUtils.dp2px(15).toFloat())
+          setShapeSizeHeight(DimenUtils.dp2px(28))
+          setShapeStrokeColor(ColorResources.getColor2(R.color.colorC82519))
+          setShapeSolidColor(ColorResources.getColor2(R.color.colorFFEDEC))
+          setShapeStrokeWidth(DimenUtils.dp2px(1))
         }
       }
       return _selectedStyle!!
@@ -102,28 +102,28 @@ class ProductSpecificationsAdapter(private val canPlus: Boolean, val listener: S
       val name = span {
         // Selected rows use the red text color; disabled rows are struck through.
         span(item.name ?: "") {
-          b(ColorResources.getColor2(if (selectedItem) R.color.colorC82519 else R.color.color333333))
-          a(if (it.isEnabled) "none" else "line-through")
+          textColor = ColorResources.getColor2(if (selectedItem) R.color.colorC82519 else R.color.color333333)
+          textDecorationLine = if (it.isEnabled) "none" else "line-through"
         }
         // The out-of-stock marker appears only for zero-stock items kept selectable by the rule
         // above.
         if (itemSurplusNum == 0 && canCheckoutSecondCount) {
           span("(缺货)") {
-            b(ColorResources.getColor2(if (selectedItem) R.color.colorC82519 else R.color.color333333))
+            textColor = ColorResources.getColor2(if (selectedItem) R.color.colorC82519 else R.color.color333333)
           }
         }
       }
-      name.a()
+      name.build()
       it.text = name
       // 选中的样式
       if (!selectedItem) {
         if (it.isEnabled) {
-          normalStyle.a(it)
+          normalStyle.into(it)
         } else {
-          disabledStyle.a(it)
+          disabledStyle.into(it)
         }
       } else {
-        selectedStyle.a(it)
+        selectedStyle.into(it)
       }
       it.setOnClickListener { view ->
         if (selectedSkuId == item.productSkuId) return@setOnClickListener

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.route.RouteHelper
-import app.base.core.navigation.navigateFragment
+import app.navigation.navigateFragment
 import app.api.business.FullSaleRepository
 import app.util.colors.getColor2
 import com.dianping.agentsdk.framework.DriverInterface
@@ -110,7 +110,7 @@ class ProductDetailActivityAgent constructor(
         launch {
             // The rules page address is read from this call's result, which is cast to
             // DynamicConfigModel.
-            val res = UserCenterApi.acceptAllCoupon()
+            val res = UserCenterApi.getCommonInfo()
             if (!res.isSuccess) {
                 // On failure the server message is shown to the user as well as logged.
                 ToastUtil.showMessage(res.msg)
@@ -128,8 +128,7 @@ class ProductDetailActivityAgent constructor(
             }
 
             // 打开 H5
-            navigateFragment(
-                fragment as CommonFragment,
+            (fragment as CommonFragment).navigateFragment(
                 "/dynamic/h5",
                 RouteHelper.createUrlBundle(url)
             )

@@ -14,10 +14,9 @@ import com.pellalix.viewmodel.business.viewmodel.CartViewModel
 import com.pellalix.viewmodel.business.viewmodel.ItemDetailsViewModel
 import com.evdalin.common.base.CommonFragment
 import com.evdalin.common.shield.agent.CommonLightAgent
-import app.base.core.navigation.navigateFragment
-import app.base.core.navigation.switchHomeTab
+import app.navigation.navigateFragment
+import app.navigation.switchHomeTab
 import app.effect.visible
-import app.base.core.time.currentTimeMillis
 import app.product.detail.bar.ProductBottomBar
 import app.session.store.SessionStore
 import app.cart.api.isValidTimestamp
@@ -76,14 +75,10 @@ class ProductDetailBottomAgent(
         }
         bottomBinding.btnCart.setOnClickListener {
             if (SessionStore.isLoggedIn()) {
-                navigateFragment(
-                    hostFragment as CommonFragment,
-                    "/shopping_cart/list"
+                (hostFragment as CommonFragment).navigateFragment("/shopping_cart/list"
                 )
             } else {
-                navigateFragment(
-                    hostFragment as CommonFragment,
-                    "/login/login"
+                (hostFragment as CommonFragment).navigateFragment("/login/login"
                 )
             }
         }
@@ -97,7 +92,7 @@ class ProductDetailBottomAgent(
                 return@subscribeWhiteBoard
             }
             this@ProductDetailBottomAgent.bottomBinding?.let { binding ->
-                if (model.isSelKill) {
+                if (model.isSelKill()) {
                     var theme = SelKillBottomMenuTheme(
                         this@ProductDetailBottomAgent, model, binding.tvAddCart,
                         binding.tvShare
@@ -106,24 +101,24 @@ class ProductDetailBottomAgent(
                     // before the end time or stock is checked, so those checks only apply once it
                     // is false.
                     if (model.seckill?.startTime.isValidTimestamp()) {
-                        theme.bindNotStartedButtons()
+                        theme.setActivityPre()
                     } else {
                         //判断是否超时
-                        if (currentTimeMillis() / 1000 > model.seckill?.endTime?.toLongOrNull()
+                        if (System.currentTimeMillis() / 1000 > model.seckill?.endTime?.toLongOrNull()
                                 ?: 0L
                         ) {
-                            theme.bindEndedButtons()
+                            theme.setActivityEnd()
                         } else {
                             // Missing or unparsable stock counts as 0 and shows as sold out.
                             var surplusNum = model.seckill?.surplusNum?.toIntOrNull() ?: 0
                             if (surplusNum <= 0) {
-                                theme.bindSoldOutButtons()
+                                theme.setSoldOut()
                             } else {
-                                theme.bindOnSaleButtons()
+                                theme.setActivityStart()
                             }
                         }
                     }
-                } else if (model.isItemDiscount) {
+                } else if (model.isItemDiscount()) {
                     var theme = ItemDiscountBottomMenuTheme(
                         this@ProductDetailBottomAgent,
                         model,
@@ -136,7 +131,7 @@ class ProductDetailBottomAgent(
                         theme.bindPriceButtons()
                     } else {
                         //判断是否超时
-                        if (currentTimeMillis() / 1000 > model.endTime?.toLongOrNull() ?: 0L) {
+                        if (System.currentTimeMillis() / 1000 > model.endTime?.toLongOrNull() ?: 0L) {
                             theme.bindEndedButtons()
                         } else {
                             // A sale status of "1" shows sold out here; any other value, including
@@ -159,7 +154,7 @@ class ProductDetailBottomAgent(
                         theme.bindBuyButtonsOrange()
                     } else {
                         //判断是否超时
-                        if (currentTimeMillis() / 1000 > model.endTime?.toLongOrNull() ?: 0L) {
+                        if (System.currentTimeMillis() / 1000 > model.endTime?.toLongOrNull() ?: 0L) {
                             theme.bindBuyButtonsGray()
                         } else {
                             // For plain items the gray alternate buttons need both sale status "1"
@@ -190,7 +185,7 @@ class ProductDetailBottomAgent(
 
         // Every change to the cart count, including the network result posted below, redraws the
         // badge.
-        cartViewModel.cartCount.observe(fragment.viewLifecycleOwner) {
+        cartViewModel.getShoppingCartCount().observe(fragment.viewLifecycleOwner) {
             updateCartCount()
         }
 
@@ -198,10 +193,10 @@ class ProductDetailBottomAgent(
         // untouched, and a null result posts 0.
         if (SessionStore.isLoggedIn()) {
             launch {
-                val apiResponse = CartApi.getCartCount()
+                val apiResponse = CartApi.getCartCount() ?: return@launch
                 if (apiResponse.isSuccess) {
                     val count = apiResponse.result?.count ?: 0
-                    cartViewModel.cartCount.postValue(count)
+                    cartViewModel.getShoppingCartCount().postValue(count)
                 }
             }
         }
@@ -213,13 +208,13 @@ class ProductDetailBottomAgent(
      */
     private fun updateCartCount() {
         bottomBinding?.let {
-            val shoppingCartCountValue = cartViewModel.cartCount.value
+            val shoppingCartCountValue = cartViewModel.getShoppingCartCount().value
             if (shoppingCartCountValue == null) {
                 it.tvCartCount.visible = false
             } else {
-                it.tvCartCount.visible = cartViewModel.cartCount.value!! > 0
+                it.tvCartCount.visible = cartViewModel.getShoppingCartCount().value!! > 0
             }
-            it.tvCartCount.text = cartViewModel.cartCount.value.toString()
+            it.tvCartCount.text = cartViewModel.getShoppingCartCount().value.toString()
         }
     }
 }

@@ -18,7 +18,7 @@ class ProductDetailBrandAgent(
     fragment: Fragment?,
     bridge: DriverInterface?,
     pageContainer: PageContainerInterface<*>?
-) : NBaseLightAgent<ProductBrandCell?>(fragment, bridge, pageContainer), ProductBrandAdapter.OnBrandClickListener {
+) : NBaseLightAgent<ProductBrandCell>(fragment, bridge, pageContainer), ProductBrandAdapter.OnBrandClickListener {
     /** 商品详情 */
     var model: ProductDetailModel? = null
         private set
@@ -39,7 +39,7 @@ class ProductDetailBrandAgent(
         val t = Bundle()
         t.putString("activityId", activityId)
         t.putString("itemId", productId)
-        navigateRoute(this, "/item/detail", t)
+        navigateRoute("/item/detail", t)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -119,7 +119,7 @@ class ProductDetailControlAgent(fragment: Fragment?, bridge: DriverInterface?, p
         }
 
         // 切换地址
-        viewModel.addressChangeEvent.observe(hostFragment.viewLifecycleOwner, Observer {
+        viewModel.getAddressChangeEvent().observe(hostFragment.viewLifecycleOwner, Observer {
             initData(true)
         })
 

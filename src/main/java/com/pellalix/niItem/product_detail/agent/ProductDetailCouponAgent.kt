@@ -55,7 +55,7 @@ class ProductDetailCouponAgent(fragment: Fragment?, bridge: DriverInterface?, pa
                         mCouponList.clear()
 
                         // 秒杀商品不需要显示；已经领券隐藏
-                        if (!detailModel.isSelKill && detailModel.marketingTag.isNullOrEmpty()) {
+                        if (!detailModel.isSelKill() && detailModel.marketingTag.isNullOrEmpty()) {
 
                             val coupons = detailModel.couponList.orEmpty()
                             val uiCoupons = mutableListOf<ItemCouponUIModel>()

@@ -28,7 +28,7 @@ class ProductDetailDispatchAgent(
         super.onCreate(savedInstanceState)
         // Runs on every model published under this key; the address is only touched when the
         // product is flagged isWph, otherwise the previous value stays.
-        subscribeWhiteBoard<Any>("KEY_PRODUCT_DETAIL") { s ->
+        subscribeObjWhiteBoard<Any>("KEY_PRODUCT_DETAIL") { s ->
             if (s is ProductDetailModel) {
                 this.isWph = StringUtils.isTruthy(s.isWph)
                 if (isWph) {
@@ -61,7 +61,7 @@ class ProductDetailDispatchAgent(
 
     override fun selectedDispatchAddress() {
         // Opens the address list with an empty Bundle; the result is not read back here.
-        navigateRoute(this, "/item/detail/wph_list", Bundle())
+        navigateRoute("/item/detail/wph_list", Bundle())
     }
 
     override fun initCellInterface(): DispatchSection {

@@ -26,7 +26,7 @@ class ProductDetailEnsureAgent(
         feature.setPageDividerTheme(PageDividerThemeParams.dividerLeftOffset(12))
         feature.setPageDividerTheme(PageDividerThemeParams.dividerRightOffset(12))
 
-        subscribeWhiteBoard<Any>("KEY_PRODUCT_DETAIL") { s ->
+        subscribeObjWhiteBoard<Any>("KEY_PRODUCT_DETAIL") { s ->
             if (s is ProductDetailModel) {
                 // Cleared before refilling so a repeated model publish never duplicates items, and
                 // a model without serviceTag empties the section.

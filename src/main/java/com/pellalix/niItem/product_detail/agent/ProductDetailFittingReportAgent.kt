@@ -28,7 +28,7 @@ class ProductDetailFittingReportAgent(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        subscribeWhiteBoard<Any>("KEY_PRODUCT_DETAIL") { s ->
+        subscribeObjWhiteBoard<Any>("KEY_PRODUCT_DETAIL") { s ->
             if (s is ProductDetailModel) {
                 val value = s.features?.reportValues
                 val colsList = value?.colsList

@@ -51,7 +51,7 @@ class ProductDetailHeadAgent(
                 isHotProduct = it.getInt("isDetonation", 1) == 2
             }
         }
-        subscribeWhiteBoard<Any>("KEY_PRODUCT_DETAIL") { s ->
+        subscribeObjWhiteBoard<Any>("KEY_PRODUCT_DETAIL") { s ->
             if (s is ProductDetailModel) {
                 this.mProductDetailModel = s
                 bean = s.getProductHeadBean(SessionStore.hasManagerRole())

@@ -72,13 +72,13 @@ class ProductDetailMarketingTagAgent(
         if (mShowDispatch) {
             // If an ActivityDetailsFragment is already in the container, that one is used instead
             // of routing to a new activity detail page.
-            if (containerFragment?.b(ActivityDetailsFragment::class.java) == null) {
+            if (containerFragment?.findFragment(ActivityDetailsFragment::class.java) == null) {
                 val bundle = Bundle()
                 bundle.putString("activityId", mActivityId)
                 // mActivityId may be empty when the fragment had no "activityId" argument.
-                navigateRoute(this, "/item/activity/detail", bundle)
+                navigateRoute("/item/activity/detail", bundle)
             } else {
-                containerFragment?.t()
+                containerFragment?.pop()
             }
         }
     }

@@ -18,7 +18,7 @@ import com.evdalin.common.shield.agent.CommonLightAgent
 
 import app.navigation.navigateRoute
 import app.effect.isTruthy
-import app.base.common.ext.visibleOrGone
+import app.effect.visibleOrGone
 import app.session.store.SessionStore
 import app.cart.api.isValidTimestamp
 import app.util.colors.ColorResources
@@ -47,7 +47,7 @@ class ProductDetailStatusAgent(
                 if (it is ProductDetailModel) {
                     // A seckill with a valid start time is left to other display; this bar is not
                     // touched.
-                    if (it.isSelKill && it.seckill?.startTime.isValidTimestamp()) {
+                    if (it.isSelKill() && it.seckill?.startTime.isValidTimestamp()) {
                         return@subscribeWhiteBoard
                     }
                     if ("1" == it.saleStatus) {
@@ -75,7 +75,7 @@ class ProductDetailStatusAgent(
                                 binding.root.setOnClickListener {
                                     // Only the regional sold-out bar is clickable; the generic
                                     // sold-out and ended states set no listener.
-                                    navigateRoute(this, "/item/detail/wph_list", Bundle())
+                                    navigateRoute("/item/detail/wph_list", Bundle())
                                 }
                                 hostCellManager?.notifyCellChanged()
                                 return@subscribeWhiteBoard

@@ -85,10 +85,10 @@ class ProductDetailTipAgent(fragment: Fragment?, bridge: DriverInterface?, pageC
      */
     override fun startDeliverDialog() {
         val dialog = BottomDescListDialog(context).apply {
-            setTitleText("基础保障")
-            setItemList(mDeliverItemList)
-            setButtonText("完成")
+            setTitle("基础保障")
+            addItems(mDeliverItemList)
+            setConfirmText("完成")
         }
-        dialog.showDialog()
+        dialog.show()
     }
 }

@@ -28,8 +28,8 @@ class ProductDetailTitleAgent(fragment: Fragment?, bridge: DriverInterface?, pag
         subscribeWhiteBoard("KEY_PRODUCT_DETAIL") {
             // Other whiteboard values are ignored, leaving the title and sec-kill flag unchanged.
             if (it is ProductDetailModel) {
-                mIsSecKill = it.isSelKill
-                bean = it.let(::getProductTitleBean)
+                mIsSecKill = it.isSelKill()
+                bean = it.getProductTitleBean()
                 hostCellManager?.notifyCellChanged()
             }
         }
@@ -41,7 +41,7 @@ class ProductDetailTitleAgent(fragment: Fragment?, bridge: DriverInterface?, pag
                 if (value is HotProductDetail) {
                     // Only the bean changes here; mIsSecKill keeps the value from the last product
                     // detail.
-                    bean = value.let(::getProductTitleBean)
+                    bean = value.getProductTitleBean()
                     hostCellManager?.notifyCellChanged()
                 }
             })
@@ -69,7 +69,7 @@ class ProductDetailTitleAgent(fragment: Fragment?, bridge: DriverInterface?, pag
     override fun jumpAfterSaleTip() {
         // Opens the after-sales page taken from the dynamic config, if one is set
         launch {
-            val result = UserCenterApi.instance.acceptAllCoupon()
+            val result = UserCenterApi.instance.getCommonInfo()
             val url = result.result?.item?.url_list?.after_sales_url.orEmpty()
             // No navigation happens when the config has no after-sales URL.
             if (url.isNotEmpty()) {

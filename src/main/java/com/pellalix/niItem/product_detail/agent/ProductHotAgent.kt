@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Fills hotList from three hot-list requests made in a fixed order and shows them through
  * ProductHotCell.
  */
-class ProductHotAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: PageContainerInterface<*>?) : NBaseLightAgent<ProductHotCell?>(fragment, bridge, pageContainer) {
+class ProductHotAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: PageContainerInterface<*>?) : NBaseLightAgent<ProductHotCell>(fragment, bridge, pageContainer) {
     var productId: String = ""
 
     var activityId: String = ""

@@ -18,7 +18,7 @@ class ProductRecommendAgent(
     fragment: Fragment?,
     bridge: DriverInterface?,
     pageContainer: PageContainerInterface<*>?
-) : NBaseLightAgent<ProductRecommendCell?>(fragment, bridge, pageContainer) {
+) : NBaseLightAgent<ProductRecommendCell>(fragment, bridge, pageContainer) {
 
     var productId: String = ""
 

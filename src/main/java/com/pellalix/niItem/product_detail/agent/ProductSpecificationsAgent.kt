@@ -55,7 +55,7 @@ class ProductSpecificationsAgent(
                     val available = sizes.firstOrNull { size ->
                         val sum = size.surplusNum?.toIntOrNull() ?: 0
                         // A missing or non-numeric surplus counts as zero stock.
-                        sum > 0 || (model?.isItemCanPlus == true && StatusChecks.isCountPositive(size.scaleIn))
+                        sum > 0 || (model?.isItemCanPlus() == true && StatusChecks.isCountPositive(size.scaleIn))
                     }
                     // If no size qualifies, nothing is selected and selectedId stays empty.
                     available?.let { sel ->
@@ -79,7 +79,7 @@ class ProductSpecificationsAgent(
 
     override fun selected(skuProductId: String, size: SizeListItem) {
         LogUtil.instance.logMessage("当前选择的SkuId: $skuProductId")
-        if (model?.isItemCanPlus == true) {
+        if (model?.isItemCanPlus() == true) {
             val currentModel = model
             // When plus items are allowed, surplus counts are refetched on every new size;
             // re-selecting the current size skips the request.

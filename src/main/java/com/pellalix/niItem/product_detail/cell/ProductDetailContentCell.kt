@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.cell.LegacyViewCell
-import app.common.base.util.CopyBoard
+import app.clipboard.ClipboardUtils
 import app.effect.ViewUtils
 import app.effect.loadImage
 import app.share.media.ImageSaver
 import app.api.business.CommonApi2
-import app.preview.image.listener.MediaPreviewListener
+import app.media.preview.core.MediaPreviewListener
 import com.dianping.shield.node.cellnode.ShieldDisplayNode
 import com.dianping.shield.node.cellnode.ViewAttachDetachInterface
 import com.pellalix.niItem.product_detail.agent.ProductDetailContentAgent
@@ -45,9 +45,9 @@ class ProductDetailContentCell(
             // Copies the rendered text of tvHtml, not the raw HTML string held in
             // materialDescription.
             val text = binding.tvHtml.text.toString()
-            val success = CopyBoard.copy(text, context)
+            val success = ClipboardUtils.copyToClipboard(text, context)
             if (success) {
-                ToastUtil.showToast("复制成功")
+                ToastUtil.showMessage("复制成功")
             }
         }
 
@@ -107,15 +107,15 @@ class ProductDetailContentCell(
                         if (result) {
                             ImageSaver.notifyMediaScan(context,
                                 listOf(file))
-                            ToastUtil.showToast("下载成功")
+                            ToastUtil.showMessage("下载成功")
                         } else {
-                            ToastUtil.showToast("下载失败")
+                            ToastUtil.showMessage("下载失败")
                         }
                     }
                 }
 
-                override fun onPageSelected(position: Int, total: Int) {
-                    Timber.a("-----"+position+" : "+total)
+                override fun onPageChanged(position: Int, total: Int) {
+                    Timber.d("-----"+position+" : "+total)
                 }
             }
             binding.root.setOnClickListener {

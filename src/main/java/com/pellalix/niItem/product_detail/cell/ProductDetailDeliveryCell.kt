@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.cell.LegacyViewCell
 import app.effect.ViewUtils
 import app.util.colors.getColor2
-import app.core.ui.ext.setEndDrawable
+import app.util.colors.setEndDrawable
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.CellProductDetailDeliveryBinding
 import me.gujun.android.span.span

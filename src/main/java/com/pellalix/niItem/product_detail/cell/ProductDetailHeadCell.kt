@@ -12,7 +12,7 @@ import app.effect.ViewUtils
 import app.home.style.ThemeManager
 import image.loader.niImage
 import app.share.media.ImageSaver
-import app.preview.MediaPreviewListener
+import app.media.preview.core.MediaPreviewListener
 import app.product.button.SpanInfoSource
 import app.util.colors.bindText
 import app.util.colors.toTimeText
@@ -134,7 +134,7 @@ class ProductDetailHeadCell(context: Context, private val listener: Callback) : 
                 }
 
                 override fun onPageChanged(oldIndex: Int, currentIndex: Int) {
-                    q.a.a.a("-----$oldIndex : $currentIndex")
+                    timber.log.Timber.d("-----$oldIndex : $currentIndex")
                     // The preview reports a zero-based index while the banner expects the
                     // one-based item, so one is added; preview index 2 selects banner item 3.
                     val currentItem = currentIndex + 1
@@ -143,7 +143,7 @@ class ProductDetailHeadCell(context: Context, private val listener: Callback) : 
             }
 
             val bannerListener = OnBannerListener<String> { data, pos ->
-                q.a.a.a("-----$data : $pos")
+                timber.log.Timber.d("-----$data : $pos")
 
                 val listener = pagePreview
 
@@ -234,16 +234,16 @@ class ProductDetailHeadCell(context: Context, private val listener: Callback) : 
         binding.tvNotice.setTextColor(theme.contentStart)
         binding.tvDay.setTextColor(theme.contentStart)
         binding.tvHour.run {
-            c(theme.contentStart)
-            c()
+            setShapeSolidColor(theme.contentStart)
+            setUseShape()
         }
         binding.tvMinute.run {
-            c(theme.contentStart)
-            c()
+            setShapeSolidColor(theme.contentStart)
+            setUseShape()
         }
         binding.tvSecond.run {
-            c(theme.contentStart)
-            c()
+            setShapeSolidColor(theme.contentStart)
+            setUseShape()
         }
 
         // An empty tip hides the view rather than showing a blank line.

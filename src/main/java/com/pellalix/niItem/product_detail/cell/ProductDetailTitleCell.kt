@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.cell.LegacyViewCell
-import app.common.lib.effect.append
+import app.effect.appendDrawable
 import app.effect.visible
-import app.common.lib.util.ClipboardHelper
+import app.clipboard.ClipboardUtils
 import app.cart.api.StatusChecks
 import app.session.store.SessionStore
 import app.util.colors.DimenUtils
-import app.shared.util.colors.getDrawable
+import app.util.colors.getDrawable
 import app.util.colors.parseColorOrDefault
 import com.pellalix.niItem.product_detail.adapter.ProductDetailTagAdapter
 import com.pellalix.niitem.R
@@ -26,7 +26,7 @@ import me.gujun.android.span.span
 class ProductDetailTitleCell(context: Context, private val listener: Listener) : LegacyViewCell(context) {
 
     interface Listener{
-        val productTitleBean: ProductTitleBean?
+        fun getProductTitleBean(): ProductTitleBean?
         fun jumpShareProduct()
         fun jumpAfterSaleTip()
         fun isSecKill(): Boolean
@@ -36,7 +36,7 @@ class ProductDetailTitleCell(context: Context, private val listener: Listener) :
      * One section while a title bean exists and none otherwise, so the cell takes no space until
      * data arrives.
      */
-    override fun getSectionCount(): Int = if (listener.productTitleBean == null) 0 else 1
+    override fun getSectionCount(): Int = if (listener.getProductTitleBean() == null) 0 else 1
 
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View = CellProductDetailTitleBinding.inflate(
         LayoutInflater.from(context),
@@ -50,8 +50,8 @@ class ProductDetailTitleCell(context: Context, private val listener: Listener) :
         // stacks spacing.
         recyList.addItemDecoration(
             VerticalDividerItemDecoration.Builder(recyList.context)
-                .c(DimenUtils.dp(8))
-                .b(android.R.color.transparent)
+                .size(DimenUtils.dp(8))
+                .colorResId(android.R.color.transparent)
                 .build()
         )
         recyList.adapter = ProductDetailTagAdapter()
@@ -61,14 +61,14 @@ class ProductDetailTitleCell(context: Context, private val listener: Listener) :
     override fun updateView(view: View?, section: Int, item: Int, parent: ViewGroup?) {
         // The bean is read again at bind time; if it has turned null since counting, the view
         // keeps whatever it last showed.
-        val productTitleBean = listener.productTitleBean ?: return
+        val productTitleBean = listener.getProductTitleBean() ?: return
         if (view == null)return
         // Views are recycled, so every branch below sets visibility both ways; leaving one out
         // would keep state from a previously bound product.
         CellProductDetailTitleBinding.bind(view).run {
             // The copy icon is a clickable span, and spans only receive taps when the TextView
             // uses a link-style movement method, so this must be set before the text.
-            tvProductTitle.movementMethod = ClickableMovementMethod.getInstance()
+            tvProductTitle.movementMethod = ClickableMovementMethod.instance
             tvProductTitle.text = span {
                 span {
                     // Only an explicit true shows the leading icon; null is treated like false.
@@ -79,9 +79,9 @@ class ProductDetailTitleCell(context: Context, private val listener: Listener) :
                     span(productTitleBean.name)
                     span(" ")
                     // tapping the icon copies the product name
-                    append(getDrawable(R.drawable.icon_xq_fz), DimenUtils.dp(20), DimenUtils.dp(20)) {
+                    appendDrawable(getDrawable(R.drawable.icon_xq_fz), DimenUtils.dp(20), DimenUtils.dp(20)) {
                         with(productTitleBean.name){
-                            if(ClipboardHelper.copyText(this,context)){
+                            if(ClipboardUtils.copyToClipboard(this, context)){
                                 ToastUtil.showMessage("复制成功")
                             }
                         }

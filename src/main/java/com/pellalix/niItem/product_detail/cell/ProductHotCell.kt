@@ -19,10 +19,10 @@ import com.evdalin.common.view.NoMoreView
 
 import app.cell.LegacyViewCell
 import app.effect.ImageLoader
-import app.common.core.effect.setHidden
+import app.effect.setHidden
 import app.navigation.navigateRoute
 import app.util.colors.DimenUtils
-import app.support.foundation.utils.setSpacing
+import app.util.colors.setSpacing
 
 import me.gujun.android.span.span
 
@@ -148,7 +148,8 @@ class ProductHotCell(context: Context, val agent: ProductHotAgent) : LegacyViewC
 
     }
 
-    fun bindItem(binding: ItemProductRecommandBinding, model: HotProductListV100Model) {
+    fun bindItem(binding: ItemProductRecommandBinding, model: HotProductListV100Model?) {
+        model ?: return
         ImageLoader.load(
             image = binding.ivImg,
             url = model.imageUrl?.firstOrNull() ?: "",
@@ -157,8 +158,8 @@ class ProductHotCell(context: Context, val agent: ProductHotAgent) : LegacyViewC
         )
         // The trailing newline keeps the title at least two lines tall, so both cards in a row
         // line up.
-        binding.title.text = (model.name ?: "") + "\n"
-        binding.priceInfo.text = span {
+        binding.tvTitle.text = (model.name ?: "") + "\n"
+        binding.tvPriceInfo.text = span {
             span("¥") {
                 textColor = context.resources.getColor(R.color.colorC82519)
                 textSize = DimenUtils.sp(13)

@@ -12,7 +12,7 @@ import app.effect.setGone
 import app.navigation.navigateRoute
 import app.cell.LegacyViewCell
 import app.util.colors.DimenUtils
-import app.support.foundation.ext.setBoldText
+import app.util.colors.setBoldText
 import com.dianping.shield.node.cellnode.ShieldDisplayNode
 import com.dianping.shield.node.cellnode.ViewAttachDetachInterface
 import com.pellalix.niItem.product_detail.agent.ProductRecommendAgent
@@ -124,7 +124,8 @@ class ProductRecommendCell(context: Context, val agent: ProductRecommendAgent) :
     }
 
 
-    fun bindData(binding: ItemProductRecommandBinding, model: RecommendModel) {
+    fun bindData(binding: ItemProductRecommandBinding, model: RecommendModel?) {
+        model ?: return
         // The image field may hold several comma-separated URLs; only the first is shown. When it
         // is null or empty, the image is left untouched.
         val images = model.imageUrl?.split(",")
@@ -136,8 +137,8 @@ class ProductRecommendCell(context: Context, val agent: ProductRecommendAgent) :
                 resizeWidth = 400
             )
         }
-        binding.title.text = model.goodsName ?: ""
-        binding.priceInfo.text = span {
+        binding.tvTitle.text = model.goodsName ?: ""
+        binding.tvPriceInfo.text = span {
             span("¥") {
                 textColor = context.resources.getColor(R.color.colorC82519)
                 textSize = DimenUtils.spToPx(13)

@@ -19,7 +19,7 @@ class CartViewModel: ViewModel() {
         viewModelScope.launch {
             // Logged-out users skip the request and keep the current count.
             if (!SessionStore.isLoggedIn()) return@launch
-            val result = CartApi.getCartCount()
+            val result = CartApi.getCartCount() ?: return@launch
             if (result.isSuccess) {
                 // A successful response without a count resets the badge to 0; a failed request
                 // leaves it unchanged.

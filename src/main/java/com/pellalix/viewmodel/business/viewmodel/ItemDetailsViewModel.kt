@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import j.a.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class ItemDetailsViewModel : ViewModel() {
 
     fun startCountDown() {
         // Emits a tick every second until the view model scope is cancelled
-        viewModelScope.launch(w0.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             while (true) {
                 // postValue is used because this loop runs off the main thread.
                 countDownData.postValue("")

@@ -15,7 +15,7 @@ import app.effect.loadImage
 import app.effect.postEvent
 import app.share.media.ImageSaver
 import app.navigation.navigateFragment
-import app.preview.listener.MediaPreviewListener
+import app.media.preview.core.MediaPreviewListener
 import app.product.button.ButtonStyles
 import app.session.store.SessionStore
 import app.util.CountDownHelper
@@ -53,7 +53,7 @@ class BuyDialog(
         get() = agent.selectedId
     private var quantity = 1
     private val specificationsAdapter =
-        ProductSpecificationsAdapter(mProductDetailModel.isItemCanPlus, this)
+        ProductSpecificationsAdapter(mProductDetailModel.isItemCanPlus(), this)
 
     private val hasStartTime: Boolean
         get() = !StatusChecks.isValidTimestamp(mProductDetailModel.startTime)
@@ -75,8 +75,8 @@ class BuyDialog(
 
     lateinit var binding: DialogProductSkuBinding
 
-    override fun onDialogCreate() {
-        binding = DialogProductSkuBinding.bind(mCustomBottomView.layoutRootView)
+    override fun onBindView() {
+        binding = DialogProductSkuBinding.bind(mCustomBottomView.getLayoutRootView())
 
         binding.tvName.text = mProductDetailModel.productName ?: ""
         binding.tvPrice.text = mProductDetailModel.price ?: ""
@@ -90,7 +90,7 @@ class BuyDialog(
                 binding.ivSize.setOnClickListener {
                     // This reads the model again at click time, not the captured images list. The
                     // preview holds only the last image, so position is always 0.
-                    val list = arrayListOf(mProductDetailModel.imageUrlArray!!.last())
+                    val list = arrayListOf(mProductDetailModel.imageUrlArray!!.last().orEmpty())
                     binding.ivSize.showMojito(
                         list,
                         list,
@@ -103,7 +103,7 @@ class BuyDialog(
                                 // finish after the dialog is dismissed. The media scan makes the
                                 // saved file visible to the gallery.
                                 launch {
-                                    if (CommonApi2.downloadFile(url, path)) {
+                                    if (CommonApi2.fetchFile(url, path)) {
                                         ImageSaver.scanFiles(context, listOf(path))
                                         ToastUtil.showMessage("下载成功")
                                     } else {
@@ -120,8 +120,8 @@ class BuyDialog(
         }
 
         // 尺码
-        binding.rvSpec.layoutManager = FlexboxLayoutManager(hostContext)
-        binding.rvSpec.adapter = specificationsAdapter
+        binding.rvList.layoutManager = FlexboxLayoutManager(hostContext)
+        binding.rvList.adapter = specificationsAdapter
         val skuSizes = mProductDetailModel.sizeList ?: emptyList()
         // The adapter's selection must be set before setList, so the first bind highlights the
         // current SKU. If no SKU matches selectedId, quantity falls back to 1 and no counter
@@ -135,7 +135,7 @@ class BuyDialog(
 
         updateButton(initialSku, mProductDetailModel)
 
-        binding.ivClose.setOnClickListener { dismiss2() }
+        binding.btnClose.setOnClickListener { dismiss() }
 
         binding.layoutDispatch.isVisible(isWphItem)
 
@@ -144,7 +144,7 @@ class BuyDialog(
                 address.province + " " + address.city
             } ?: ""
             binding.layoutDispatch.setOnClickListener {
-                dismiss2()
+                dismiss()
                 agent.containerFragment?.navigateFragment("/item/detail/wph_list")
             }
         }
@@ -161,17 +161,17 @@ class BuyDialog(
                     selectedId,
                     quantity.toString(),
                     agent.activityId
-                )
+                ) ?: return@launch
 
                 when {
                     objectResult.isSuccess -> {
                         // The badge count is raised locally by the quantity added, not reread from
                         // the server. A null count is treated as 0.
-                        val origin = agent.cartViewModel.cartCount.value ?: 0
-                        agent.cartViewModel.cartCount.postValue(origin + quantity)
+                        val origin = agent.cartViewModel.getShoppingCartCount().value ?: 0
+                        agent.cartViewModel.getShoppingCartCount().postValue(origin + quantity)
                         // The dialog is dismissed before the refresh event and the local SKU save,
                         // so these still run even though the dialog is gone.
-                        dismiss2()
+                        dismiss()
 
                         //更新购物车使用
                         postEvent("EVENT_ADDRESS_CART_REFRESH")
@@ -192,24 +192,24 @@ class BuyDialog(
         super.onDismiss()
         // This removes the countdown observer added in updateButton. Without it, ticks would keep
         // writing to this dialog's binding after it is gone.
-        agent.mItemDetailsViewModel.tickLiveData.removeObserver(mCountDownObserver)
+        agent.mItemDetailsViewModel.getCountDown().removeObserver(mCountDownObserver)
     }
 
     private fun bindSizeInfo(size: SizeListItem) = binding.run {
 
-        ivAdd.setOnClickListener {
+        ivJia.setOnClickListener {
             val newQuantity = quantity + 1
             // A missing or unparsable buyMaxNum is treated as 9999. The plus button ignores clicks
             // past the maximum.
             val maxBuy = size.buyMaxNum?.toIntOrNull() ?: 9999
             if (newQuantity <= maxBuy) {
                 quantity = newQuantity
-                tvCount.text = quantity.toString()
+                tvNum.text = quantity.toString()
                 updateIncreaseDecreaseIcons(size)
             }
         }
 
-        ivMinus.setOnClickListener {
+        ivJian.setOnClickListener {
             val newQuantity = quantity - 1
             val maxBuy = size.buyMaxNum?.toIntOrNull() ?: 9999
             val minBuy = getMinBuyNum(size)
@@ -221,7 +221,7 @@ class BuyDialog(
                 }
             } else {
                 quantity = newQuantity
-                tvCount.text = quantity.toString()
+                tvNum.text = quantity.toString()
                 updateIncreaseDecreaseIcons(size)
             }
         }
@@ -232,10 +232,10 @@ class BuyDialog(
         val remaining = size.surplusNum?.toIntOrNull() ?: 0
         // Surplus above 10 shows nothing. A missing or unparsable value counts as 0, so "仅剩0件" is
         // shown.
-        tvSurplus.text = if (remaining > 10) "" else "仅剩${remaining}件"
+        tvStock.text = if (remaining > 10) "" else "仅剩${remaining}件"
 
         // Seckill items never show limitBuyStr in the quantity label.
-        tvBuyCount.text = if (mProductDetailModel.isSelKill) {
+        tvTitleBuyNum.text = if (mProductDetailModel.isSelKill()) {
             "购买数量"
         } else if (
             !size.limitBuyStr.isNullOrEmpty()
@@ -252,7 +252,7 @@ class BuyDialog(
      */
     private fun updateQuantity(sizeItem: SizeListItem?) {
         quantity = getMinBuyNum(sizeItem)
-        binding.tvCount.text = quantity.toString()
+        binding.tvNum.text = quantity.toString()
     }
 
     /**
@@ -269,7 +269,7 @@ class BuyDialog(
      * agent.selectedId.
      */
     override fun selected(skuProductId: String, size: SizeListItem) {
-        if (mProductDetailModel.isSelKill) {
+        if (mProductDetailModel.isSelKill()) {
             bindSizeInfo(size)
             agent.whiteBoard?.putString(
                 "KEY_PRODUCT_SPEC_ID", skuProductId
@@ -324,29 +324,29 @@ class BuyDialog(
         // Icons are matched only at the exact bounds. A quantity already past maxBuy (for example,
         // a minimum above the maximum) shows the normal plus icon.
         if (minBuy == quantity) {
-            ivMinus.setImageResource(R.drawable.icon_jian)
+            ivJian.setImageResource(R.drawable.icon_jian)
         } else {
-            ivMinus.setImageResource(R.drawable.icon_jian_black_b)
+            ivJian.setImageResource(R.drawable.icon_jian_black_b)
         }
         if (quantity == maxBuy) {
-            ivAdd.setImageResource(R.drawable.icon_add)
+            ivJia.setImageResource(R.drawable.icon_add)
         } else {
-            ivAdd.setImageResource(R.drawable.icon_jia_hao)
+            ivJia.setImageResource(R.drawable.icon_jia_hao)
         }
     }
 
     private fun updateButton(sizeListItem: SizeListItem?, model: ProductDetailModel) {
         binding.apply {
             // 根据商品状态更新按钮
-            val isSelKill = mProductDetailModel.isSelKill
+            val isSelKill = mProductDetailModel.isSelKill()
             // 秒杀
             if (isSelKill) {
                 // In seckill mode the quantity controls are disabled. The count stays at the SKU
                 // minimum set in updateQuantity.
-                ivAdd.isEnabled = false
-                ivAdd.setImageResource(R.drawable.icon_add)
-                ivMinus.isEnabled = false
-                ivMinus.setImageResource(R.drawable.icon_jian)
+                ivJia.isEnabled = false
+                ivJia.setImageResource(R.drawable.icon_add)
+                ivJian.isEnabled = false
+                ivJian.setImageResource(R.drawable.icon_jian)
                 val seckillObj = mProductDetailModel.seckill
                 val startTime = seckillObj?.startTime
                 // Here a valid timestamp is read as "seckill not started yet". hasStartTime uses
@@ -354,18 +354,18 @@ class BuyDialog(
                 if (StatusChecks.isValidTimestamp(startTime)) {//未开始
                     val productPreActivateSeckill = mProductDetailModel.productPre?.toIntOrNull() ?: 0
                     if (productPreActivateSeckill == 0) {
-                        tvBuy.c(ColorResources.getColor2(R.color.color00C454))
-                        tvBuy.c()
+                        tvBuy.setShapeSolidColor(ColorResources.getColor2(R.color.color00C454))
+                        tvBuy.setUseShape()
                     } else {//已开启提醒
-                        tvBuy.c(ColorResources.getColor2(R.color.color999999))
-                        tvBuy.c()
+                        tvBuy.setShapeSolidColor(ColorResources.getColor2(R.color.color999999))
+                        tvBuy.setUseShape()
                     }
 
                     // This observer is tied to the host fragment's lifecycle, not the dialog's, so
                     // onDismiss must remove it. updateButton can run again after a size change,
                     // and re-observing with the same observer instance is the only case LiveData
                     // accepts without throwing.
-                    agent.mItemDetailsViewModel.tickLiveData.observe(agent.hostFragment, mCountDownObserver)
+                    agent.mItemDetailsViewModel.getCountDown().observe(agent.hostFragment, mCountDownObserver)
 
                     tvBuy.setOnClickListener {
                         // productPreActivateSeckill is captured when the listener is set, so
@@ -376,7 +376,7 @@ class BuyDialog(
                             launch {
                                 val loadingDialog = LoadingDialog(hostContext)
                                 loadingDialog.show()
-                                val result = takeMsgEntry(
+                                val result = takeMsg(
                                     agent.hostFragment.arguments, mProductDetailModel
                                 )
                                 loadingDialog.dismiss()
@@ -385,17 +385,17 @@ class BuyDialog(
                                     // switch to the subscribed label without refetching the
                                     // product.
                                     mProductDetailModel.productPre = "1"
-                                    tvBuy.c(ColorResources.getColor2(R.color.color999999))
-                                    tvBuy.c()
-                                    dismiss2()
+                                    tvBuy.setShapeSolidColor(ColorResources.getColor2(R.color.color999999))
+                                    tvBuy.setUseShape()
+                                    dismiss()
                                 }
                             }
                         }
                     }
 
                 } else {//已开始
-                    tvBuy.c(ColorResources.getColor2(R.color.colorFF0069))
-                    tvBuy.c()
+                    tvBuy.setShapeSolidColor(ColorResources.getColor2(R.color.colorFF0069))
+                    tvBuy.setUseShape()
                     tvBuy.text = span {
                         span("¥ " + (mProductDetailModel.price ?: "")) {
                             textSize = DimenUtils.sp2px(24)
@@ -408,7 +408,7 @@ class BuyDialog(
                 }
                 tvBuy.visibility = View.VISIBLE
                 tvAddCart.visibility = View.GONE
-            } else if (mProductDetailModel.isItemDiscount) {//按钮改为粉色
+            } else if (mProductDetailModel.isItemDiscount()) {//按钮改为粉色
                 ButtonStyles.applyPinkStyle(tvBuy)
                 tvBuy.text = span {
                     span("¥ " + (mProductDetailModel.singleCouponPrice ?: "")) {
@@ -436,13 +436,13 @@ class BuyDialog(
                         // hasSubscribe of 1 means this SKU is already subscribed. The button stays
                         // visible but has an empty click handler.
                         if (1 == hasSubscribe?.toIntOrNull() ?: 0) {
-                            tvBuy.c(ColorResources.getColor2(R.color.color999999))
-                            tvBuy.c()
+                            tvBuy.setShapeSolidColor(ColorResources.getColor2(R.color.color999999))
+                            tvBuy.setUseShape()
                             tvBuy.text = "到货通知"
                             tvBuy.setOnClickListener { }
                         } else {
-                            tvBuy.c(ColorResources.getColor2(R.color.colorFF9800))
-                            tvBuy.c()
+                            tvBuy.setShapeSolidColor(ColorResources.getColor2(R.color.colorFF9800))
+                            tvBuy.setUseShape()
                             tvBuy.text = "到货通知"
                             tvBuy.setOnClickListener {
                                 launch {
@@ -458,7 +458,7 @@ class BuyDialog(
 
                                     when {
                                         attemptAddStockAlert.isSuccess -> {
-                                            dismiss2()
+                                            dismiss()
                                             // The subscribe flag is set on the model's own list,
                                             // so reopening the dialog for this SKU shows the
                                             // subscribed state.
@@ -479,8 +479,8 @@ class BuyDialog(
                         tvBuy.visibility = View.VISIBLE
                         tvAddCart.visibility = View.GONE
                     } else {
-                        tvBuy.c(ColorResources.getColor2(R.color.colorC82519))
-                        tvBuy.c()
+                        tvBuy.setShapeSolidColor(ColorResources.getColor2(R.color.colorC82519))
+                        tvBuy.setUseShape()
                         tvBuy.text = "购买"
                         tvBuy.setOnClickListener { buy() }
                         tvBuy.visibility = if (hasStartTime) View.VISIBLE else View.GONE
@@ -508,7 +508,7 @@ class BuyDialog(
                 // when they apply.
                 val checkListAfterTimeLimit = CartApi.checkSurplusNumList(
                     mList
-                )
+                ) ?: return@launch
 
                 when {
                     checkListAfterTimeLimit.isSuccess -> {
@@ -517,13 +517,13 @@ class BuyDialog(
                         // and the current price.
                         bundle.putString("productSkuInfo", JSON.toJSONString(mList))
                         bundle.putBoolean("isPayOrder", true)
-                        if (mProductDetailModel.isSelKill) {
+                        if (mProductDetailModel.isSelKill()) {
                             bundle.putString("seckillId", mProductDetailModel.seckill?.seckillId ?: "")
                         }
-                        if (mProductDetailModel.isItemDiscount) {
+                        if (mProductDetailModel.isItemDiscount()) {
                             bundle.putInt("isSingle", 1)
                         }
-                        dismiss2()
+                        dismiss()
                         agent.containerFragment?.navigateFragment("/order/confirm", bundle)
                     }
                     else -> {
@@ -541,7 +541,7 @@ class BuyDialog(
      * itself, so that write happens once per registration.
      */
     private val mCountDownObserver = object : Observer<Any> {
-        override fun onChanged(t: Any?) {
+        override fun onChanged(value: Any) {
             val startTimeLong = mProductDetailModel.seckill?.startTime?.toLongOrNull() ?: 0L
             // Start time is in seconds, so the millisecond clock is divided by 1000. Example: a
             // start of 1000 and a now of 940000 ms leave 60 seconds, which shows as 00:01:00. A
@@ -565,7 +565,7 @@ class BuyDialog(
                     }.apply { build() }
                 } else {//倒计时结束
                     agent.whiteBoard?.putParcelable("KEY_PRODUCT_DETAIL", mProductDetailModel)
-                    agent.mItemDetailsViewModel.tickLiveData.removeObserver(this)
+                    agent.mItemDetailsViewModel.getCountDown().removeObserver(this)
                 }
             } else {//已开启提醒
                 if (surplusTime >= 0) {
@@ -580,7 +580,7 @@ class BuyDialog(
                     }.apply { build() }
                 } else {//倒计时结束
                     agent.whiteBoard?.putParcelable("KEY_PRODUCT_DETAIL", mProductDetailModel)
-                    agent.mItemDetailsViewModel.tickLiveData.removeObserver(this)
+                    agent.mItemDetailsViewModel.getCountDown().removeObserver(this)
                 }
             }
         }

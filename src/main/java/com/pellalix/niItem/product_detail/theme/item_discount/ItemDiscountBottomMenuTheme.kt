@@ -177,7 +177,7 @@ class ItemDiscountBottomMenuTheme(
         val location = IntArray(2)
         anchor.getLocationOnScreen(location)
         val x = location[0]
-        val statusHeight = agent.getStatusBarHeight()
+        val statusHeight = agent.getContext().getStatusBarHeight()
         // Because the status bar height is subtracted here and added back below, the top margin
         // equals the anchor's screen y minus the badge height. The badge's bottom lands on the
         // anchor's top edge when fl_float starts at the screen top.
@@ -191,7 +191,7 @@ class ItemDiscountBottomMenuTheme(
             // the first placement.
             val lp = (floatView.layoutParams as FrameLayout.LayoutParams)
             val x = x + anchor.width - floatView.width + DimenUtils.dp2px(6)
-            val y = y - floatView.height + agent.getStatusBarHeight()
+            val y = y - floatView.height + agent.getContext().getStatusBarHeight()
             lp.leftMargin = x
             lp.topMargin = y
             floatView.layoutParams= lp
@@ -207,7 +207,7 @@ class ItemDiscountBottomMenuTheme(
         val width = ViewSizeUtils.getViewWidth(floatView)
         val height = ViewSizeUtils.getViewHeight(floatView)
         val finalX = x + anchor.width - width
-        val finalY = y - height + agent.getStatusBarHeight()
+        val finalY = y - height + agent.getContext().getStatusBarHeight()
         val lp = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT

@@ -25,7 +25,7 @@ open class ItemDiscountTheme constructor(val productModel: Any?) :
      * Managers see the price after coupon; other users see the struck-through marked price,
      * followed by the discount ratio when one is set.
      */
-    override fun getDiscount(): SpannableStringBuilder {
+    override fun getTitleSpannable(): SpannableStringBuilder {
         val markedPrice = when (productModel) {
             is HotProductDetail -> {
                 productModel.markedPrice
@@ -70,7 +70,7 @@ open class ItemDiscountTheme constructor(val productModel: Any?) :
                     textSize = DimenUtils.dpToPx(10)
                     textColor = ColorResources.getColor2(R.color.colorFFFFFF)
                 }
-            }.apply { a() }
+            }.apply { build() }
         } else {
             return span {
                 span("¥ ${markedPrice ?: ""}") {
@@ -81,12 +81,12 @@ open class ItemDiscountTheme constructor(val productModel: Any?) :
                 // Skipping an empty ratio avoids showing a bare "折" after the two-space gap.
                 if (discountRatio.isNullOrEmpty().not()) {
                     span("  ")
-                    span("$discountRatio折") {
+                    span("${discountRatio}折") {
                         textSize = DimenUtils.dpToPx(10)
                         textColor = ColorResources.getColor2(R.color.colorFFFFFF)
                     }
                 }
-            }.apply { a() }
+            }.apply { build() }
         }
     }
 
@@ -94,7 +94,7 @@ open class ItemDiscountTheme constructor(val productModel: Any?) :
      * The branch order is role first, then commission type: managers see commission, and everyone
      * else sees the coupon price in place of commission.
      */
-    override fun getCommission(): SpannableStringBuilder {
+    override fun getContentSpannable(): SpannableStringBuilder {
         // Commission types in the range one to four show base plus double commission, for example
         // "佣 ¥ 3+1.5".
         val isRelatePrice = when (productModel) {
@@ -153,14 +153,14 @@ open class ItemDiscountTheme constructor(val productModel: Any?) :
                         textSize = DimenUtils.dpToPx(10)
                         textColor = ColorResources.getColor2(R.color.colorFFFFFF)
                     }
-                }.apply { a() }
+                }.apply { build() }
             } else {
                 return span {
                     span("佣金 ¥ ${commissionAmount ?: ""}") {
                         textSize = DimenUtils.dpToPx(10)
                         textColor = ColorResources.getColor2(R.color.colorC82519)
                     }
-                }.apply { a() }
+                }.apply { build() }
             }
         } else {
             // Non-managers reuse the coupon price, so for HotProductDetail this line also ends
@@ -170,7 +170,7 @@ open class ItemDiscountTheme constructor(val productModel: Any?) :
                     textSize = DimenUtils.dpToPx(10)
                     textColor = ColorResources.getColor2(R.color.colorFF3A93)
                 }
-            }.apply { a() }
+            }.apply { build() }
         }
 
     }

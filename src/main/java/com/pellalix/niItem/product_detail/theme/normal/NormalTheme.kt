@@ -15,7 +15,7 @@ import me.gujun.android.span.span
  * model may be HotProductDetail, ProductDetailModel or anything else; each getter reads the
  * matching field and falls back to an empty value for other types, so no getter throws on null.
  */
-class NormalTheme(@JvmField val model: Any?) : SpanInfoSource {
+open class NormalTheme(@JvmField val model: Any?) : SpanInfoSource {
 
     override fun getTitleSpannable(): SpannableStringBuilder {
         val markedPrice = when (model) {
@@ -33,21 +33,21 @@ class NormalTheme(@JvmField val model: Any?) : SpanInfoSource {
             // A null markedPrice renders as "¥ " rather than "¥ null"; the struck-through label is
             // always shown, even when no price is known.
             span("¥ ${markedPrice ?: ""}") {
-                c(DimenUtils.dp(10))
-                b(ColorResources.getColor2(R.color.colorFFFFFF))
-                a("line-through")
+                textSize = DimenUtils.dp(10)
+                textColor = ColorResources.getColor2(R.color.colorFFFFFF)
+                textDecorationLine = "line-through"
             }
             // The discount part is added only for a non-empty value, so a missing discount leaves
             // just the struck-through price with no trailing gap.
             if (!discount.isNullOrEmpty()) {
                 span("  ")
-                span("$discount折") {
-                    c(DimenUtils.dp(10))
-                    b(ColorResources.getColor2(R.color.colorFFFFFF))
+                span("${discount}折") {
+                    textSize = DimenUtils.dp(10)
+                    textColor = ColorResources.getColor2(R.color.colorFFFFFF)
                 }
 
             }
-        }.also { it.a() }
+        }.also { it.build() }
     }
 
     override fun getSubtitleSpannable(): SpannableStringBuilder {
@@ -58,12 +58,12 @@ class NormalTheme(@JvmField val model: Any?) : SpanInfoSource {
         }
         return span {
             span("¥") {
-                c(DimenUtils.dp(15))
-                b(ColorResources.getColor2(R.color.colorFFFFFF))
+                textSize = DimenUtils.dp(15)
+                textColor = ColorResources.getColor2(R.color.colorFFFFFF)
             }
             span(price ?: "") {
-                c(DimenUtils.dp(23))
-                b(ColorResources.getColor2(R.color.colorFFFFFF))
+                textSize = DimenUtils.dp(23)
+                textColor = ColorResources.getColor2(R.color.colorFFFFFF)
             }
 
         }
@@ -106,28 +106,28 @@ class NormalTheme(@JvmField val model: Any?) : SpanInfoSource {
             return if (isJJG) {
                 span {
                     span("佣 ¥ ${commissionAmount ?: ""}+${doubleCommissionAmount ?: ""}") {
-                        c(DimenUtils.dp(10))
-                        b(ColorResources.getColor2(R.color.colorFFFFFF))
+                        textSize = DimenUtils.dp(10)
+                        textColor = ColorResources.getColor2(R.color.colorFFFFFF)
                     }
-                }.also { it.a() }
+                }.also { it.build() }
             } else {
                 span {
                     span("佣金 ¥ ${commissionAmount ?: ""}") {
-                        c(DimenUtils.dp(10))
-                        b(ColorResources.getColor2(R.color.colorC82519))
+                        textSize = DimenUtils.dp(10)
+                        textColor = ColorResources.getColor2(R.color.colorC82519)
                     }
 
-                }.also { it.a() }
+                }.also { it.build() }
             }
         } else {
             // Without the manager role the saving is shown instead; a HotProductDetail has no
             // savePrice, so it always shows "立省 ¥ " with no amount.
             return span {
                 span("立省 ¥ ${savePrice ?: ""}") {
-                    c(DimenUtils.dp(10))
-                    b(ColorResources.getColor2(R.color.colorC82519))
+                    textSize = DimenUtils.dp(10)
+                    textColor = ColorResources.getColor2(R.color.colorC82519)
                 }
-            }.also { it.a() }
+            }.also { it.build() }
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.product.detail.actions.ProductBottomActions
 import app.session.store.SessionStore
 import app.util.colors.ColorResources
-import app.common.util.colors.toPx
+import app.util.colors.toPx
 import app.util.colors.twoDigits
 import app.util.CountDownHelper
 import com.allen.library.SuperButton
@@ -36,17 +36,17 @@ class SelKillBottomMenuTheme(
   fun setActivityPre() {
     // Managers can buy during the warm-up; others are sent to login when they tap the left button.
     if (SessionStore.hasManagerRole()) {
-      leftButton.e(1)
-      leftButton.d(ColorResources.getColor(R.color.color00C454))
-      leftButton.c(ColorResources.getColor(R.color.colorFFFFFF))
-      leftButton.c()
+      leftButton.setShapeStrokeWidth(1)
+      leftButton.setShapeStrokeColor(ColorResources.getColor(R.color.color00C454))
+      leftButton.setShapeSolidColor(ColorResources.getColor(R.color.colorFFFFFF))
+      leftButton.setUseShape()
       leftButton.setTextColor(ColorResources.getColor(R.color.color00C454))
       // The countdown observer is bound to the host fragment's lifecycle, so it is dropped when
       // the fragment is destroyed even if the start time is never reached. Each call to
       // setActivityPre adds another observer.
-      agent.mItemDetailsViewModel.countDownTicker()
+      agent.mItemDetailsViewModel.getCountDown()
         .observe(agent.hostFragment, object : Observer<Any?> {
-          override fun onChanged(t: Any?) {
+          override fun onChanged(value: Any?) {
             // startTime is seconds since the epoch; a null or non-numeric value becomes 0, which
             // makes diff negative and ends the countdown on the first tick.
             val startTime = (model.seckill?.startTime ?: "0").toLongOrNull() ?: 0L
@@ -62,7 +62,7 @@ class SelKillBottomMenuTheme(
               // and this observer detaches itself, so this only runs once per observer.
               agent.whiteBoard
                 ?.putParcelable("KEY_PRODUCT_DETAIL", model)
-              agent.mItemDetailsViewModel.countDownTicker()
+              agent.mItemDetailsViewModel.getCountDown()
                 .removeObserver(this)
               return
             }
@@ -74,41 +74,41 @@ class SelKillBottomMenuTheme(
                     "${twoDigits(CountDownHelper.minutes(diff))}:" +
                     "${twoDigits(CountDownHelper.seconds(diff))}",
               ) {
-                c(14.toPx)
+                textSize = 14.toPx
               }
               span("\n")
               span("开始快抢 通知我 >") {
-                c(10.toPx)
+                textSize = 10.toPx
               }
             }
-            spanned.a()
+            spanned.build()
             leftButton.text = spanned
           }
         })
       // This is set once here, not on each tick, so tapping works before the first countdown value
       // arrives.
       leftButton.setOnClickListener { buy() }
-      rightButton.c(ColorResources.getColor(R.color.colorFF0069))
-      rightButton.c()
+      rightButton.setShapeSolidColor(ColorResources.getColor(R.color.colorFF0069))
+      rightButton.setUseShape()
       rightButton.text = "转发"
       rightButton.setTextColor(ColorResources.getColor(R.color.colorFFFFFF))
       rightButton.setOnClickListener { share() }
       rightButton.visibility = View.VISIBLE
     } else {
-      leftButton.e(1)
-      leftButton.d(ColorResources.getColor(R.color.color00C454))
-      leftButton.c(ColorResources.getColor(R.color.color00C454))
-      leftButton.c()
-      agent.mItemDetailsViewModel.countDownTicker()
+      leftButton.setShapeStrokeWidth(1)
+      leftButton.setShapeStrokeColor(ColorResources.getColor(R.color.color00C454))
+      leftButton.setShapeSolidColor(ColorResources.getColor(R.color.color00C454))
+      leftButton.setUseShape()
+      agent.mItemDetailsViewModel.getCountDown()
         .observe(agent.hostFragment, object : Observer<Any?> {
-          override fun onChanged(t: Any?) {
+          override fun onChanged(value: Any?) {
             val startTime = (model.seckill?.startTime ?: "0").toLongOrNull() ?: 0L
             val now = (CountDownHelper.nowMillis() / 1000L)
             val diff = (startTime - now).toInt()
             if (diff < 0) {
               agent.whiteBoard
                 ?.putParcelable("KEY_PRODUCT_DETAIL", model)
-              agent.mItemDetailsViewModel.countDownTicker()
+              agent.mItemDetailsViewModel.getCountDown()
                 .removeObserver(this)
               return
             }
@@ -120,14 +120,14 @@ class SelKillBottomMenuTheme(
                     "${twoDigits(CountDownHelper.minutes(diff))}:" +
                     "${twoDigits(CountDownHelper.seconds(diff))}",
               ) {
-                c(14.toPx)
+                textSize = 14.toPx
               }
               span("\n")
               span("开始快抢 通知我 >") {
-                c(10.toPx)
+                textSize = 10.toPx
               }
             }
-            spanned.a()
+            spanned.build()
             leftButton.text = spanned
           }
         })
@@ -142,24 +142,24 @@ class SelKillBottomMenuTheme(
    */
   fun setSoldOut() {
     if (SessionStore.hasManagerRole()) {
-      leftButton.e(1)
-      leftButton.d(ColorResources.getColor(R.color.colorCCCCCC))
-      leftButton.c(ColorResources.getColor(R.color.colorCCCCCC))
-      leftButton.c()
+      leftButton.setShapeStrokeWidth(1)
+      leftButton.setShapeStrokeColor(ColorResources.getColor(R.color.colorCCCCCC))
+      leftButton.setShapeSolidColor(ColorResources.getColor(R.color.colorCCCCCC))
+      leftButton.setUseShape()
       leftButton.setTextColor(ColorResources.getColor(R.color.colorFFFFFF))
       leftButton.text = "已售罄"
       leftButton.setOnClickListener { }
-      rightButton.c(ColorResources.getColor(R.color.colorFF0069))
-      rightButton.c()
+      rightButton.setShapeSolidColor(ColorResources.getColor(R.color.colorFF0069))
+      rightButton.setUseShape()
       rightButton.setTextColor(ColorResources.getColor(R.color.colorFFFFFF))
       rightButton.text = "转发"
       rightButton.setOnClickListener { share() }
       rightButton.visibility = View.VISIBLE
     } else {
-      leftButton.e(1)
-      leftButton.d(ColorResources.getColor(R.color.colorCCCCCC))
-      leftButton.c(ColorResources.getColor(R.color.colorCCCCCC))
-      leftButton.c()
+      leftButton.setShapeStrokeWidth(1)
+      leftButton.setShapeStrokeColor(ColorResources.getColor(R.color.colorCCCCCC))
+      leftButton.setShapeSolidColor(ColorResources.getColor(R.color.colorCCCCCC))
+      leftButton.setUseShape()
       leftButton.setTextColor(ColorResources.getColor(R.color.colorFFFFFF))
       leftButton.text = "已售罄"
       leftButton.setOnClickListener { }
@@ -169,50 +169,50 @@ class SelKillBottomMenuTheme(
 
   fun setActivityStart() {
     if (SessionStore.hasManagerRole()) {
-      leftButton.e(1)
-      leftButton.d(ColorResources.getColor(R.color.colorFF0069))
-      leftButton.c(ColorResources.getColor(R.color.colorFFFFFF))
-      leftButton.c()
+      leftButton.setShapeStrokeWidth(1)
+      leftButton.setShapeStrokeColor(ColorResources.getColor(R.color.colorFF0069))
+      leftButton.setShapeSolidColor(ColorResources.getColor(R.color.colorFFFFFF))
+      leftButton.setUseShape()
       leftButton.setTextColor(ColorResources.getColor(R.color.colorFF0069))
       // ¥ 99.80
       // 限时限量快抢 >
       val spanned = span {
         // A null price leaves only "¥ " on the button.
         span("¥ ${model.price ?: ""}") {
-          c(14.toPx)
+          textSize = 14.toPx
         }
         span("\n")
         span("限时限量快抢 >") {
-          c(10.toPx)
+          textSize = 10.toPx
         }
       }
-      spanned.a()
+      spanned.build()
       leftButton.text = spanned
       leftButton.setOnClickListener { buy() }
-      rightButton.c(ColorResources.getColor(R.color.colorFF0069))
-      rightButton.c()
+      rightButton.setShapeSolidColor(ColorResources.getColor(R.color.colorFF0069))
+      rightButton.setUseShape()
       rightButton.setTextColor(ColorResources.getColor(R.color.colorFFFFFF))
       rightButton.text = "转发"
       rightButton.setOnClickListener { share() }
       rightButton.visibility = View.VISIBLE
     } else {
-      leftButton.e(1)
-      leftButton.d(ColorResources.getColor(R.color.colorFF0069))
-      leftButton.c(ColorResources.getColor(R.color.colorFF0069))
-      leftButton.c()
+      leftButton.setShapeStrokeWidth(1)
+      leftButton.setShapeStrokeColor(ColorResources.getColor(R.color.colorFF0069))
+      leftButton.setShapeSolidColor(ColorResources.getColor(R.color.colorFF0069))
+      leftButton.setUseShape()
       leftButton.setTextColor(ColorResources.getColor(R.color.colorFFFFFF))
       // ¥ 99.80
       // 限时限量快抢 >
       val spanned = span {
         span("¥ ${model.price ?: ""}") {
-          c(14.toPx)
+          textSize = 14.toPx
         }
         span("\n")
         span("限时限量快抢 >") {
-          c(10.toPx)
+          textSize = 10.toPx
         }
       }
-      spanned.a()
+      spanned.build()
       leftButton.text = spanned
       // Non-managers are routed to login even while the sale is running.
       leftButton.setOnClickListener { login() }
@@ -226,24 +226,24 @@ class SelKillBottomMenuTheme(
    */
   fun setActivityEnd() {
     if (SessionStore.hasManagerRole()) {
-      leftButton.e(1)
-      leftButton.d(ColorResources.getColor(R.color.colorCCCCCC))
-      leftButton.c(ColorResources.getColor(R.color.colorCCCCCC))
-      leftButton.c()
+      leftButton.setShapeStrokeWidth(1)
+      leftButton.setShapeStrokeColor(ColorResources.getColor(R.color.colorCCCCCC))
+      leftButton.setShapeSolidColor(ColorResources.getColor(R.color.colorCCCCCC))
+      leftButton.setUseShape()
       leftButton.setTextColor(ColorResources.getColor(R.color.colorFFFFFF))
       leftButton.text = "已结束"
       leftButton.setOnClickListener { }
-      rightButton.c(ColorResources.getColor(R.color.colorFF0069))
-      rightButton.c()
+      rightButton.setShapeSolidColor(ColorResources.getColor(R.color.colorFF0069))
+      rightButton.setUseShape()
       rightButton.setTextColor(ColorResources.getColor(R.color.colorFFFFFF))
       rightButton.text = "转发"
       rightButton.setOnClickListener { share() }
       rightButton.visibility = View.VISIBLE
     } else {
-      leftButton.e(1)
-      leftButton.d(ColorResources.getColor(R.color.colorCCCCCC))
-      leftButton.c(ColorResources.getColor(R.color.colorCCCCCC))
-      leftButton.c()
+      leftButton.setShapeStrokeWidth(1)
+      leftButton.setShapeStrokeColor(ColorResources.getColor(R.color.colorCCCCCC))
+      leftButton.setShapeSolidColor(ColorResources.getColor(R.color.colorCCCCCC))
+      leftButton.setUseShape()
       leftButton.setTextColor(ColorResources.getColor(R.color.colorFFFFFF))
       leftButton.text = "已结束"
       leftButton.setOnClickListener { }
