@@ -443,7 +443,8 @@ public class SectionRecyclerCellManager implements CellManagerInterface<Recycler
             int position = holder.getBindingAdapterPosition();
             if (position < 0 || position >= nodes.size()) return;
             ShieldDisplayNode node = nodes.get(position);
-            if (node.viewItem.cell instanceof ViewAttachDetachInterface) {
+            // only a cell's rows come and go through the interface, not its headers and footers
+            if (node.viewItem.cell instanceof ViewAttachDetachInterface && node.viewItem.cellType == CellType.NORMAL) {
                 ((ViewAttachDetachInterface) node.viewItem.cell).onViewAttachedToWindow(holder.itemView, position, node);
             }
         }
@@ -453,7 +454,7 @@ public class SectionRecyclerCellManager implements CellManagerInterface<Recycler
             int position = holder.getBindingAdapterPosition();
             if (position < 0 || position >= nodes.size()) return;
             ShieldDisplayNode node = nodes.get(position);
-            if (node.viewItem.cell instanceof ViewAttachDetachInterface) {
+            if (node.viewItem.cell instanceof ViewAttachDetachInterface && node.viewItem.cellType == CellType.NORMAL) {
                 ((ViewAttachDetachInterface) node.viewItem.cell).onViewDetachedFromWindow(holder.itemView, position, node);
             }
         }

@@ -110,14 +110,14 @@ class BurstViewModel : BaseViewModel() {
      */
     private suspend fun fetchRobotPoster(idsStr: String, output: Int): HttpResult<RobotPosterResponse> {
         return PosterApi.instance.fetchRobotPoster(
-            businessType = "51",
-            items = "",
-            posterClass = idsStr,
-            substitutionStyle = "image",
-            output = output,
-            isDisCode = "",
-            isLiveReview = true,
-            loading = true
+            posterCode = "51",
+            categoryId = "",
+            productIds = idsStr,
+            format = "image",
+            siteType = output,
+            activityIds = "",
+            showQrcode = true,
+            showShop = true
         )
     }
 
