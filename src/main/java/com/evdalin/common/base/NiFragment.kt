@@ -162,16 +162,6 @@ open class NiFragment : SupportFragment(), CoroutineScope, SimpleImmersionOwner,
     }
 
 
-    /**
-     * Runs once when the page is first shown, after its views are set up.
-     */
-    open fun initData(bundle: Bundle?) {}
-
-    override fun onLazyInitView(savedInstanceState: Bundle?) {
-        super.onLazyInitView(savedInstanceState)
-        initData(savedInstanceState)
-    }
-
     open fun trackPageView() {
         PageTracker.trackPage(getPageId(), getPageTag())
     }
