@@ -29,7 +29,9 @@ fun ImageView.load(
     fadeDuration: Int = 0,
     isNeedCache: Boolean = true,
     blurRadius: Int = 0,
-    blurSampling: Int = 1
+    blurSampling: Int = 1,
+    topLeftRadius: Float = 0f,
+    topRightRadius: Float = 0f
 ) {
     val view = this
     val round = listOf(radius, corner, cornerRadius, dimen, widthDp, heightDp).maxOf { it.toFloat() }
@@ -45,6 +47,8 @@ fun ImageView.load(
         skipCache = !isNeedCache
         this.blurRadius = blurRadius
         this.blurSampling = blurSampling
+        this.topLeftRadius = topLeftRadius
+        this.topRightRadius = topRightRadius
     }
 }
 
@@ -71,7 +75,9 @@ fun ImageView.loadImage(
     isCircle: Boolean = false,
     fadeInTime: Int = 0,
     fadeDuration: Int = 0,
-    crossFadeDuration: Int = 0
+    crossFadeDuration: Int = 0,
+    width: Int = 0,
+    resizeWidth: Int = 0
 ) {
     val view = this
     image.loader.load {
@@ -83,6 +89,7 @@ fun ImageView.loadImage(
         this.topLeftRadius = topLeftRadius.toFloat()
         this.topRightRadius = topRightRadius.toFloat()
         this.fadeDuration = maxOf(fadeInTime, fadeDuration, crossFadeDuration)
+        overrideWidth = maxOf(width, resizeWidth)
     }
 }
 
