@@ -88,7 +88,7 @@ open class InputCodeAgent(fragment: Fragment?, bridge: DriverInterface?, pageCon
         // lastSource keeps the old value for rollback.
         PlatformConfig.setCurrent(source)
         launch {
-            val response =  LoginRepository.switchLogin(mobile, code)
+            val response =  LoginRepository.switchLogin(mobile, source.source.orEmpty())
             if (!response.isSuccess) {
                 //恢复上一次选中的平台
                 PlatformConfig.setCurrent(lastSource)
