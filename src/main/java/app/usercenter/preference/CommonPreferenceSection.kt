@@ -46,7 +46,7 @@ class CommonPreferenceSection(context: Context, private val items: List<CommonIt
                 .size(2)
                 .build())
             adapter = MyItemAdapter().apply {
-                setOnItemClickListener { _, _, position -> listener.onItemClick(position) }
+                this.setOnItemClickListener { _, _, position -> listener.onItemClick(position) }
             }
         }
         return binding.root;
