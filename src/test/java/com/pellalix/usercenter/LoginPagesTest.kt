@@ -118,6 +118,7 @@ class LoginPagesTest {
         val screen = main("/usercenter/update_mobile")
         waitFor("the login page", screen) { it.contains("登录") && it.contains("获取验证码") }
         logIn(screen, "13912345678")
+        waitFor("the main screen", screen) { it.contains("我的") }
         AppScreen.tap("我的")
         waitFor("the My tab signed in", screen) { it.contains("用户5678") }
     }
