@@ -140,6 +140,14 @@ open class NiFragment : SupportFragment(), CoroutineScope, SimpleImmersionOwner,
         lifecycleDelegate.onHiddenChanged(hidden)
     }
 
+    /** The page's data step: runs once the page is first shown, after its views are set up. */
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    override fun onLazyInitView(savedInstanceState: Bundle?) {
+        super.onLazyInitView(savedInstanceState)
+        initData(savedInstanceState)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ARouter.getInstance().inject(this)
@@ -153,16 +161,6 @@ open class NiFragment : SupportFragment(), CoroutineScope, SimpleImmersionOwner,
         lifecycleDelegate.setUserVisibleHint(isVisibleToUser)
     }
 
-
-    /**
-     * Runs once when the page is first shown, after its views are set up.
-     */
-    open fun initData(bundle: Bundle?) {}
-
-    override fun onLazyInitView(savedInstanceState: Bundle?) {
-        super.onLazyInitView(savedInstanceState)
-        initData(savedInstanceState)
-    }
 
     open fun trackPageView() {
         PageTracker.trackPage(getPageId(), getPageTag())

@@ -42,7 +42,7 @@ class BurstViewModel : BaseViewModel() {
 
     fun requestShoppingCartCount() {
         viewModelScope.launch {
-            val result = CartApi.getCartCount()
+            val result = CartApi.getCartCount() ?: return@launch
             if (result.isSuccess) {
                 mutableCartCount.postValue(
                     result.result?.count ?: 0
@@ -110,14 +110,14 @@ class BurstViewModel : BaseViewModel() {
      */
     private suspend fun fetchRobotPoster(idsStr: String, output: Int): HttpResult<RobotPosterResponse> {
         return PosterApi.instance.fetchRobotPoster(
-            businessType = "51",
-            items = "",
-            posterClass = idsStr,
-            substitutionStyle = "image",
-            output = output,
-            isDisCode = "",
-            isLiveReview = true,
-            loading = true
+            posterCode = "51",
+            categoryId = "",
+            productIds = idsStr,
+            format = "image",
+            siteType = output,
+            activityIds = "",
+            showQrcode = true,
+            showShop = true
         )
     }
 
