@@ -60,6 +60,8 @@ public final class WeChatStandIn {
     info.applicationInfo.packageName = PACKAGE;
     info.applicationInfo.metaData = new Bundle();
     info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.SDK_INT);
+    // the entry activity WeChat takes pay requests at, which the SDK reads before sending one
+    info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", PACKAGE + ".plugin.base.stub.WXPayEntryActivity");
     shadowOf(app.getPackageManager()).installPackage(info);
     WeChatStandIn wechat = new WeChatStandIn(app);
     wechat.listen();
@@ -136,6 +138,8 @@ public final class WeChatStandIn {
     }
     Bundle bundle = new Bundle();
     resp.toBundle(bundle);
+    // the mark by which the SDK's handleIntent knows the intent comes from WeChat
+    bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
     MMessageActV2.Args args = new MMessageActV2.Args();
     args.targetPkgName = appPackage;
     args.targetClassName = appPackage + entry;

@@ -36,6 +36,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import android.app.DownloadManager
+import android.content.Context
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.alibaba.fastjson.JSON
+import wechat.WeChatStandIn
+import com.evdalin.partner.wxapi.WXPayEntryActivity
 
 /**
  * H5 pages (/dynamic/h5) opened the ways the app opens them, against the gateway stand-in's pages,
@@ -225,5 +231,45 @@ class WebPagesTest {
         AppScreen.dialogs().last().onBackPressed()
         idle()
         assertNull(answer)
+    }
+
+    @Test
+    fun theSdkBridgeSharesThePageAndPaysThroughWeChatWhichAnswersUnpaid() {
+        val wechat = WeChatStandIn.install(RuntimeEnvironment.getApplication())
+        val (_, page) = open("$base/app/my-order.html")
+        val shared = page.sdk("""{"method":"shareFromNativeComponent","params":{"type":"1","title":"我的订单","content":"订单","h5Url":"$base/app/my-order.html"},"callbackId":"s1"}""")
+        assertTrue(shared, shared.contains("s1") && shared.contains("分享完成"))
+        assertTrue(AppScreen.dialogs().isNotEmpty())
+        val wx = JSON.toJSONString(mapOf("appId" to "wx-app", "partnerId" to "p1", "prepayId" to "prepay-7", "nonce" to "n1",
+            "time" to "1700000000", "package" to "Sign=WXPay", "sign" to "s1", "signType" to "MD5"))
+        page.sdk(JSON.toJSONString(mapOf("method" to "pay", "callbackId" to "pay-7",
+            "params" to mapOf("paymentModel" to JSON.toJSONString(mapOf("wechat" to wx))))))
+        assertEquals("prepay-7", (wechat.received().last() as PayReq).prepayId)
+        // WeChat answers at the app's pay entry activity: unpaid
+        val entry = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, entry).setup()
+        idle()
+        val answer = shadowOf(page.web).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("pay-7") && answer.contains("支付取消"))
+    }
+
+    @Test
+    fun theOlderBridgeShowsThePagesImagesAndTheShownOneIsSavedAndAPageDownloadGoesToTheDownloadManager() {
+        val (main, page) = open("$base/app/my-order.html")
+        val urls = JSON.toJSONString(listOf("$base/img/look-1.png", "$base/img/look-2.png"))
+        page.skd(JSON.toJSONString(mapOf("method" to "showImage", "class" to "media", "params" to mapOf("index" to "1", "urls" to urls))))
+        assertTrue(AppScreen.texts(main).contains("2/2"))
+        // a long press on the shown image offers share or download
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppScreen.views(main).filterIsInstance<android.widget.ImageView>().last { it.isLongClickable }.performLongClick()
+        idle()
+        AppScreen.tap("下载")
+        repeat(50) { if (ShadowToast.getTextOfLatestToast() != "下载成功") idle() }
+        assertEquals("下载成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(File(app.share.media.ImageSaver.resolveSavePath("$base/img/look-2.png")).length() > 0)
+        shadowOf(page.web).downloadListener.onDownloadStart("$base/img/look-1.png", "ua", "", "image/png", 10)
+        val dm = main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        assertEquals(1, shadowOf(dm).requestCount)
     }
 }
