@@ -75,19 +75,19 @@ class ActivityDetailTopCell(
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
         val cellActivityDetailsTopBinding = CellActivityDetailsTopBinding.inflate(LayoutInflater.from(context), parent, false)
 
-        cellActivityDetailsTopBinding.rvBrandType.run {
+        cellActivityDetailsTopBinding.typeList.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = ActivityDetailsBrandTypeAdapter()
             // Transparent divider 2dp wide, which acts as a gap between type icons.
-            val divider = VerticalDividerItemDecoration.Builder(context).c(DimenUtils.dp(2)).b(android.R.color.transparent).build()
+            val divider = VerticalDividerItemDecoration.Builder(context).size(DimenUtils.dp(2)).colorResId(android.R.color.transparent).build()
             addItemDecoration(divider)
         }
 
-        cellActivityDetailsTopBinding.rvTag.run {
+        cellActivityDetailsTopBinding.tagList.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = CommonServiceTagAdapter()
             // Same transparent-gap approach, with 5dp between tags.
-            val vertical = VerticalDividerItemDecoration.Builder(context).c(DimenUtils.dp(5)).b(android.R.color.transparent).build()
+            val vertical = VerticalDividerItemDecoration.Builder(context).size(DimenUtils.dp(5)).colorResId(android.R.color.transparent).build()
             addItemDecoration(vertical)
         }
 
@@ -112,54 +112,54 @@ class ActivityDetailTopCell(
             // backgroundImage wins over firstItemImage. If both are empty, the image view keeps
             // whatever it last showed.
             if (listener.backgroundImage.isNotEmpty()) {
-                cellActivityDetailsTopBinding.ivTopBackground.load(listener.backgroundImage, blurRadius = 15, blurSampling = 2, size = 700)
+                cellActivityDetailsTopBinding.topBackground.load(listener.backgroundImage, blurRadius = 15, blurSampling = 2, size = 700)
             } else if (listener.firstItemImage.isNotEmpty()) {
-                cellActivityDetailsTopBinding.ivTopBackground.load(listener.firstItemImage, blurRadius = 15, blurSampling = 2, size = 700)
+                cellActivityDetailsTopBinding.topBackground.load(listener.firstItemImage, blurRadius = 15, blurSampling = 2, size = 700)
             }
 
             // With no response, nothing below is bound, including the countdown view references.
             actTop?.let {
                 //品牌logo
-                cellActivityDetailsTopBinding.ivBrandLogo.load(it.brandLogo, radius = DimenUtils.dp(4F), size = 150)
+                cellActivityDetailsTopBinding.brandLogo.load(it.brandLogo, radius = DimenUtils.dp(4F), size = 150)
                 //名称
-                cellActivityDetailsTopBinding.tvBrandName.text = it.brandName
+                cellActivityDetailsTopBinding.brandName.text = it.brandName
                 //顶部活动标签
-                if (cellActivityDetailsTopBinding.rvBrandType.adapter is ActivityDetailsBrandTypeAdapter) {
+                if (cellActivityDetailsTopBinding.typeList.adapter is ActivityDetailsBrandTypeAdapter) {
                     // Order matters: the haitao icon comes before the yg icon. An empty list
                     // clears stale icons on rebind.
                     val typeResList = mutableListOf<Int>()
                     if (it.isHaitao.isStateOne()) typeResList.add(R.drawable.icon_activity_gj)
                     if (it.startTime.isValidTimestamp()) typeResList.add(R.drawable.icon_activity_type_yg)
-                    (cellActivityDetailsTopBinding.rvBrandType.adapter as ActivityDetailsBrandTypeAdapter).setList(typeResList)
+                    (cellActivityDetailsTopBinding.typeList.adapter as ActivityDetailsBrandTypeAdapter).setList(typeResList)
                 }
                 // For role B, the button is material and appears only when showMaterialButton is
                 // true. Otherwise it is set up as share→login but kept GONE.
                 if (listener.isRoleNameB()) {
                     if (listener.showMaterialButton()) {
-                        cellActivityDetailsTopBinding.tvAction.text = "素材"
-                        cellActivityDetailsTopBinding.tvAction.setOnClickListener { listener.startActivityMaterial() }
-                        cellActivityDetailsTopBinding.tvAction.visibility = View.VISIBLE
+                        cellActivityDetailsTopBinding.activityMaterialButton.text = "素材"
+                        cellActivityDetailsTopBinding.activityMaterialButton.setOnClickListener { listener.startActivityMaterial() }
+                        cellActivityDetailsTopBinding.activityMaterialButton.visibility = View.VISIBLE
                     } else {
-                        cellActivityDetailsTopBinding.tvAction.visibility = View.GONE
+                        cellActivityDetailsTopBinding.activityMaterialButton.visibility = View.GONE
                     }
 
                 } else {
-                    cellActivityDetailsTopBinding.tvAction.text = "分享"
-                    cellActivityDetailsTopBinding.tvAction.setOnClickListener { listener.startLogin() }
-                    cellActivityDetailsTopBinding.tvAction.visibility = View.GONE
+                    cellActivityDetailsTopBinding.activityMaterialButton.text = "分享"
+                    cellActivityDetailsTopBinding.activityMaterialButton.setOnClickListener { listener.startLogin() }
+                    cellActivityDetailsTopBinding.activityMaterialButton.visibility = View.GONE
                 }
 
                 // A null introduce becomes an empty string, so recycled text is cleared.
-                cellActivityDetailsTopBinding.tvIntroduce.text = it.introduce ?: ""
+                cellActivityDetailsTopBinding.expandableText.text = it.introduce ?: ""
                 // Returning true consumes the long click, so no normal click follows it.
-                cellActivityDetailsTopBinding.introduceContainer.setOnLongClickListener { listener.onActivityDescLongClickCopy();true }
-                if (cellActivityDetailsTopBinding.rvTag.adapter is CommonServiceTagAdapter) (cellActivityDetailsTopBinding.rvTag.adapter as CommonServiceTagAdapter).setList(listener.activityDetailsTagList)
+                cellActivityDetailsTopBinding.expandTextView.setOnLongClickListener { listener.onActivityDescLongClickCopy();true }
+                if (cellActivityDetailsTopBinding.tagList.adapter is CommonServiceTagAdapter) (cellActivityDetailsTopBinding.tagList.adapter as CommonServiceTagAdapter).setList(listener.activityDetailsTagList)
                 // These references are captured for onAppear. They follow the most recently bound
                 // view.
-                countDownDay = cellActivityDetailsTopBinding.tvCountDownDay
-                countDownHour = cellActivityDetailsTopBinding.tvCountDownHour
-                countDownMinute = cellActivityDetailsTopBinding.tvCountDownMinute
-                countDownSecond = cellActivityDetailsTopBinding.tvCountDownSecond
+                countDownDay = cellActivityDetailsTopBinding.countDownDesc
+                countDownHour = cellActivityDetailsTopBinding.countDownHour
+                countDownMinute = cellActivityDetailsTopBinding.countDownMinutes
+                countDownSecond = cellActivityDetailsTopBinding.countDownSecond
             }
         }
     }

@@ -17,6 +17,7 @@ import app.util.colors.TextViewUtils
 class ProductSortCell(context: Context, listener: ProductSortCell.ProductSortListener) :
     ItemCell(context, listener) {
     val listener4 = listener;
+    private var stateView: View? = null
 
     private fun onNoNetRetryClick(view: View?) {
         listener4.refresh()
@@ -113,7 +114,7 @@ class ProductSortCell(context: Context, listener: ProductSortCell.ProductSortLis
             // The commission tab is shown only when isRoleNameB is true.
             ViewUtils.setVisible(ddSortCellBinding.tvCommission, listener4.isRoleNameB);
 
-            ddSortCellBinding.defaultText.setTextColor(ColorResources.getColor2(R.color.color333333))
+            ddSortCellBinding.tvDefault.setTextColor(ColorResources.getColor2(R.color.color333333))
             ddSortCellBinding.tvSale.setTextColor(ColorResources.getColor2(R.color.color333333))
             TextViewUtils.setDrawableEnd(ddSortCellBinding.tvSale, R.drawable.icon_px_mr)
             ddSortCellBinding.tvPrice.setTextColor(ColorResources.getColor2(R.color.color333333))
@@ -124,7 +125,7 @@ class ProductSortCell(context: Context, listener: ProductSortCell.ProductSortLis
             // value leaves all tabs neutral.
             val sortIndex = listener4.sortIndex
             if (listener4.sortIndex == 0) {
-                ddSortCellBinding.defaultText.setTextColor(ColorResources.getColor2(R.color.colorC82519))
+                ddSortCellBinding.tvDefault.setTextColor(ColorResources.getColor2(R.color.colorC82519))
             } else if (1 == sortIndex) {
                 val saleStatus = listener4.saleStatus
                 ddSortCellBinding.tvSale.setTextColor(ColorResources.getColor2(R.color.colorC82519))
@@ -148,11 +149,11 @@ class ProductSortCell(context: Context, listener: ProductSortCell.ProductSortLis
             }
 
             // Listeners are set again on every bind, replacing the previous ones.
-            ddSortCellBinding.defaultLayout.setOnClickListener { v -> onSortDefaultClick(v) }
-            ddSortCellBinding.saleLayout.setOnClickListener { v -> onSaleClick(v) }
-            ddSortCellBinding.priceLayout.setOnClickListener { v -> onSortPriceClick(v) }
-            ddSortCellBinding.commissionLayout.setOnClickListener { v -> onCommissionClick(v) }
-            ddSortCellBinding.searchText.setOnClickListener { v -> onSearchClick(v) }
+            ddSortCellBinding.flDefault.setOnClickListener { v -> onSortDefaultClick(v) }
+            ddSortCellBinding.flSale.setOnClickListener { v -> onSaleClick(v) }
+            ddSortCellBinding.flPrice.setOnClickListener { v -> onSortPriceClick(v) }
+            ddSortCellBinding.flCommission.setOnClickListener { v -> onCommissionClick(v) }
+            ddSortCellBinding.tvSearch.setOnClickListener { v -> onSearchClick(v) }
         }
     }
 

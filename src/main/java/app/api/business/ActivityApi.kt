@@ -36,7 +36,7 @@ object ActivityApi {
         return Http.get("/v1/activity/product-list", params, ActivityProductListResponse::class.java)
     }
 
-    suspend fun getSummaries(activityId: String): HttpResult<ActivitySummariesResponse>? {
+    suspend fun getSummaries(activityId: String): HttpResult<ActivitySummariesResponse> {
         val params = hashMapOf("activityId" to activityId)
         return Http.get("/v1/activity/summaries", params, ActivitySummariesResponse::class.java)
     }
@@ -45,7 +45,7 @@ object ActivityApi {
      * The response type is spelled ActivityDetailRepsonse and must stay that way to match the
      * model class.
      */
-    suspend fun getDetail(activityId: String): HttpResult<ActivityDetailRepsonse>? {
+    suspend fun getDetail(activityId: String): HttpResult<ActivityDetailRepsonse> {
         val params = hashMapOf("activityId" to activityId)
         return Http.get("/v1/activity/detail", params, ActivityDetailRepsonse::class.java)
     }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import image.loader.niImage
 import app.cart.api.isOneOrTwo
 import app.cart.api.isThreeOrFour
-import app.core.ui.ext.clearIcon
+import app.util.colors.clearDrawable as clearIcon
 import app.util.colors.dp
-import app.core.ui.ext.setIcon
-import app.platform.base.time.currentTime
+import app.util.colors.setDrawable as setIcon
+import app.util.CountDownHelper.currentTime
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -31,7 +31,7 @@ class ActivityBrandAdapter(val listener: BrandActivityListener) : BaseQuickAdapt
      */
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         val cellHomeBrandActivityBinding = CellHomeBrandActivityBinding.bind(viewHolder.itemView)
-        cellHomeBrandActivityBinding.list.apply {
+        cellHomeBrandActivityBinding.rvList.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // The item animator is turned off, so replacing the product list on a recycled cell
@@ -65,24 +65,24 @@ class ActivityBrandAdapter(val listener: BrandActivityListener) : BaseQuickAdapt
             circleCrop = true
             fadeDuration = 200
         }
-        binding.brandName.text = item.brandName
-        binding.titleTag.text = item.titleStringBuilder
-        binding.activityTag.text = item.brandStringBuilder
+        binding.tvBrandName.text = item.brandName
+        binding.tvTitleTag.text = item.titleStringBuilder
+        binding.tvActivityTag.text = item.brandStringBuilder
 
         // The activity type icon only shows for role B: commission types one or two get one icon,
         // three or four another, and everything else hides it.
-        if (listener.isRoleNameB() && item.commissionType.isOneOrTwo) {
-            binding.activityTypeIcon.setImageResource(R.drawable.sy_pic_yjfb)
-            binding.activityTypeIcon.visibility = View.VISIBLE
-        } else if (listener.isRoleNameB() && item.commissionType.isThreeOrFour) {
-            binding.activityTypeIcon.setImageResource(R.drawable.icon_yjjm)
-            binding.activityTypeIcon.visibility = View.VISIBLE
+        if (listener.isRoleNameB() && isOneOrTwo(item.commissionType)) {
+            binding.ivActivityType.setImageResource(R.drawable.sy_pic_yjfb)
+            binding.ivActivityType.visibility = View.VISIBLE
+        } else if (listener.isRoleNameB() && isThreeOrFour(item.commissionType)) {
+            binding.ivActivityType.setImageResource(R.drawable.icon_yjjm)
+            binding.ivActivityType.visibility = View.VISIBLE
         } else {
-            binding.activityTypeIcon.visibility = View.GONE
+            binding.ivActivityType.visibility = View.GONE
         }
 
 
-        (binding.list.adapter as? ItemHomeBrandActivityGoodsAdapter)?.apply {
+        (binding.rvList.adapter as? ItemHomeBrandActivityGoodsAdapter)?.apply {
             setList(item.productList)
             setOnItemClickListener { _, _, position ->
                 val goodsCardEntity = getItem(position)
@@ -100,25 +100,25 @@ class ActivityBrandAdapter(val listener: BrandActivityListener) : BaseQuickAdapt
             // Shelf status 0 hides the button, 1 offers taking the activity down, and any other
             // non-zero value offers putting it back up.
             if (item.shelfStatus != 0) {
-                binding.shelvesStatusButton.setOnClickListener {
+                binding.btShelvesStatus.setOnClickListener {
                     listener.onShelvesStatusClick(item)
                 }
 
-                binding.shelvesStatusButton.text = if (1 == item.shelfStatus) "下架" else "重新上架"
+                binding.btShelvesStatus.text = if (1 == item.shelfStatus) "下架" else "重新上架"
 
-                binding.shelvesStatusButton.visibility = View.VISIBLE
+                binding.btShelvesStatus.visibility = View.VISIBLE
             } else {
-                binding.shelvesStatusButton.visibility = View.GONE
+                binding.btShelvesStatus.visibility = View.GONE
             }
         } else {
             // Outside role B the forward button becomes a buy prompt without an icon, but its
             // click still goes to startShareActivity below.
             binding.btBrandForward.text = "马上抢"
             binding.btBrandForward.clearIcon()
-            binding.shelvesStatusButton.visibility = View.GONE
+            binding.btShelvesStatus.visibility = View.GONE
             // The shelf button is hidden here, yet it still gets a listener, so a recycled view
             // never keeps the previous item's shelf action.
-            binding.shelvesStatusButton.setOnClickListener {
+            binding.btShelvesStatus.setOnClickListener {
                 listener.onBrandItemClick(item.route, item.activityId,false)
             }
         }

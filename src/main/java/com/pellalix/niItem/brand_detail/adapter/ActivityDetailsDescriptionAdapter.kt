@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellalix.niitem.R
 import com.pellalix.niitem.databinding.ItemActivityDetailsDescriptionBinding
 import app.effect.setVisible
-import app.shared.util.ext.setEndDrawable
-import app.shared.util.ext.setStartDrawable
+import app.util.colors.setDrawableRight as setEndDrawable
+import app.util.colors.setStartDrawable
 
 class ActivityDetailsDescriptionAdapter :
     BaseQuickAdapter<ActivityDetailsDescriptionUIModel, BaseViewHolder>(R.layout.item_activity_details_description) {

@@ -13,11 +13,11 @@ import com.pellalix.niitem.databinding.ItemActivityDetailWelfareTipBinding
 import com.pellalix.viewmodel.business.model.WelfareListAlertDataModel
 import com.pellalix.viewmodel.business.model.WelfareListModel
 import com.youth.banner.adapter.BannerAdapter
-import app.effect.loadImage
+import app.effect.loadImageWithOptions
 import app.effect.setVisible
 import app.util.colors.ColorResources
-import app.shared.util.ext.resetEndDrawable
-import app.shared.util.ext.setEndDrawable
+import app.util.colors.clearDrawable as resetEndDrawable
+import app.util.colors.setDrawableRight as setEndDrawable
 
 class ActivityDetailsWelfareAdapter(
     val clickBanner: (alertDataModel: WelfareListAlertDataModel) -> Unit
@@ -27,7 +27,7 @@ class ActivityDetailsWelfareAdapter(
 
     override fun convert(holder: BaseViewHolder, item: WelfareListModel) {
         val viewBinding = ItemActivityDetailWelfareBinding.bind(holder.itemView)
-        viewBinding.ivIcon.loadImage(item.startImage, isFitCenter = true)
+        viewBinding.ivIcon.loadImageWithOptions(item.startImage, fitCenter = true)
 
         val galmText = item.gmvText ?: ""
         val text = item.text ?: ""
@@ -129,8 +129,8 @@ class ActivityDetailsWelfareAdapter(
             }
             val viewBinding = ItemActivityDetailWelfareTipBinding.bind(holder.itemView)
 
-            viewBinding.content.text = data ?: ""
-            viewBinding.content.setTextColor(ColorResources.parseColorOrDefault(colorStr))
+            viewBinding.tvContent.text = data ?: ""
+            viewBinding.tvContent.setTextColor(ColorResources.parseColorOrDefault(colorStr))
         }
 
         override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {

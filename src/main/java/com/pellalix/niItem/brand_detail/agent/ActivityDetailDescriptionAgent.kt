@@ -33,7 +33,7 @@ class ActivityDetailDescriptionAgent(fragment: Fragment?, bridge: DriverInterfac
         // Only ActivityDetailRepsonse values are kept; other values on this key are ignored, and
         // each kept value triggers a cell refresh.
         whiteBoard?.getObservable("ActivityDetailsCommon")
-            ?.a {
+            ?.subscribe {
                 if (it is ActivityDetailRepsonse) {
                     mActivityDetailResponse = it
                     hostCellManager?.notifyCellChanged()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.navigation.navigateRoute
-import app.base.page.shield.router.openInLightAgent
+import app.shield.router.openInLightAgent
 import app.session.store.SessionStore
 import app.api.business.ActivityApi
 import app.api.business.CouponApi
@@ -56,7 +56,7 @@ class ActivityDetailsCommonAgent(fragment: Fragment?, bridge: DriverInterface?, 
                 // Status "2" routes to the activity-ended page. The data is not published to the
                 // whiteBoard, and loadOnce is skipped.
                 if (result.result?.activityStatus == "2") {
-                    openInLightAgent(this@ActivityDetailsCommonAgent, "/item/activity/error?title=活动结束&message=活动已结束，去逛逛其它会场吧~")
+                    openInLightAgent("/item/activity/error?title=活动结束&message=活动已结束，去逛逛其它会场吧~")
                 } else {
                     // The same detail object is published under three keys for the agents that
                     // read each one.
@@ -86,7 +86,7 @@ class ActivityDetailsCommonAgent(fragment: Fragment?, bridge: DriverInterface?, 
     }
 
     private fun resetContainerState(agent: ActivityDetailsCommonAgent) {
-        agent.getContainerFragment()?.apply {
+        agent.containerFragment?.apply {
             setNormalTitle("")
             applyStatusBarDark()
         }
@@ -111,7 +111,7 @@ class ActivityDetailsCommonAgent(fragment: Fragment?, bridge: DriverInterface?, 
             stateView?.detach()
             stateView = null
         }
-        getContainerFragment()?.setTransparentTitle(model?.brandName
+        containerFragment?.setTransparentTitle(model?.brandName
                 ?: "")
         if (!SessionStore.isLoggedIn()) return
         if (!LocalRepository.shouldShowActivityDetailsCouponDialog()) return
@@ -127,7 +127,7 @@ class ActivityDetailsCommonAgent(fragment: Fragment?, bridge: DriverInterface?, 
     }
 
     override fun startMoreCoupon() {
-        navigateRoute(this, "/usercenter/coupon")
+        navigateRoute("/usercenter/coupon")
     }
 
     @Suppress("NAME_SHADOWING")

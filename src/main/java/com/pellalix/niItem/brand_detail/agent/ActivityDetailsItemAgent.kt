@@ -19,7 +19,7 @@ import app.api.business.ActivityApi
 import app.effect.observeEvent
 import app.navigation.navigateRoute
 import app.session.store.SessionStore
-import app.shop.common.util.splitList
+import app.util.colors.ListUtil
 
 import kotlinx.coroutines.launch
 
@@ -73,14 +73,14 @@ class ActivityDetailsItemAgent(fragment: Fragment?, bridge: DriverInterface?, pa
         onRefreshListener()
     }
 
-    override fun getDataState() = dataStatus
-    override fun getItemList(): MutableList<List<CommonGoodsModel>> = mCommonGoodsModelList
-    override fun getSaleStatus() = mSaleNumOrderBy
+    override val dataState get() = dataStatus
+    override val itemList: MutableList<List<CommonGoodsModel>> get() = mCommonGoodsModelList
+    override val saleStatus get() = mSaleNumOrderBy
     /**
      * Returns the pending price order, unlike getSaleStatus, which returns the committed one.
      */
-    override fun getPriceStatus() = mPrePriceDesc
-    override fun getSortIndex() = mSortIndex
+    override val priceStatus get() = mPrePriceDesc
+    override val sortIndex get() = mSortIndex
     override fun setSortDefault() {
         mShouldLoadingDialog = true
         mPreSortIndex = 0
@@ -189,7 +189,7 @@ class ActivityDetailsItemAgent(fragment: Fragment?, bridge: DriverInterface?, pa
                     mCommonGoodsModelList.add(cellList)
                 }
 
-                mCommonGoodsModelList.addAll(addList.splitList(2))
+                mCommonGoodsModelList.addAll(ListUtil.splitList(addList, 2))
                 finishLoadMore()
             }
 
@@ -203,7 +203,7 @@ class ActivityDetailsItemAgent(fragment: Fragment?, bridge: DriverInterface?, pa
             // Resetting to page 1 before the request makes transferModel treat this response as a
             // fresh first page.
             mPageNum = 1
-            val list = requestItemList().splitList(2)
+            val list = ListUtil.splitList(requestItemList(), 2)
             mCommonGoodsModelList.clear()
             mCommonGoodsModelList.addAll(list)
             if (mCommonGoodsModelList.isNotEmpty()) {
@@ -248,7 +248,7 @@ class ActivityDetailsItemAgent(fragment: Fragment?, bridge: DriverInterface?, pa
             // Page 1 replaces the shop rows, later pages append to them, matching how refresh and
             // load-more treat the goods list.
             if (1 == mPageNum) mShopModellList.clear()
-            mShopModellList.addAll(infoList.splitList(2))
+            mShopModellList.addAll(ListUtil.splitList(infoList, 2))
             if (infoList.isEmpty()) {
                 // An empty first page shows the empty state, while an empty later page keeps
                 // STATUS_OK so the loaded rows stay visible.
@@ -272,7 +272,7 @@ class ActivityDetailsItemAgent(fragment: Fragment?, bridge: DriverInterface?, pa
             // Publishes the committed orders as [sale, price, freePrice] for other agents reading
             // the same key.
             whiteBoard?.data?.putIntegerArrayList(Key_Activity_Details_Sort,
-                arrayListOf(mSaleNumOrderBy, mPriceDesc, mFreePriceOrderBy), true)
+                arrayListOf(mSaleNumOrderBy, mPriceDesc, mFreePriceOrderBy))
             return list
         } else {
             // A failed first page is shown as a whole-page error state; a failed later page keeps

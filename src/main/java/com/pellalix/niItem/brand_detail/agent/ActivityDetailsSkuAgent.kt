@@ -72,11 +72,11 @@ class ActivityDetailsSkuAgent(fragment: Fragment?, bridge: DriverInterface?, pag
                 setPadding(DimenUtils.dp(10), 0, DimenUtils.dp(10), 0)
                 gravity = Gravity.CENTER
                 shapeBuilder?.let {
-                    it.p(getColor2(R.color.colorF7F7F7))
-                    it.n(DimenUtils.dp(26))
-                    it.c(DimenUtils.dp(16.0f))
-                    it.s(0)
-                    it.a(this)
+                    it.setShapeSolidColor(getColor2(R.color.colorF7F7F7))
+                    it.setShapeSizeHeight(DimenUtils.dp(26))
+                    it.setShapeCornersRadius(DimenUtils.dp(16.0f))
+                    it.setShapeType(0)
+                    it.into(this)
                 }
             }
             tempView.addView(button)

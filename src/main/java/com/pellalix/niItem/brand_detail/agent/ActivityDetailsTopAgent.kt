@@ -3,9 +3,9 @@ package com.pellalix.niItem.brand_detail.agent
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import app.base.core.navigation.navigateFragment
+import app.navigation.navigateFragment
 import app.navigation.navigateRoute
-import app.base.core.util.ClipboardUtil
+import app.clipboard.ClipboardUtils
 import app.util.CountDownHelper
 import app.session.store.SessionStore
 import app.cart.api.isOneOrTwo
@@ -107,20 +107,19 @@ class ActivityDetailsTopAgent(fragment: Fragment? , bridge: DriverInterface?, pa
     override fun onActivityDescLongClickCopy() {
         if(mActivityDetailResponse != null){
             val introduce: String = mActivityDetailResponse?.introduce ?: ""
-            val issCopy = ClipboardUtil.copyText(introduce, context)
+            val issCopy = ClipboardUtils.copyToClipboard(introduce, context)
             if(issCopy){ ToastUtil.showMessage("已复制到粘贴板")}
         }
     }
 
-    override fun getActivityDetailsTagList(): MutableList<String> {
-        return mActivityDetailsTagList
-    }
+    override val activityDetailsTagList: MutableList<String>
+        get() = mActivityDetailsTagList
 
-    override fun getActivityDetailResponse(): ActivityDetailRepsonse? = mActivityDetailResponse
+    override val activityDetailResponse: ActivityDetailRepsonse? get() = mActivityDetailResponse
 
-    override fun getBackgroundImage(): String = mBackgroundUrl
+    override val backgroundImage: String get() = mBackgroundUrl
 
-    override fun getFirstItemImage(): String = mFirstItemUrl
+    override val firstItemImage: String get() = mFirstItemUrl
 
     override fun onDestroy() {
         onDisappear()
@@ -157,7 +156,7 @@ class ActivityDetailsTopAgent(fragment: Fragment? , bridge: DriverInterface?, pa
                     putString("activityId", activityId)
                     putString("merchantId",activityDetailResponse.merchantId ?: "")
                 }
-                navigateRoute(this , "/material/activity",bundle)
+                navigateRoute("/material/activity",bundle)
             }
         }
     }
@@ -203,7 +202,7 @@ class ActivityDetailsTopAgent(fragment: Fragment? , bridge: DriverInterface?, pa
      */
     override fun startLogin() {
         containerFragment?.let {
-            navigateFragment(it,"/login/login")
+            it.navigateFragment("/login/login")
         }
     }
 
