@@ -606,7 +606,15 @@ final class Shop {
       List<Map> l = filterProducts(prodsOf(act(c.s("activityId")).get("activityId").toString()), c.s("categoryId"), c.s("spec"));
       List<String> first = csv(c.s("includeProductIds"));
       l.sort(Comparator.comparing(p -> first.contains(s(p, "productId")) ? 0 : 1));
-      if (c.s("sort").equals("1")) l.sort(Comparator.comparing(p -> -num(p, "sale")));
+      // sort: 1 complex (as listed), 2/3 sales up/down, 4/5 price up/down, 7 commission down
+      switch (c.s("sort")) {
+        case "2": l.sort(Comparator.comparing(p -> num(p, "sale"))); break;
+        case "3": l.sort(Comparator.comparing(p -> -num(p, "sale"))); break;
+        case "4": l.sort(Comparator.comparing((Map p) -> dec(s(p, "price")))); break;
+        case "5": l.sort(Comparator.comparing((Map p) -> dec(s(p, "price"))).reversed()); break;
+        case "7": l.sort(Comparator.comparing((Map p) -> dec(s(p, "commission"))).reversed()); break;
+        default: break;
+      }
       return o("list", map(page(l, c.i("pageNo", 1), c.i("pageSize", 10)), p -> {
         Map x = product(p, user(c));
         x.put("tags", List.of(tag("包邮")));
