@@ -798,7 +798,9 @@ final class Shop {
       return o("item", o("h5_short_url", url, "h5_url", url, "url", img("qrcode-h5-" + u.invite)));
     });
     on("v1/poster/brand-page", c -> o("data", img("poster-brand-" + c.s("categoryId") + "-" + c.s("pageType"))));
-    on("v1/poster/generate-by-code", c -> o("data", img("poster-" + c.s("posterCode") + "-" + (c.s("activityIds") + c.s("productIds")).replaceAll("[^A-Za-z0-9]", ""))));
+    // a poster drawn without the QR code or the shop name is another image
+    on("v1/poster/generate-by-code", c -> o("data", img("poster-" + c.s("posterCode") + "-" + (c.s("activityIds") + c.s("productIds")).replaceAll("[^A-Za-z0-9]", "")
+        + ("false".equals(c.s("showQrcode")) ? "-noqr" : "") + ("false".equals(c.s("showShop")) ? "-noshop" : ""))));
     on("v1/common/get-unlimited-param", c -> {
       User u = user(c);
       String scene = "a=" + c.s("activityId") + "&p=" + c.s("productId") + "&u=" + (u == null ? "" : u.invite);
@@ -941,7 +943,8 @@ final class Shop {
   private void sms(Call c) {
     String phone = c.s("phone").isEmpty() ? c.s("mobile") : c.s("phone");
     if (!phone.matches("1\\d{10}")) throw new Fail("1001", "请输入正确的手机号");
-    String code = String.format("%06d", random.nextInt(1_000_000));
+    // -Dgateway.smsCode fixes the code every SMS carries, so a start command can type it.
+    String code = System.getProperty("gateway.smsCode", String.format("%06d", random.nextInt(1_000_000)));
     smsCodes.put(phone, code);
     server.sendSms(phone, code);
     c.msg = "验证码已发送";
