@@ -273,7 +273,7 @@ class BurstListFragment : NiFragment() {
                 setUrls(shareH5Url, shareWxAppPath)
                 setPosterBitmap(posterBitmap)
                 setShareParams(shareTitle, shareContent, shareImage)
-            }.showDialog()
+            }.show()
         }
     }
 
@@ -290,7 +290,7 @@ class BurstListFragment : NiFragment() {
     private fun showSharePoster(shareDetail: RobotPosterMiniAndH5Model) {
         SharePosterDialog(requireContext()).apply {
             setShareData("1", shareDetail.h5Url, shareDetail.miniUrl)
-        }.showDialog()
+        }.show()
     }
 
     private fun navigateBack(view: View) {

@@ -133,8 +133,8 @@ class ProductDetailHeadCell(context: Context, private val listener: Callback) : 
                     }
                 }
 
-                override fun onPageChanged(oldIndex: Int, currentIndex: Int) {
-                    timber.log.Timber.d("-----$oldIndex : $currentIndex")
+                override fun onPageChanged(currentIndex: Int, total: Int) {
+                    timber.log.Timber.d("-----$currentIndex : $total")
                     // The preview reports a zero-based index while the banner expects the
                     // one-based item, so one is added; preview index 2 selects banner item 3.
                     val currentItem = currentIndex + 1
