@@ -108,8 +108,8 @@ class SearchPagesTest {
         val chips = again.findViewById<RecyclerView>(R.id.rv_list)
         assertEquals(listOf("北岸", "简语"), (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() })
         again.findViewById<View>(R.id.iv_delete).performClick()
-        waitFor("the confirmation", again) { it.containsAll(listOf("是否删除搜索历史记录", "确定")) }
-        AppScreen.tap("确定")
+        waitFor("the confirmation", again) { it.containsAll(listOf("是否删除搜索历史记录", "确认")) }
+        AppScreen.tap("确认")
         waitFor("the history hidden", again) { "简语" !in it }
         assertEquals(emptyList<String>(), history("Sp_Home_Search_History"))
     }
