@@ -17,6 +17,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import gateway.GatewayServer
 import org.junit.Test
+import wechat.WeChatStandIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URI
+import java.time.Duration
 
 /**
  * The start command (see README): runs the app under Robolectric from the manifest's launcher
@@ -44,6 +46,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        WeChatStandIn.install(app)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("route")?.takeIf { it.isNotEmpty() }?.let { launcher.putExtra("Schema_Url", it) }
         var top = AppScreen.launch(launcher)
@@ -103,10 +106,11 @@ object AppScreen {
         return top
     }
 
+    /** Runs the main looper's due work, lets background work land, and moves the clock 50 ms on. */
     fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }

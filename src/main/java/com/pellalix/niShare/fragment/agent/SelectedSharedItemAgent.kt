@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.api.business.ActivityApi
 import app.core.progress.DownloadDialogBuilder
 import app.effect.observeEvent
-import app.room.entity.SharedActivityBrandEntry
+import app.room.entity.SharedActivityBrandEntity
 import app.session.store.SessionStore
 import app.share.media.ImageSaver
 import app.share.launcher.ShareDispatcher
@@ -270,7 +270,7 @@ class SelectedSharedItemAgent(
      * 如果需要标识那些商品已经被分享了
      */
     private suspend fun getSharedItems() {
-        val itemIds = LocalRepository.instance.getAllSharedBrand(mActivityId)
+        val itemIds = LocalRepository.getAllSharedBrand(mActivityId)
         itemIds.forEach {
             sharedMap[it.itemId] = it.itemId
         }
@@ -395,7 +395,7 @@ class SelectedSharedItemAgent(
                 return@launch
             }
             val entities = unsharedIds.map {
-                SharedActivityBrandEntry(
+                SharedActivityBrandEntity(
                     activityId = mActivityId,
                     itemId = it,
                     userId = userId
@@ -403,7 +403,7 @@ class SelectedSharedItemAgent(
             }
             // The entities are persisted before sharedMap is updated, so the in-memory map only
             // gains ids after the insert call returns.
-            LocalRepository.instance.insert(*entities.toTypedArray())
+            LocalRepository.insert(*entities.toTypedArray())
             // 更新sharedMap
             entities.forEach {
                 sharedMap[it.itemId] = it.itemId
