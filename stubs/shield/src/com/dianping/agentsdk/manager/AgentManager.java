@@ -74,29 +74,41 @@ public class AgentManager implements DriverInterface {
         }
         agents.clear();
         agentsByName.clear();
-        if (configs != null) {
-            for (AgentListConfig config : configs) {
-                if (config == null || !config.shouldShow()) continue;
-                Map<String, AgentInfo> infos = config.getAgentInfoList();
-                if (infos != null) {
-                    for (Map.Entry<String, AgentInfo> info : infos.entrySet()) {
-                        AgentInterface agent = build(info.getValue().agentClass, info.getValue().arguments);
-                        agents.add(agent);
-                        agentsByName.put(info.getKey(), agent);
-                    }
-                } else if (config.getAgentList() != null) {
-                    for (Class<? extends AgentInterface> agentClass : config.getAgentList().values()) {
-                        agents.add(build(agentClass, null));
-                    }
-                }
-            }
-        }
+        addAgents(configs);
         boolean resumed = fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
         for (AgentInterface agent : agents) {
             agent.onCreate(savedInstanceState);
             if (resumed) agent.onResume();
         }
         cellManager.setAgents(agents);
+    }
+
+    /** Builds the agents of the configs; an agent that generates configs of its own (a container
+     *  agent) is followed by the agents of those. */
+    private void addAgents(List<? extends AgentListConfig> configs) {
+        if (configs == null) return;
+        for (AgentListConfig config : configs) {
+            if (config == null || !config.shouldShow()) continue;
+            Map<String, AgentInfo> infos = config.getAgentInfoList();
+            if (infos != null) {
+                for (Map.Entry<String, AgentInfo> info : infos.entrySet()) {
+                    AgentInterface agent = build(info.getValue().agentClass, info.getValue().arguments);
+                    agentsByName.put(info.getKey(), agent);
+                    add(agent);
+                }
+            } else if (config.getAgentList() != null) {
+                for (Class<? extends AgentInterface> agentClass : config.getAgentList().values()) {
+                    add(build(agentClass, null));
+                }
+            }
+        }
+    }
+
+    private void add(AgentInterface agent) {
+        agents.add(agent);
+        if (agent instanceof LightAgent) {
+            addAgents(((LightAgent) agent).generaterConfigs());
+        }
     }
 
     private AgentInterface build(Class<? extends AgentInterface> agentClass, Map<String, Object> arguments) {
