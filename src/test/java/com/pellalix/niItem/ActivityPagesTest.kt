@@ -13,6 +13,9 @@ import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.niItem.activity_detail.NewActivityDetailsFragment
 import com.pellalix.niItem.activity_list.ActivityListFragment
+import com.pellalix.niItem.brand_detail.ActivityDetailsFragment
+import com.pellalix.viewmodel.business.model.DynamicConfigItem
+import com.pellalix.viewmodel.business.model.DynamicConfigModel
 import com.pellalix.niItem.activity_promotion.ActivityPromotionFragment
 import com.pellalix.niItem.gather.GatherBrandFragment
 import com.pellalix.viewmodel.business.api.UserCenterApi
@@ -48,6 +51,7 @@ class ActivityPagesTest {
                 atlas[path] = RouteMeta.build(RouteType.FRAGMENT, page, path, "item", HashMap(params), -1, Int.MIN_VALUE)
             }
             put("/item/activity/detail", NewActivityDetailsFragment::class.java, mapOf("activityId" to 8, "itemId" to 8))
+            put("/item/activity/oldDetail", ActivityDetailsFragment::class.java, mapOf("activityId" to 8, "itemId" to 8, "title" to 8))
             put("/item/activity/list", ActivityListFragment::class.java, mapOf("type" to 3, "title" to 8, "categoryId" to 3))
             put("/item/activity/promotion", ActivityPromotionFragment::class.java, mapOf("type" to 3, "title" to 8, "categoryId" to 3))
             put("/item/detail/cross_gather_list", GatherBrandFragment::class.java, mapOf("activityIds" to 8, "title" to 8))
@@ -124,6 +128,17 @@ class ActivityPagesTest {
         logIn()
         val screen = open("/item/activity/detail?activityId=a1")
         waitFor("the shop keeper's bar", screen) { it.containsAll(listOf("简语衣橱", "佣金", "复制链接", "选择转发", "整场转发")) }
+    }
+
+    @Test
+    fun theConfigSwitchOpensTheOldDetailPage() {
+        SessionStore.saveCommonInfo(DynamicConfigModel(DynamicConfigItem(switchOldActivityDetails = "1")))
+        try {
+            val screen = open("/item/activity/detail?activityId=a6")
+            waitFor("the old page's header and service notes", screen) { it.containsAll(listOf("简语衣橱", "简约通勤女装", "3款", "正品保障")) }
+        } finally {
+            SessionStore.saveCommonInfo(DynamicConfigModel())
+        }
     }
 
     @Test

@@ -49,9 +49,9 @@ public final class CellActivityDetailsDescriptionBinding implements ViewBinding 
   @NonNull
   public final WarningView warningView;
 
-  /**
-   * tvCouponTitle is checked by bind yet not stored, so it is absent from the fields.
-   */
+  @NonNull
+  public final AppCompatTextView tvCouponTitle;
+
   public CellActivityDetailsDescriptionBinding(@NonNull LinearLayout rootView,
       @NonNull CellActivityDetailsWelfareBinding layoutWelfare,
       @NonNull LinearLayout llAcceptCoupons, @NonNull RecyclerView recyclerViewCoupons,
@@ -65,6 +65,7 @@ public final class CellActivityDetailsDescriptionBinding implements ViewBinding 
     this.recyclerViewCoupons = recyclerViewCoupons;
     this.recyclerViewDescription = recyclerViewDescription;
     this.recyclerViewTag = recyclerViewTag;
+    this.tvCouponTitle = tvCouponTitle;
     this.tvCouponsBind = tvCouponsBind;
     this.tvMarketingTag = tvMarketingTag;
     this.vCouponsLine = vCouponsLine;

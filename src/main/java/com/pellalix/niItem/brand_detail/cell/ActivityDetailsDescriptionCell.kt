@@ -90,7 +90,7 @@ class ActivityDetailsDescriptionCell(
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
         val binding = CellActivityDetailsDescriptionBinding.inflate(LayoutInflater.from(context), parent, false)
 
-        binding.tagRecycler.also {
+        binding.recyclerViewTag.also {
             val flexboxLayoutManager = FlexboxLayoutManager(it.context).also {
                 it.flexDirection = FlexDirection.ROW
                 it.justifyContent = JustifyContent.FLEX_START
@@ -112,7 +112,7 @@ class ActivityDetailsDescriptionCell(
             it.addItemDecoration(dividerItemDecoration0.build())
         }
 
-        binding.welfareBinding.welfareRecycler.also {
+        binding.layoutWelfare.recyclerView.also {
             it.layoutManager = LinearLayoutManager(it.context)
             //配置规格
             val size = DimenUtils.dpToPx(6)
@@ -139,12 +139,12 @@ class ActivityDetailsDescriptionCell(
             }
         }
 
-        binding.descriptionRecycler.also {
+        binding.recyclerViewDescription.also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = ActivityDetailsDescriptionAdapter()
         }
 
-        binding.couponsRecycler.also {
+        binding.recyclerViewCoupons.also {
             val linearLayoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
             it.layoutManager = linearLayoutManager
             //配置规格
@@ -174,7 +174,7 @@ class ActivityDetailsDescriptionCell(
 
         val details = listener.getActivityDetails()
 
-        binding.tagRecycler.also {
+        binding.recyclerViewTag.also {
             (it.adapter as? CommonServiceTagAdapter)?.setList(details?.newServiceTag ?: emptyList())
         }
 
@@ -202,8 +202,8 @@ class ActivityDetailsDescriptionCell(
             ) {
                 BottomDescListDialog(view.context).also {
                     it.setTitle("基础保障")
-                    it.setData(serviceEntities)
-                    it.setButtonText("完成")
+                    it.addItems(serviceEntities)
+                    it.setConfirmText("完成")
 
                 }.show()
             }
@@ -212,13 +212,13 @@ class ActivityDetailsDescriptionCell(
         val welfareList = details?.welfareList ?: emptyList()
 
 
-        binding.welfareBinding.also {
+        binding.layoutWelfare.also {
             // The welfare block is hidden when the list is empty. The old adapter data is left as
             // it was, because it is not shown.
             if (welfareList.isEmpty()) {
                 it.root.visibility = View.GONE
             } else {
-                (it.welfareRecycler.adapter as? ActivityDetailsWelfareAdapter)?.setList(welfareList)
+                (it.recyclerView.adapter as? ActivityDetailsWelfareAdapter)?.setList(welfareList)
                 it.root.visibility = View.VISIBLE
             }
         }
@@ -241,7 +241,7 @@ class ActivityDetailsDescriptionCell(
         }
 
 
-        binding.descriptionRecycler.also {
+        binding.recyclerViewDescription.also {
             (it.adapter as? ActivityDetailsDescriptionAdapter)?.setList(list)
         }
 
@@ -255,29 +255,29 @@ class ActivityDetailsDescriptionCell(
         // returns early, so the tag, recycler and click listener below are left as they were from
         // the last bind.
         if (couponList.isEmpty() && details?.marketingTag.isNullOrEmpty()) {
-            binding.acceptCouponsLayout.visibility = View.GONE
+            binding.llAcceptCoupons.visibility = View.GONE
             return
         }
         // Software layer type is set on the coupon line every time the coupon area is shown,
         // before it is made visible.
-        binding.couponsLine.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        binding.acceptCouponsLayout.visibility = View.VISIBLE
+        binding.vCouponsLine.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        binding.llAcceptCoupons.visibility = View.VISIBLE
         // A non-empty marketing tag wins over coupons: the tag is shown and the coupon list and
         // title are hidden even when coupons exist.
         if (!details?.marketingTag.isNullOrEmpty()) {
-            binding.marketingTag.text = details?.marketingTag
-            binding.marketingTag.visibility = View.VISIBLE
-            binding.couponsRecycler.visibility = View.GONE
-            binding.couponTitle.visibility = View.GONE
+            binding.tvMarketingTag.text = details?.marketingTag
+            binding.tvMarketingTag.visibility = View.VISIBLE
+            binding.recyclerViewCoupons.visibility = View.GONE
+            binding.tvCouponTitle.visibility = View.GONE
         } else {
-            binding.couponsRecycler.visibility = View.VISIBLE
-            binding.marketingTag.visibility = View.GONE
-            binding.couponTitle.text = "领券"
-            (binding.couponsRecycler.adapter as? ProductDetailCouponAdapter)?.setList(couponList)
+            binding.recyclerViewCoupons.visibility = View.VISIBLE
+            binding.tvMarketingTag.visibility = View.GONE
+            binding.tvCouponTitle.text = "领券"
+            (binding.recyclerViewCoupons.adapter as? ProductDetailCouponAdapter)?.setList(couponList)
 
             // The click listener is set only in the coupon branch, so a view that shows a
             // marketing tag after showing coupons keeps the earlier listener.
-            binding.acceptCouponsLayout.setOnClickListener {
+            binding.llAcceptCoupons.setOnClickListener {
                 listener.getCoupons()
             }
         }

@@ -18,11 +18,11 @@ import com.pellalix.viewmodel.business.bean.SummariesCategoryCellModel
 import com.pellalix.viewmodel.business.bean.SummariesSpecModel
 
 import app.cell.LegacyViewCell
-import app.common.util.ext.dpToPixels
+import app.util.colors.DimenUtils.dp as dpToPixels
 import app.util.colors.dpToPx
-import app.common.util.ext.dpToPxF
+import app.util.colors.DimenUtils.dpToPxFloat as dpToPxF
 import app.util.colors.getColor2
-import app.common.util.ext.icon
+import app.util.colors.setDrawableRight as icon
 
 import me.gujun.android.span.span
 
@@ -176,7 +176,7 @@ class ActivityDetailsSkuCell(context: Context, val listener: SkuListener) :
                 params.marginStart = dpToPx(13)
             }
             val cell = CellActivityDetailsSkuTabBinding.inflate(LayoutInflater.from(context))
-            cell.tabText.text = item.category.frontCategoryName ?: ""
+            cell.skuTabText.text = item.category.frontCategoryName ?: ""
             binding.llTabLayout.addView(cell.root, params)
         }
     }
@@ -213,9 +213,9 @@ class ActivityDetailsSkuCell(context: Context, val listener: SkuListener) :
      */
     private fun bindSkuButtons(convertView: View, rowIndex: Int) {
         val binding = CellActivityDetailsSkuBinding.bind(convertView)
-        if (binding.skuRoot.childCount > 0) {
-            for (i in 0 until binding.skuRoot.childCount) {
-                binding.skuRoot.getChildAt(i).visibility = View.GONE
+        if (binding.llSkuRoot.childCount > 0) {
+            for (i in 0 until binding.llSkuRoot.childCount) {
+                binding.llSkuRoot.getChildAt(i).visibility = View.GONE
             }
         }
         val itemCellList = listener.categoryList.getOrNull(listener.tabIndex)?.itemCellList?: emptyList()
@@ -223,8 +223,8 @@ class ActivityDetailsSkuCell(context: Context, val listener: SkuListener) :
         // Buttons are only ever added, never removed, so the child count grows to the largest spec
         // count this view has held; e.g. 4 children and 6 specs adds 2, while 6 children and 2
         // specs adds none and leaves 4 hidden.
-        if (specs.size > binding.skuRoot.childCount) {
-            for (i in 0 until (specs.size - binding.skuRoot.childCount)) {
+        if (specs.size > binding.llSkuRoot.childCount) {
+            for (i in 0 until (specs.size - binding.llSkuRoot.childCount)) {
                 val button = createSkuButton()
                 button.visibility = View.GONE
 
@@ -234,19 +234,19 @@ class ActivityDetailsSkuCell(context: Context, val listener: SkuListener) :
                 )
                 pp.marginStart = dpToPx(5)
                 pp.marginEnd = dpToPx(5)
-                binding.skuRoot.addView(button, pp)
+                binding.llSkuRoot.addView(button, pp)
             }
         }
         specs.forEachIndexed { index, item ->
-            val button = binding.skuRoot.getChildAt(index) as ShapeButton
+            val button = binding.llSkuRoot.getChildAt(index) as ShapeButton
             if (item.select) {
                 button.text = "${item.spec.specName ?: ""}(${item.spec.spuCount ?: ""}款)"
                 button.setTextColor(getColor2(R.color.colorC82519))
                 val shapeBuilder = button.shapeBuilder
-                shapeBuilder?.p(getColor2(R.color.colorFFEDEC))
-                shapeBuilder?.q(getColor2(R.color.colorC82519))
-                shapeBuilder?.r(dpToPixels(1))
-                shapeBuilder?.a(button)
+                shapeBuilder?.setShapeSolidColor(getColor2(R.color.colorFFEDEC))
+                shapeBuilder?.setShapeStrokeColor(getColor2(R.color.colorC82519))
+                shapeBuilder?.setShapeStrokeWidth(dpToPixels(1))
+                shapeBuilder?.into(button)
             } else {
                 val skuSpan = span {
                     span(item.spec.specName ?: "") {
@@ -257,13 +257,13 @@ class ActivityDetailsSkuCell(context: Context, val listener: SkuListener) :
                         textColor = getColor2(R.color.color999999)
                     }
                 }
-                skuSpan.a()
+                skuSpan.build()
                 button.text = skuSpan
                 val shapeBuilder = button.shapeBuilder
-                shapeBuilder?.p(getColor2(R.color.colorF7F7F7))
-                shapeBuilder?.q(getColor2(R.color.colorF7F7F7))
-                shapeBuilder?.r(dpToPixels(1))
-                shapeBuilder?.a(button)
+                shapeBuilder?.setShapeSolidColor(getColor2(R.color.colorF7F7F7))
+                shapeBuilder?.setShapeStrokeColor(getColor2(R.color.colorF7F7F7))
+                shapeBuilder?.setShapeStrokeWidth(dpToPixels(1))
+                shapeBuilder?.into(button)
             }
             // The click captures rowIndex and index from this bind, so the listener is replaced on
             // every rebind of a recycled view.
@@ -280,11 +280,11 @@ class ActivityDetailsSkuCell(context: Context, val listener: SkuListener) :
         button.maxLines = 1
         button.ellipsize = TextUtils.TruncateAt.END
         val shapeBuilder = button.shapeBuilder
-        shapeBuilder?.p(getColor2(R.color.colorF7F7F7))
-        shapeBuilder?.n(dpToPx(26))
-        shapeBuilder?.c(dpToPxF(16f))
-        shapeBuilder?.s(0)
-        shapeBuilder?.a(button)
+        shapeBuilder?.setShapeSolidColor(getColor2(R.color.colorF7F7F7))
+        shapeBuilder?.setShapeSizeHeight(dpToPx(26))
+        shapeBuilder?.setShapeCornersRadius(dpToPxF(16f))
+        shapeBuilder?.setShapeType(0)
+        shapeBuilder?.into(button)
         return button
     }
 
@@ -312,13 +312,13 @@ class ActivityDetailsSkuCell(context: Context, val listener: SkuListener) :
         if (listener.isUnfold) {
             binding.tvHide.text = "隐藏"
             binding.tvHide.icon(R.drawable.icon_ppzy_yc)
-            binding.skuText.visibility = View.GONE
+            binding.tvSku.visibility = View.GONE
         } else {
             binding.tvHide.text = "展开"
             binding.tvHide.icon(R.drawable.icon_ppzy_wzk)
             val skuName = listener.skuName
             if (skuName.isEmpty()) {
-                binding.skuText.text = "尚未选择尺码，点击展开后选择"
+                binding.tvSku.text = "尚未选择尺码，点击展开后选择"
             } else {
                 val skuSpan = span {
                     span("已选择尺码：") {
@@ -328,11 +328,11 @@ class ActivityDetailsSkuCell(context: Context, val listener: SkuListener) :
                         textColor = getColor2(R.color.color333333)
                     }
                 }
-                skuSpan.a()
-                binding.skuText.text = skuSpan
+                skuSpan.build()
+                binding.tvSku.text = skuSpan
             }
             binding.tvMore.visibility = View.GONE
-            binding.skuText.visibility = View.VISIBLE
+            binding.tvSku.visibility = View.VISIBLE
         }
         // One control toggles fold state both ways; its label and icon follow isUnfold.
         binding.tvHide.setOnClickListener { handleFootUnfoldClick(it) }
@@ -347,13 +347,13 @@ class ActivityDetailsSkuCell(context: Context, val listener: SkuListener) :
             for (i in 0 until binding.llTabLayout.childCount) {
                 val cell = CellActivityDetailsSkuTabBinding.bind(binding.llTabLayout.getChildAt(i))
                 if (listener.tabIndex == i) {
-                    cell.tabText.setTextColor(getColor2(R.color.colorC82519))
-                    cell.tabText.setBackgroundResource(R.drawable.activity_details_sku_tab_select_bg)
+                    cell.skuTabText.setTextColor(getColor2(R.color.colorC82519))
+                    cell.skuTabText.setBackgroundResource(R.drawable.activity_details_sku_tab_select_bg)
                 } else {
-                    cell.tabText.setTextColor(getColor2(R.color.color333333))
-                    cell.tabText.setBackgroundResource(R.drawable.activity_details_sku_tab_default_bg)
+                    cell.skuTabText.setTextColor(getColor2(R.color.color333333))
+                    cell.skuTabText.setBackgroundResource(R.drawable.activity_details_sku_tab_default_bg)
                 }
-                cell.tabText.setOnClickListener { handleHeadTabClick(it, i) }
+                cell.skuTabText.setOnClickListener { handleHeadTabClick(it, i) }
             }
         }
     }
