@@ -14,4 +14,7 @@ object AppEnvironment {
     fun setConfig(config: AppConfig) {
         mConfig = config
     }
+
+    /** Whether the app runs for the "SM" platform, whose pages hide the venue's share bar. */
+    fun isSM(): Boolean = getConfig().getAppType().equals("SM", ignoreCase = true)
 }

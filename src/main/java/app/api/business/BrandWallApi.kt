@@ -11,7 +11,7 @@ object BrandWallApi {
         categoryId: Int,
         pageNum: Int,
         pageSize: Int
-    ): HttpResult<BrandWallActivityModel>? {
+    ): HttpResult<BrandWallActivityModel> {
         val params = HashMap<String, Any>()
         params["pageNum"] = pageNum
         params["pageSize"] = pageSize
@@ -25,7 +25,7 @@ object BrandWallApi {
         categoryId: Int,
         pageNum: Int,
         pageSize: Int
-    ): HttpResult<BrandWallActivityModel>? {
+    ): HttpResult<BrandWallActivityModel> {
         val params = HashMap<String, Any>()
         params["pageNum"] = pageNum
         params["pageSize"] = pageSize

@@ -31,7 +31,7 @@ object CommonApi2 {
     )
   }
 
-  suspend fun getNewPopup(): HttpResult<NewPopupResponse>? {
+  suspend fun getNewPopup(): HttpResult<NewPopupResponse> {
     val hashMap = HashMap<String, Any>()
     return Http.request("/v100/common/get-new-popup", hashMap, NewPopupResponse::class.java)
   }

@@ -26,7 +26,7 @@ object IndexApi {
    */
   suspend fun getCategory(
     countdownState: CartCountdownState = CacheOptions()
-  ): HttpResult<IndexCategoryResultModel>? {
+  ): HttpResult<IndexCategoryResultModel> {
     val hashMap = HashMap<String, Any>()
     hashMap["isBrand"] = "0"
     hashMap["isAggregateCategory"] = 1
@@ -111,7 +111,7 @@ object IndexApi {
     categoryId: String,
     pageNum: Int,
     pageSize: Int = 20
-  ): HttpResult<IndexActivityAggregateResponse>? {
+  ): HttpResult<IndexActivityAggregateResponse> {
     val hashMap: HashMap<String, Any> = hashMapOf(
       "categoryId" to categoryId,
       "pageNum" to pageNum,
@@ -137,7 +137,7 @@ object IndexApi {
     isPreSale: String,
     pageNum: Int = 1,
     pageSize: Int = 9999
-  ): HttpResult<IndexActivityAggregateListResponse>? {
+  ): HttpResult<IndexActivityAggregateListResponse> {
     val hashMap: HashMap<String, Any> = hashMapOf(
       "activityAggregateId" to activityAggregateId,
       "isPreSale" to isPreSale,

@@ -28,9 +28,9 @@ class BrandActivityHeaderCell constructor(context: Context, private val listener
         val binding = CellBrandDomainHotSellingBranchHeadBinding.inflate(LayoutInflater.from(context), parent, false)
         val pair = listener.theme.gradientColors
         binding.flTitle.shapeBuilder?.apply {
-            i(pair.first)
-            g(pair.second)
-            a(binding.flTitle)
+            setShapeGradientStartColor(pair.first)
+            setShapeGradientEndColor(pair.second)
+            into(binding.flTitle)
         }
         binding.tvTitle.text = "热卖分会场"
         return binding.root
@@ -45,10 +45,10 @@ class BrandActivityHeaderCell constructor(context: Context, private val listener
         // A width of -1 is MATCH_PARENT.
         view.layoutParams = ViewGroup.LayoutParams(-1, 20.dp)
         view.shapeBuilder?.apply {
-            p(listener.theme.strokeColor)
-            a(10f.dp)
-            b(10f.dp)
-            a(view)
+            setShapeSolidColor(listener.theme.strokeColor)
+            setShapeCornersBottomLeftRadius(10f.dp)
+            setShapeCornersBottomRightRadius(10f.dp)
+            into(view)
         }
         return view
     }

@@ -35,26 +35,26 @@ class BrandDomainCouponsCell constructor(context: Context, private val listener:
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
         val binding = CellBrandDomainCouponsBinding.inflate(LayoutInflater.from(context), parent,  false)
         // Fixed size lets RecyclerView skip re-measuring itself when the coupon list changes.
-        binding.rvCoupons.setHasFixedSize(true)
-        binding.rvCoupons.layoutManager = LinearLayoutManager(binding.rvCoupons.context, RecyclerView.HORIZONTAL, false)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.HORIZONTAL, false)
         val adapter = BrandDomainCouponsAdapter(listener)
-        binding.rvCoupons.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // An empty 130dp-wide footer is added at the end of the horizontal list, leaving blank
         // space after the last coupon.
-        val footer = FrameLayout(binding.rvCoupons.context)
+        val footer = FrameLayout(binding.recyclerView.context)
         footer.layoutParams = ViewGroup.LayoutParams(130.dp, ViewGroup.LayoutParams.MATCH_PARENT)
         adapter.setFooterView(footer, orientation = 0)
         // Theme colours are applied only once here at creation; a later theme change does not
         // reach views already created.
         val pair = listener.theme.gradientColors
-        binding.flContainer.shapeBuilder?.apply {
-            i(pair.first)
-            g(pair.second)
-            a(binding.flContainer)
+        binding.bgView.shapeBuilder?.apply {
+            setShapeGradientStartColor(pair.first)
+            setShapeGradientEndColor(pair.second)
+            into(binding.bgView)
         }
-        binding.vBg.setBackgroundResource(listener.theme.bgDrawable)
-        binding.vShare.setBackgroundResource(listener.theme.buttonDrawable)
-        binding.vShare.setOnClickListener {
+        binding.buttonBg.setBackgroundResource(listener.theme.bgDrawable)
+        binding.buttonIcon.setBackgroundResource(listener.theme.buttonDrawable)
+        binding.buttonIcon.setOnClickListener {
             listener.sharePromotion()
         }
         return binding.root
@@ -65,7 +65,7 @@ class BrandDomainCouponsCell constructor(context: Context, private val listener:
         // stored in the cell.
         convertView?:return
         val binding = CellBrandDomainCouponsBinding.bind(convertView)
-        (binding.rvCoupons.adapter as? BrandDomainCouponsAdapter)?.setList(listener.couponList)
+        (binding.recyclerView.adapter as? BrandDomainCouponsAdapter)?.setList(listener.couponList)
     }
 
     override fun getViewType(section: Int, row: Int): Int {

@@ -144,9 +144,9 @@ class BrandDomainHeadAdapter(context: Context, val listener: HeadListener) : Leg
             val model = listener.getHeadModel() ?: return
             val binding = CellBrandDomainPurpleHeadBinding.bind(view)
             LogUtil.instance.logMessage("updateView: bg size : ${binding.ivBg.width} / ${binding.ivBg.height}")
-            binding.ivLogo.loadImage(model.getLogoUrl(), roundRadius = DimenUtils.dp(8))
-            binding.tvTitle.setText(model.getTitle())
-            binding.tvInfo.setText(model.getInfo())
+            binding.ivLogo.loadImage(model.logoUrl, roundRadius = DimenUtils.dp(8))
+            binding.tvTitle.setText(model.title)
+            binding.tvInfo.setText(model.info)
         } else if (theme is GoldCouponStyle) {
             val binding = CellBrandDomainGoldHeadBinding.bind(view)
             // The banner is stopped before new data is set and restarted only for more than one
@@ -165,9 +165,9 @@ class BrandDomainHeadAdapter(context: Context, val listener: HeadListener) : Leg
             val model = listener.getHeadModel() ?: return
             val binding = CellBrandDomainRedHeadBinding.bind(view)
             LogUtil.instance.logMessage("updateView: bg size : ${binding.ivBg.width} / ${binding.ivBg.height}")
-            binding.ivLogo.loadBorderedImage(model.getLogoUrl(), roundRadius = DimenUtils.dp(8), borderColor = Color.parseColor("#FFD5A3"), borderWidth = DimenUtils.dp(2))
-            binding.tvBrand.setText(model.getTitle())
-            binding.tvInfo.setText(model.getInfo())
+            binding.ivLogo.loadBorderedImage(model.logoUrl, roundRadius = DimenUtils.dp(8), borderColor = Color.parseColor("#FFD5A3"), borderWidth = DimenUtils.dp(2))
+            binding.tvBrand.setText(model.title)
+            binding.tvInfo.setText(model.info)
         }
     }
 

@@ -55,10 +55,10 @@ class BrandDomainHeadCell constructor(context: Context, private val listener: He
 
     class HeadImageLoadListener constructor(private val binding: CellBrandDomainPurpleHeadBinding): RequestListener<Bitmap>{
         override fun onResourceReady(
-            resource: Bitmap?,
-            model: Any?,
+            resource: Bitmap,
+            model: Any,
             target: Target<Bitmap>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Returning true means the listener has handled the result, so the view is set
@@ -101,7 +101,7 @@ class BrandDomainHeadCell constructor(context: Context, private val listener: He
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             return true

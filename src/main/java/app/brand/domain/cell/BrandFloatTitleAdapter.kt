@@ -39,9 +39,9 @@ class BrandFloatTitleAdapter(context: Context, private val listener: FloatListen
         // title keeps its layout background.
         val builder = binding.root.shapeBuilder
         if (builder != null) {
-            builder.i(colors.first)
-            builder.g(colors.second)
-            builder.a(binding.root)
+            builder.setShapeGradientStartColor(colors.first)
+            builder.setShapeGradientEndColor(colors.second)
+            builder.into(binding.root)
         }
         return binding.root
     }

@@ -67,7 +67,7 @@ class BrandRecommendDialog(
 
         //设置轮播图
         binding.viewPager.isAutoLoop(false)
-        binding.viewPager.adapter = PopupBannerAdapter(binding.viewPager.context, popupList)
+        binding.viewPager.setAdapter(PopupBannerAdapter(binding.viewPager.context, popupList))
         binding.viewPager.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -80,7 +80,7 @@ class BrandRecommendDialog(
                 // The selected position tracks the page, so download uses the image currently
                 // shown.
                 selectedPosition = position
-                viewModel.markPopupShown(popupList[selectedPosition])
+                viewModel.addShowPopupId(popupList[selectedPosition])
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -97,7 +97,7 @@ class BrandRecommendDialog(
 
         // Page 0 is marked here because onPageSelected does not report the initial page; an empty
         // popupList throws at this index.
-        viewModel.markPopupShown(popupList[0])
+        viewModel.addShowPopupId(popupList[0])
 
     }
 

@@ -11,15 +11,18 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dianping.agentsdk.framework.AgentListConfig
+import com.pellalix.niItem.brand_domain.agent.BrandDomainAgent
 import com.pellalix.niItem.brand_domain.view.BrandDomainCoverView
+import com.dianping.shield.framework.ShieldConfig
+import com.dianping.shield.framework.ShieldConfigInfo
 import com.pellalix.niitem.databinding.FragmentBrandDomainBinding
 import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.share.bean.ShareParams
 import com.pellalix.viewmodel.business.model.AggregateInfo
 import com.evdalin.common.shield.fragment.AbsBaseFragment
 
-import app.base.module.common.data.AccountHelper
-import app.base.module.common.data.env.config.AppEnvironment
+import app.seller.module.api.account.AccountHelper
+import app.config.AppEnvironment
 import app.share.launcher.ShareDispatcher
 import app.util.colors.dp
 import app.effect.gone
@@ -44,7 +47,11 @@ class BrandDomainFragment : AbsBaseFragment() {
     @Autowired(name = "activityAggregateId")
     var activityAggregateId = ""
 
-    override fun getAgentConfigs(): ArrayList<AgentListConfig> = arrayListOf()
+    // BrandDomainAgent loads the venue's activities and its head info; it is the page's only agent.
+    override fun getAgentConfigs(): ArrayList<AgentListConfig> = arrayListOf(object : ShieldConfig() {
+        override fun getAgentGroupConfig() = arrayListOf(arrayListOf(ShieldConfigInfo("BrandDomainAgent", BrandDomainAgent::class.java)))
+        override fun shouldShow() = true
+    })
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -55,18 +62,18 @@ class BrandDomainFragment : AbsBaseFragment() {
         // The view already exists here, so binding to it reuses the inflated layout instead of
         // inflating a second copy.
         val binding = FragmentBrandDomainBinding.bind(requireView())
-        val recyclerView = binding.layoutRefresh.smartRefreshRvList
+        val recyclerView = binding.refreshBinding.recyclerView
         setAgentContainerView(recyclerView)
         //底部卡片
-        val outerCard = binding.cvBottom
+        val outerCard = binding.bottomCard
         // The bottom card is hidden when AppEnvironment.isSM() is true.
         outerCard.gone(AppEnvironment.isSM())
         //滚动回到顶部
         binding.topButton.setOnClickListener {
             recyclerView.smoothScrollToPosition(0)
         }
-        setupPage()
-        setThemeColor(Color.parseColor("#9828DE"))
+        setTransparentTitle(title)
+        setToolbarColor(Color.parseColor("#9828DE"))
         //背景色
         binding.root.setBackgroundColor(Color.parseColor("#B63BFF"))
         //转发会场
@@ -107,7 +114,7 @@ class BrandDomainFragment : AbsBaseFragment() {
                         //图片
                         shareImageBitmap = coverBitmap
                         //原始id
-                        shareUserName = AccountHelper.getInstance().getShareUserName()
+                        shareUserName = AccountHelper.instance.userName
                         //标题
                         shareTitle = headInfo.shareTitle ?: headInfo.brandName ?: ""
                     })

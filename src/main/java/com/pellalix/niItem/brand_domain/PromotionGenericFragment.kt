@@ -24,7 +24,7 @@ import com.pellalix.viewmodel.business.model.CommonGetUnlimitedParamResponse
 import com.pellalix.viewmodel.business.model.ShareH5Item
 import com.pellalix.viewmodel.business.model.ShareH5Response
 import com.evdalin.common.shield.fragment.AbsBaseFragment
-import app.ktx.ext.navigation.navigateFragment
+import app.navigation.navigateFragment
 import app.effect.setVisible
 import app.brand.domain.BrandDomainShieldConfig
 import app.theme.coupon.CouponStyle
@@ -97,7 +97,7 @@ class PromotionGenericFragment : AbsBaseFragment() {
         return 4 == venueType || 5 == venueType || showNaviBar == "1"
     }
 
-    override fun endAnimationSetAgentContainerView(): Boolean {
+    fun endAnimationSetAgentContainerView(): Boolean {
         LogUtil.instance.logMessage("endAnimationSetAgentContainerView: []")
         return false
     }
@@ -110,7 +110,7 @@ class PromotionGenericFragment : AbsBaseFragment() {
         // Signed-out users are sent to login, and signed-in users without the manager role get a
         // toast. The same gate guards showShareAggregateDialog.
         if (!SessionStore.isLoggedIn()) {
-            navigateFragment(this, "/login/login")
+            navigateFragment("/login/login")
             return
         }
         if (!SessionStore.hasManagerRole()) {
@@ -124,7 +124,7 @@ class PromotionGenericFragment : AbsBaseFragment() {
                 if (poster.isNotEmpty()) {
                     val dialog = SharePosterDialog(requireContext())
                     dialog.setShareData("1", poster, posterUrl)
-                    dialog.showDialog()
+                    dialog.show()
                 }
             }
         }
@@ -136,7 +136,7 @@ class PromotionGenericFragment : AbsBaseFragment() {
             val ty = "1"
             val dialog = SharePosterDialog(requireContext())
             dialog.setShareData(ty,aggregatePosterUrl, posterUrl)
-            dialog.showDialog()
+            dialog.show()
         } else {
             // Both posters are fetched concurrently. The dialog opens only when both URLs are
             // non-empty; otherwise the block yields null and the failure toast is shown.
@@ -150,7 +150,7 @@ class PromotionGenericFragment : AbsBaseFragment() {
                     if (aggregatePosterUrl.isNotEmpty() && posterUrl.isNotEmpty()) {
                         val dialog = SharePosterDialog(requireContext())
                         dialog.setShareData("1", aggregatePosterUrl, posterUrl)
-                        dialog.showDialog()
+                        dialog.show()
                         Unit
                     } else {
                         null
@@ -165,7 +165,7 @@ class PromotionGenericFragment : AbsBaseFragment() {
 
     private fun showShareAggregateDialog(isForPoster: Boolean) {
         if (!SessionStore.isLoggedIn()) {
-            navigateFragment(this, "/login/login")
+            navigateFragment("/login/login")
             return
         }
         if (!SessionStore.hasManagerRole()) {
@@ -255,7 +255,7 @@ class PromotionGenericFragment : AbsBaseFragment() {
         recyclerView?.setBackgroundColor(Color.parseColor("#F5F5F5"))
 
         val binding = FragmentNewBrandDomainBinding.bind(requireView())
-        binding.backTopView.setRootList(recyclerView)
+        binding.layoutContent.setRootList(recyclerView)
         binding.btLeft.text = "转发链接"
         binding.btLeft.setOnClickListener {
             showShareAggregateDialog(false)
@@ -270,8 +270,8 @@ class PromotionGenericFragment : AbsBaseFragment() {
                 showSharePosterDialog()
             }
         }
-        binding.btBackTop.setOnClickListener {
-            binding.backTopView.scrollToTop()
+        binding.btnTop.setOnClickListener {
+            binding.layoutContent.scrollAllToTop()
         }
 
         // Each subscription goes into subscriptions so it can be released together with the
@@ -361,7 +361,7 @@ class PromotionGenericFragment : AbsBaseFragment() {
         }
         // isAggregate is sent as 1 or 0. The result is stored in the cache field that matches the
         // flag.
-        val result = PosterApi.instance.fetchRobotPoster(posterType = "41", activeId = venueId, packageId = "", posterTemplate = "image", isAggregate = if (isAggregate) 1 else 0, mediaType = "", isPlanPoster = true, isCacheUrl = true)
+        val result = PosterApi.instance.fetchRobotPoster(posterCode = "41", categoryId = venueId, productIds = "", format = "image", siteType = if (isAggregate) 1 else 0, activityIds = "", showQrcode = true, showShop = true)
         return if (result.isSuccess) {
             if (isAggregate) {
                 aggregatePosterUrl = (result.result as RobotPosterResponse?)?.data ?: ""
@@ -391,7 +391,7 @@ class PromotionGenericFragment : AbsBaseFragment() {
     private suspend fun buildCoverBitmap(info: BrandVenueAggregateInfo?, purple: Boolean): Bitmap? {
         if (info == null) return null
         val view = BrandDomainCoverView(requireContext()).apply {
-            setPurple(purple)
+            this.purple = purple
         }
         // A value counts only when it parses to a float above 0, so null, non-numeric or "0" is
         // dropped. For example, lowPrice "9.9" and highDiscount "5" give "全场9.9元起 | 5折封顶".
@@ -421,7 +421,7 @@ class PromotionGenericFragment : AbsBaseFragment() {
         if (model == null) return null
         val info = model.aggregateInfo ?: return null
         val view = BrandDomainCoverView2(requireContext()).apply {
-            setSuper(superMode)
+            isSuper = superMode
         }
         
         // 构建优惠文案：优先发券，次全场降价，最后高折扣

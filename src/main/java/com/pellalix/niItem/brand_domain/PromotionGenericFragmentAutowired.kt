@@ -2,14 +2,14 @@ package com.pellalix.niItem.brand_domain
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import g.a.a.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PromotionGenericFragment$$ARouter$$Autowired` : ISyringe {
 
     var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = a.b().a(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         val substitute = target as PromotionGenericFragment
         // Each field keeps its current value when its key is absent; a fragment with no arguments

@@ -15,7 +15,7 @@ import app.cart.api.isThreeOrFour
 import app.cart.api.isTypeOne
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
-import app.base.utils.ext.NumberFormatUtils
+import app.util.colors.twoDigits
 import app.util.colors.setDrawable
 import app.util.CountDownHelper
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
@@ -163,7 +163,7 @@ class BrandActivityAdapter : BaseDelegateMultiAdapter<DelegateMultiBrandWallMode
 
     fun bindBranchVenue(holder: BaseViewHolder, item: DelegateMultiBrandWallModel, aggregate: BrandWallAggregate) {
         val binding = ItemBrandWallBranchVenuesBinding.bind(holder.itemView)
-        val layoutParams = binding.branchVenueLayout.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.clBranchVenue.layoutParams as ConstraintLayout.LayoutParams
         // The first child gets 10dp above and the last gets 10dp below, so the group sits apart
         // from the next parent. Middle rows use 3dp on both sides.
         if (item.brandWallAggregateStart) {
@@ -176,15 +176,15 @@ class BrandActivityAdapter : BaseDelegateMultiAdapter<DelegateMultiBrandWallMode
             layoutParams.topMargin = DimenUtils.dp(3)
             layoutParams.bottomMargin = DimenUtils.dp(3)
         }
-        binding.branchVenueLayout.layoutParams = layoutParams
+        binding.clBranchVenue.layoutParams = layoutParams
         // INVISIBLE rather than GONE keeps the divider's space, so the row height stays the same
         // for the last child.
         if (item.brandWallAggregateEnd) {
-            binding.divider.visibility = View.INVISIBLE
+            binding.vLine12.visibility = View.INVISIBLE
         } else {
-            binding.divider.visibility = View.VISIBLE
+            binding.vLine12.visibility = View.VISIBLE
         }
-        binding.brandName.text = aggregate.name ?: ""
+        binding.tvBrandName.text = aggregate.name ?: ""
         val tags = ArrayList<VMActivityTag>()
         // Only one of commission, recommend or hot-sale becomes the lead tag, in that priority.
         // Commission tags show only while commissionEnabled is set, so setCommissionEnabled needs
@@ -218,25 +218,25 @@ class BrandActivityAdapter : BaseDelegateMultiAdapter<DelegateMultiBrandWallMode
         val tagAdapter = ItemActivityTagAdapter()
         // The horizontal tag list would otherwise consume taps, so touches are passed to the item
         // view to keep row clicks working.
-        binding.tagRecyclerView.setOnTouchListener(object : View.OnTouchListener {
+        binding.recyclerViewTag.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 return forwardTouchEventToItem(holder, v, event)
             }
         })
-        binding.tagRecyclerView.adapter = tagAdapter
-        binding.tagRecyclerView.layoutManager = LinearLayoutManager(
+        binding.recyclerViewTag.adapter = tagAdapter
+        binding.recyclerViewTag.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.HORIZONTAL,
             false
         )
         // Views are recycled, so the decoration is added once per view. Adding it on every bind
         // would stack the 4dp gaps.
-        if (binding.tagRecyclerView.itemDecorationCount == 0) {
-            binding.tagRecyclerView.addItemDecoration(
+        if (binding.recyclerViewTag.itemDecorationCount == 0) {
+            binding.recyclerViewTag.addItemDecoration(
                 VerticalDividerItemDecoration.Builder(context)
-                    .b(android.R.color.transparent)
-                    .c(DimenUtils.dp(4))
-                    .c()
+                    .colorResId(android.R.color.transparent)
+                    .size(DimenUtils.dp(4))
+                    .build()
             )
         }
         tagAdapter.setList(tags)
@@ -247,15 +247,15 @@ class BrandActivityAdapter : BaseDelegateMultiAdapter<DelegateMultiBrandWallMode
         // Under one day the text shows hours and minutes. Ten days or more uses the shared long
         // style, and anything in between shows days and hours.
         if (desc.day == 0) {
-            val hourBrief = NumberFormatUtils.format(desc.hour)
-            val minuteBrief = NumberFormatUtils.format(desc.minute)
-            binding.brandTime.text = desc.desc + hourBrief + "时" + minuteBrief + "分"
+            val hourBrief = twoDigits(desc.hour)
+            val minuteBrief = twoDigits(desc.minute)
+            binding.tvBrandTime.text = desc.desc + hourBrief + "时" + minuteBrief + "分"
         } else if (desc.day >= 10) {
-            binding.brandTime.text = desc.getMoreThan10CountDownStyle()
+            binding.tvBrandTime.text = getMoreThan10CountDownStyle(desc)
         } else {
-            val dayBrief = NumberFormatUtils.format(desc.day)
-            val hourBrief = NumberFormatUtils.format(desc.hour)
-            binding.brandTime.text = desc.desc + dayBrief + "天" + hourBrief + "时"
+            val dayBrief = twoDigits(desc.day)
+            val hourBrief = twoDigits(desc.hour)
+            binding.tvBrandTime.text = desc.desc + dayBrief + "天" + hourBrief + "时"
         }
     }
 
@@ -284,61 +284,61 @@ class BrandActivityAdapter : BaseDelegateMultiAdapter<DelegateMultiBrandWallMode
         // Only one brand badge shows, with priority isVp, then isHaitao, then isShouFa. The
         // background is reset to 0 otherwise, so a recycled view does not keep an old badge.
         if (item.isVp.isLevelOne()) {
-            binding.brandTagImage.setBackgroundResource(R.drawable.icon_activity_wpzg)
-            binding.brandTagImage.visibility = View.VISIBLE
+            binding.ivBrandTag.setBackgroundResource(R.drawable.icon_activity_wpzg)
+            binding.ivBrandTag.visibility = View.VISIBLE
         } else if (item.isHaitao.isStateOne()) {
             //跨境售卖
-            binding.brandTagImage.setBackgroundResource(R.drawable.icon_activity_gj)
-            binding.brandTagImage.visibility = View.VISIBLE
+            binding.ivBrandTag.setBackgroundResource(R.drawable.icon_activity_gj)
+            binding.ivBrandTag.visibility = View.VISIBLE
         } else if (item.isShouFa.isModeOne()) {
             //首发
-            binding.brandTagImage.setBackgroundResource(R.drawable.icon_activity_sf)
-            binding.brandTagImage.visibility = View.VISIBLE
+            binding.ivBrandTag.setBackgroundResource(R.drawable.icon_activity_sf)
+            binding.ivBrandTag.visibility = View.VISIBLE
         } else {
-            binding.brandTagImage.setBackgroundResource(0)
-            binding.brandTagImage.visibility = View.GONE
+            binding.ivBrandTag.setBackgroundResource(0)
+            binding.ivBrandTag.visibility = View.GONE
         }
         // isExcluded is converted with toInt and null is read as 0. Values 3 or 4 hide the shelves
         // tag but keep its space.
         if ((item.isExcluded?.toInt() ?: 0).isThreeOrFour()) {
-            binding.shelvesTagImage.visibility = View.INVISIBLE
+            binding.ivShelvesTag.visibility = View.INVISIBLE
         } else {
-            binding.shelvesTagImage.visibility = View.VISIBLE
+            binding.ivShelvesTag.visibility = View.VISIBLE
         }
         val brandTagType = item.brandTag?.type ?: ""
         if ("4" == brandTagType) {
-            binding.logoTagImage.setBackgroundResource(R.drawable.icon_pic_gjdp)
+            binding.ivLogoTag.setBackgroundResource(R.drawable.icon_pic_gjdp)
         } else if ("5" == brandTagType) {
-            binding.logoTagImage.setBackgroundResource(R.drawable.icon_pic_zgdp)
+            binding.ivLogoTag.setBackgroundResource(R.drawable.icon_pic_zgdp)
         } else if ("6" == brandTagType) {
-            binding.logoTagImage.setBackgroundResource(R.drawable.icon_pic_xsdp)
+            binding.ivLogoTag.setBackgroundResource(R.drawable.icon_pic_xsdp)
         } else {
-            binding.logoTagImage.setBackgroundResource(0)
+            binding.ivLogoTag.setBackgroundResource(0)
         }
         // A brand with no aggregates shows its own name and countdown and has no expand button.
         // With aggregates it shows brandName and segmentTitle and offers expand or collapse.
         if (aggregateList.isEmpty()) {
-            binding.dayImage.visibility = View.GONE
-            binding.brandName.text = item.name ?: ""
+            binding.ivBrandDay.visibility = View.GONE
+            binding.tvBrandName.text = item.name ?: ""
             val startTimeNumber = item.startTime?.toLongOrNull() ?: 0L
             val endTimeNumber = item.endTime?.toLongOrNull() ?: 0L
             val desc = CountDownHelper.calculate(startTimeNumber, endTimeNumber)
             if (desc.day == 0) {
-                val hourBrief = NumberFormatUtils.format(desc.hour)
-                val minuteBrief = NumberFormatUtils.format(desc.minute)
-                binding.brandTime.text = desc.desc + hourBrief + "时" + minuteBrief + "分"
+                val hourBrief = twoDigits(desc.hour)
+                val minuteBrief = twoDigits(desc.minute)
+                binding.tvBrandTime.text = desc.desc + hourBrief + "时" + minuteBrief + "分"
             } else if (desc.day >= 10) {
-                binding.brandTime.text = desc.getMoreThan10CountDownStyle()
+                binding.tvBrandTime.text = getMoreThan10CountDownStyle(desc)
             } else {
-                val dayBrief = NumberFormatUtils.format(desc.day)
-                val hourBrief = NumberFormatUtils.format(desc.hour)
-                binding.brandTime.text = desc.desc + dayBrief + "天" + hourBrief + "时"
+                val dayBrief = twoDigits(desc.day)
+                val hourBrief = twoDigits(desc.hour)
+                binding.tvBrandTime.text = desc.desc + dayBrief + "天" + hourBrief + "时"
             }
             binding.tvExpand.visibility = View.GONE
         } else {
-            binding.dayImage.visibility = View.VISIBLE
-            binding.brandName.text = item.brandName ?: ""
-            binding.brandTime.text = item.segmentTitle ?: ""
+            binding.ivBrandDay.visibility = View.VISIBLE
+            binding.tvBrandName.text = item.brandName ?: ""
+            binding.tvBrandTime.text = item.segmentTitle ?: ""
             if (item.unfold) {
                 binding.tvExpand.text = "收起"
                 binding.tvExpand.setDrawable(R.drawable.icon_brand_wall_sq)
@@ -401,28 +401,28 @@ class BrandActivityAdapter : BaseDelegateMultiAdapter<DelegateMultiBrandWallMode
             }
         }
         val tagAdapter = ItemActivityTagAdapter()
-        binding.tagRecyclerView.adapter = tagAdapter
-        binding.tagRecyclerView.layoutManager = LinearLayoutManager(
+        binding.recyclerViewTag.adapter = tagAdapter
+        binding.recyclerViewTag.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        if (binding.tagRecyclerView.itemDecorationCount == 0) {
-            binding.tagRecyclerView.addItemDecoration(
+        if (binding.recyclerViewTag.itemDecorationCount == 0) {
+            binding.recyclerViewTag.addItemDecoration(
                 VerticalDividerItemDecoration.Builder(context)
-                    .b(android.R.color.transparent)
-                    .c(DimenUtils.dp(4))
-                    .c()
+                    .colorResId(android.R.color.transparent)
+                    .size(DimenUtils.dp(4))
+                    .build()
             )
         }
-        binding.tagRecyclerView.setOnTouchListener(object : View.OnTouchListener {
+        binding.recyclerViewTag.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 return forwardTouchEvent(holder, v, event)
             }
         })
         tagAdapter.setList(tags)
         // Set on every bind so a recycled view does not keep the previous row's state.
-        binding.longAgoText.visibility = if (item.isShowLongAgo) View.VISIBLE else View.GONE
+        binding.tvLongAgo.visibility = if (item.isShowLongAgo) View.VISIBLE else View.GONE
     }
 
     class ItemTypeDelegate : BaseMultiTypeDelegate<DelegateMultiBrandWallModel>() {

@@ -41,7 +41,7 @@ class BrandWallHotViewModel : ViewModel() {
         // only the "all" category is loaded page by page
         if (!isAllCategory) return
         viewModelScope.launch {
-            val brandList =         BrandWallApi.getBrandList(categoryId, page = page,pageSize = 20)
+            val brandList =         BrandWallApi.getBrandList(categoryId, pageNum = page, pageSize = 20)
 
             if (brandList.isSuccess) {
             // The page advances only after a successful response; on failure the same page is
@@ -91,11 +91,11 @@ class BrandWallHotViewModel : ViewModel() {
                     // Pull-to-refresh restarts "all" at page 1; the cached "all" list is then
                     // replaced, not appended to.
                     page = 1 //重新下拉刷新加载第一页数据
-                    BrandWallApi.getBrandList(categoryId, page = page,pageSize = 20)
+                    BrandWallApi.getBrandList(categoryId, pageNum = page, pageSize = 20)
                 } else {
                     // Any other category is fetched in one request of up to 10000 items, so it is
                     // never paged and loading more returns early for it.
-                    BrandWallApi.getBrandList(categoryId, page = 1, pageSize = 10000)
+                    BrandWallApi.getBrandList(categoryId, pageNum = 1, pageSize = 10000)
                 }
                 if (brandList.isSuccess) {
 
@@ -108,7 +108,7 @@ class BrandWallHotViewModel : ViewModel() {
                         if (oldList.isNotEmpty()) {
                             // Flags only the first older entry, which marks where today's items
                             // end and older ones begin.
-                            oldList.first().showLongAgo = true
+                            oldList.first().isShowLongAgo = true
                         }
                          todayList + oldList
                     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.module.data.entity.request.CategoryRequest
+import app.cart.state.CacheOptions
 import app.api.business.IndexApi
 import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.viewmodel.business.model.CategoryModel
@@ -20,7 +20,7 @@ class BrandWallViewModel:ViewModel() {
     fun doRefreshIndexCategoryResultModel(forceUpdate: Boolean = false) {
         viewModelScope.launch {
             // forceUpdate is passed straight into the request; by default it is false.
-            val result = IndexApi.getCategory(CategoryRequest(forceUpdate = forceUpdate))
+            val result = IndexApi.getCategory(CacheOptions().apply { setEnabled(!forceUpdate) })
              if (result.isSuccess) {
                  // Only categories with fType 3 are shown on the brand wall
                  mIndexCategoryResultModel.postValue((result.result?.categoryList ?: emptyList()).filter {

@@ -26,9 +26,8 @@ class BrandDayItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
     private val mVMBrandActivityList:MutableList<VMBrandActivity> = mutableListOf()
     private var mPageNum = 1
 
-    override fun getBrandActivityList(): MutableList<VMBrandActivity> {
-        return mVMBrandActivityList
-    }
+    override val brandActivityList: MutableList<VMBrandActivity>
+        get() = mVMBrandActivityList
 
     override fun initCellInterface(): BrandActivityEmptyViewCell {
         return mBrandDayItemCell
@@ -91,9 +90,9 @@ class BrandDayItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
             mVMBrandActivityList.clear()
             mVMBrandActivityList.addAll(result)
             if (mVMBrandActivityList.isEmpty()) {
-                mBrandDayItemCell.setCurrentStatus(CellStatus.LoadingStatus.EMPTY)
+                mBrandDayItemCell.currentStatus = CellStatus.LoadingStatus.EMPTY
             } else {
-                mBrandDayItemCell.setCurrentStatus(CellStatus.LoadingStatus.DONE)
+                mBrandDayItemCell.currentStatus = CellStatus.LoadingStatus.DONE
                 // Publishes the first activity's logo for other agents; it is only written when
                 // the list is non-empty, so a stale value remains after an empty refresh.
                 whiteBoard?.putString(FIRST_LOGO, mVMBrandActivityList.first().brandLog)

@@ -17,28 +17,28 @@ class BrandDomainCouponsAdapter(private val listener: BrandDomainCouponsCell.Cou
     override fun convert(holder: BaseViewHolder, item: BrandVenueCoupon) {
         ItemBrandDomainCouponsBinding.bind(holder.itemView).apply {
             // Amount is prefixed with the yen sign; a null amount prints as "null".
-            couponsAmount.text = "\u00A5${item.amount}"
-            couponsRule.text = item.totalAmountRemark ?: ""
-            receiveButton.setOnClickListener {
+            tvCouponsAmount.text = "\u00A5${item.amount}"
+            tvCouponsRule.text = item.totalAmountRemark ?: ""
+            btReceive.setOnClickListener {
                 listener.onReceiveOnClick()
             }
             // Status "2" gets grey text and button, the alternate background and a disabled
             // button; any other status, null included, gets the red enabled style.
             if ("2" == item.status) {
-                couponsAmount.setTextColor(ColorResources.getColor(R.color.color666666))
-                couponsRule.setTextColor(ColorResources.getColor(R.color.color666666))
-                // a() receives the colour and c() runs after it, in that order, in both branches.
-                receiveButton.a(ColorResources.getColor(R.color.color999999))
-                receiveButton.c()
-                backgroundImage.setBackgroundResource(R.drawable.icon_brand_domain_coupons_ylw_bg)
-                receiveButton.isEnabled = false
+                tvCouponsAmount.setTextColor(ColorResources.getColor(R.color.color666666))
+                tvCouponsRule.setTextColor(ColorResources.getColor(R.color.color666666))
+                // The colour is set first and the shape applied after it, in that order, in both branches.
+                btReceive.setShapeSolidColor(ColorResources.getColor(R.color.color999999))
+                btReceive.setUseShape()
+                ivBg.setBackgroundResource(R.drawable.icon_brand_domain_coupons_ylw_bg)
+                btReceive.isEnabled = false
             } else {
-                couponsAmount.setTextColor(ColorResources.getColor(R.color.colorC82519))
-                couponsRule.setTextColor(ColorResources.getColor(R.color.colorC82519))
-                receiveButton.a(ColorResources.getColor(R.color.colorC82519))
-                receiveButton.c()
-                backgroundImage.setBackgroundResource(R.drawable.icon_brand_domain_coupons_bg)
-                receiveButton.isEnabled = true
+                tvCouponsAmount.setTextColor(ColorResources.getColor(R.color.colorC82519))
+                tvCouponsRule.setTextColor(ColorResources.getColor(R.color.colorC82519))
+                btReceive.setShapeSolidColor(ColorResources.getColor(R.color.colorC82519))
+                btReceive.setUseShape()
+                ivBg.setBackgroundResource(R.drawable.icon_brand_domain_coupons_bg)
+                btReceive.isEnabled = true
             }
         }
     }

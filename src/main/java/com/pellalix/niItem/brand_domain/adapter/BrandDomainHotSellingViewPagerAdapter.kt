@@ -43,31 +43,31 @@ class BrandDomainHotSellingViewPagerAdapter(private val listener: BrandDomainHot
                     val showDoubleCommission =
                         it.commissionType.isInRangeOneToFour() && (it.doubleCommissionAmount?.toDoubleOrNull()
                             ?: 0.0) > 0
-                    commissionView.showCommissionView(
+                    commissionView.showCommission(
                         showDoubleCommission,
                         "\u4f63\u91d1 \u00a5 " + (it.commissionAmount ?: ""),
                         "\u4f63 \u00a5 " + (it.commissionAmount ?: "") + "+" + (it.doubleCommissionAmount ?: "")
                     )
                     // 双倍佣金
-                    if (it.commissionType.isOneOrTwo()) doubleCommissionImage.visibility = View.VISIBLE else doubleCommissionImage.visibility = View.GONE
+                    if (it.commissionType.isOneOrTwo()) ivDoubleCommission.visibility = View.VISIBLE else ivDoubleCommission.visibility = View.GONE
                     // 佣金
                     commissionView.visibility = View.VISIBLE
                 } else {
                     // Commission views are reset to GONE here so a recycled slot never keeps them
                     // from a B-side bind.
-                    doubleCommissionImage.visibility = View.GONE
+                    ivDoubleCommission.visibility = View.GONE
                     commissionView.visibility = View.GONE
                 }
                 // 降价
-                price.text = "\u76f4\u964d\n${it.savePrice}"
+                tvSavePrice.text = "\u76f4\u964d\n${it.savePrice}"
                 // 价格
-                marketPriceText.text = "\u00a5${it.price}"
+                tvPrice.text = "\u00a5${it.price}"
                 // 原价
-                marketPrice.text = "\u539f\u4ef7${it.markedPrice}"
+                tvMarketPrice.text = "\u539f\u4ef7${it.markedPrice}"
                 // Button label depends on the same isRoleNameB() check as the commission block.
-                shareButton.setText(if (listener.isRoleNameB()) "\u7acb\u5373\u8f6c\u53d1" else "\u7acb\u5373\u8d2d\u4e70")
+                btShare.setText(if (listener.isRoleNameB()) "\u7acb\u5373\u8f6c\u53d1" else "\u7acb\u5373\u8d2d\u4e70")
                 root.setOnClickListener { view -> onGoodClick(it, view) }
-                shareButton.setOnClickListener { view -> onShareClick(it, view) }
+                btShare.setOnClickListener { view -> onShareClick(it, view) }
                 // The view uses INVISIBLE rather than GONE for an empty slot, so the page grid
                 // keeps its shape.
                 root.visibility = View.VISIBLE

@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.effect.loadImage
-import app.effect.ui.ext.setInVisible
+import androidx.core.view.isInvisible
 import app.effect.setVisible
 import app.cart.api.isInRangeOneToFour
 import app.cart.api.isOneOrTwo
 import app.cart.api.isPositiveValue
-import app.util.res.ext.clearCompoundIcon
+import app.util.colors.clearDrawable
 import app.util.colors.dp
 import app.util.colors.getColor2
-import app.util.res.ext.setCompoundIcon
-import app.util.res.ext.setTagLike
+import app.util.colors.setDrawableRight
+import app.util.colors.applyText
 import app.util.colors.sp
 import com.allen.library.shape.ShapeButton
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
@@ -75,14 +75,14 @@ class FloatItemAdapter(
                 // be null and is then hidden by bindItemView.
                 val data = item.productPair!!
                 val binding = ItemFloatItemsBinding.bind(holder.itemView)
-                bindItemView(binding.layoutLeft, data.first)
-                bindItemView(binding.layoutRight, data.second)
+                bindItemView(binding.leftItem, data.first)
+                bindItemView(binding.rightItem, data.second)
             }
             1 -> {
                 val binding = ItemBrandFloatSkuHeaderBinding.bind(holder.itemView)
                 // Text is rebuilt from the listener on each bind, so the header must be rebound
                 // after selectSku for the label to change.
-                binding.selectedText.text = if(listener.getSelectedSku() == null){
+                binding.tvSelected.text = if(listener.getSelectedSku() == null){
                     "尚未选择尺码，点击展开选择"
                 }else{
                     val name = listener.getSelectedSku()?.name ?: ""
@@ -98,7 +98,7 @@ class FloatItemAdapter(
                         }
                     }
                 }
-                binding.unfoldButton.setOnClickListener { listener.onSkuHeaderClick()  }
+                binding.btnUnfold.setOnClickListener { listener.onSkuHeaderClick()  }
             }
             2 -> {
                 val data = item.skuRow
@@ -114,31 +114,31 @@ class FloatItemAdapter(
                         with(binding.btnMore){
                             setVisible(false)
                             text = ""
-                            clearCompoundIcon()
+                            clearDrawable()
                         }
                     }
                     1 -> {
                         with(binding.btnMore){
                             setVisible(true)
                             text = "查看更多尺码"
-                            setCompoundIcon(R.drawable.icon_ppzy_zk_gray)
+                            setDrawableRight(R.drawable.icon_ppzy_zk_gray)
                         }
                     }
                     2 -> {
                         with(binding.btnMore){
                             setVisible(true)
                             text = "收起"
-                            setCompoundIcon(R.drawable.icon_ppzy_yc)
+                            setDrawableRight(R.drawable.icon_ppzy_yc)
                         }
                     }
                 }
                 // Both buttons are wired on every footer bind, including mode 0 where btnMore is
                 // hidden.
-                binding.foldButton.setOnClickListener { listener.onSkuFooterToggle() }
+                binding.btnFold.setOnClickListener { listener.onSkuFooterToggle() }
                 binding.btnMore.setOnClickListener { listener.onSkuMoreClick() }
             }
             4 -> {
-                ItemBrandFloatNextCategoryBinding.bind(holder.itemView).nextButton.setOnClickListener { listener.onNextCategoryClick()  }
+                ItemBrandFloatNextCategoryBinding.bind(holder.itemView).btnNext.setOnClickListener { listener.onNextCategoryClick()  }
             }
         }
     }
@@ -176,8 +176,8 @@ class FloatItemAdapter(
                 skuButton.text = "${attr.name ?: ""}(${attr.count ?: ""}款)"
                 skuButton.setTextColor(getColor2(R.color.colorC82519))
                 skuButton.shapeBuilder?.apply {
-                    p(getColor2(R.color.colorFFEDEC))
-                    a(skuButton)
+                    setShapeSolidColor(getColor2(R.color.colorFFEDEC))
+                    into(skuButton)
                 }
             }else{
                 skuButton.text = span {
@@ -190,8 +190,8 @@ class FloatItemAdapter(
                     }
                 }
                 skuButton.shapeBuilder?.apply {
-                    p(Color.WHITE)
-                    a(skuButton)
+                    setShapeSolidColor(Color.WHITE)
+                    into(skuButton)
                 }
             }
             skuButton.setOnClickListener {
@@ -217,11 +217,11 @@ class FloatItemAdapter(
             ellipsize = TextUtils.TruncateAt.END
 
             shapeBuilder?.apply {
-                p(getColor2(R.color.white))
-                n(28.dp)
-                c(15.0f.dp)
-                s(0)
-                a(this@button)
+                setShapeSolidColor(getColor2(android.R.color.white))
+                setShapeSizeHeight(28.dp)
+                setShapeCornersRadius(15.0f.dp)
+                setShapeType(0)
+                into(this@button)
             }
         }
     }
@@ -233,20 +233,21 @@ class FloatItemAdapter(
         if(data == null){
             // Hidden rather than removed so the remaining card keeps its half width in the
             // two-column row.
-            binding.root.setInVisible(true)
+            binding.root.isInvisible = true
             return
         }
-        binding.root.setInVisible(false)
+        binding.root.isInvisible = false
 
-        binding.ivItem.loadImage(data.goodsimg, leftTopRadius = 5.0f.dp, rightTopRadius = 5.0f.dp, imageSize = 400)
+        binding.ivItem.loadImage(data.goodsimg, topLeftRadius = 5.0f.dp, topRightRadius = 5.0f.dp)
 
-        binding.tvMaterial.setTagLike(data.materialQuality ?: "")
-        val itemDiscountModel = data.itemDiscountModel
+        binding.tvMaterial.applyText(data.materialQuality ?: "")
+        val itemDiscountModel = data.getItemDiscountModel()
         // Discount text is shown only when the model marks the item as discounted; otherwise an
         // empty string is passed.
         val discount = if (itemDiscountModel.isItemDiscount) itemDiscountModel.discount ?: "" else ""
         val goodsName = data.goodsName ?: ""
-        context.setItemNameStyle(
+        setItemNameStyle(
+            context,
             binding.tvItemName,
             false,
             discount,
@@ -269,14 +270,14 @@ class FloatItemAdapter(
                 textDecorationLine = "line-through"
             }
         }
-        priceSpan.a()
-        binding.price.text = priceSpan
+        priceSpan.build()
+        binding.tvPrice.text = priceSpan
 
         // A non-positive stock count shows the sold-out overlay.
         if(data.productNum.isPositiveValue()){
-            binding.sellOut.isVisible = false
+            binding.flSellOut.isVisible = false
         }else{
-            binding.sellOut.isVisible = true
+            binding.flSellOut.isVisible = true
         }
 
         if(listener.isRoleNameB()){
@@ -297,17 +298,17 @@ class FloatItemAdapter(
         }
 
         if(listener.isRoleNameB()) {
-            binding.forwardIcon.setOnClickListener {
+            binding.ivForward.setOnClickListener {
                 // The stock check is repeated at click time; sold-out items ignore the forward tap
                 // instead of hiding the icon.
                 if (data.productNum.isPositiveValue()) {
                     listener.addProduct(data)
                 }
             }
-            binding.forwardIcon.visibility = View.VISIBLE
+            binding.ivForward.visibility = View.VISIBLE
         }else{
             // INVISIBLE keeps the icon's space so card layout matches between roles.
-            binding.forwardIcon.visibility = View.INVISIBLE
+            binding.ivForward.visibility = View.INVISIBLE
         }
 
         // Listeners are reassigned each bind so a recycled card never reports the previous item.

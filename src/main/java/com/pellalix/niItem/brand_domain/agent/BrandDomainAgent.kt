@@ -30,13 +30,12 @@ class BrandDomainAgent(
     private var aggregateId: String = ""
     private var isPreSale: String = ""
 
-    override fun getBrandActivityList(): MutableList<VMBrandActivity> {
-        return mVMBrandActivityList
-    }
+    override val brandActivityList: MutableList<VMBrandActivity>
+        get() = mVMBrandActivityList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableRefresh = true
+        setEnableRefresh(true)
         fragment?.arguments?.let {
             aggregateId = it.getString("activityAggregateId") ?: ""
             isPreSale = it.getString("isPreSale") ?: ""
@@ -44,7 +43,7 @@ class BrandDomainAgent(
             // requested until the user refreshes.
             onRefreshListener()
         }
-        enableLoadMore = false
+        setEnableLoadMore(false)
     }
 
     override fun onLoadMoreListener() {
@@ -109,7 +108,7 @@ class BrandDomainAgent(
      */
     private suspend fun requestCategory(): List<VMBrandActivity> {
         val response = IndexApi.getActivityAggregateList(
-            aggregateId =aggregateId, isPresale = isPreSale
+            activityAggregateId = aggregateId, isPreSale = isPreSale
         )
         return if (response.isSuccess()) {
             val result = response.result

@@ -9,7 +9,7 @@ import com.dianping.agentsdk.framework.PageContainerInterface
 import com.pellalix.popup.show_message.ToastUtil
 import com.evdalin.common.shield.agent.CommonLightAgent
 
-import app.router.shield.agent.link.openInLightAgent
+import app.shield.router.openInLightAgent
 import app.api.business.BrandVenueApi
 
 import kotlinx.coroutines.launch

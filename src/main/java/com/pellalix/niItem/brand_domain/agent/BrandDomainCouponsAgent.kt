@@ -47,13 +47,11 @@ class BrandDomainCouponsAgent(
     /**
      * Returns the live backing list, so callers see later replacements.
      */
-    override fun getCouponList(): List<BrandVenueCoupon> {
-        return mBrandVenueCouponList
-    }
+    override val couponList: List<BrandVenueCoupon>
+        get() = mBrandVenueCouponList
 
-    override fun getTheme(): CouponStyle {
-        return mTheme ?: RedCouponStyle()
-    }
+    override val theme: CouponStyle
+        get() = mTheme ?: RedCouponStyle()
 
     override fun onReceiveOnClick() {
         // Logged-out users are sent to login and nothing is requested.
@@ -62,7 +60,7 @@ class BrandDomainCouponsAgent(
             return
         }
         launch {
-            val list = getCouponList()
+            val list = couponList
             if (list.isEmpty()) {
                 ToastUtil.instance.showMessage("暂无优惠券")
                 return@launch

@@ -20,7 +20,7 @@ class BrandDomainHeadAgent(
 ) : NBaseLightAgent<BrandDomainHeadCell>(fragment, bridge, pageContainer),
     BrandDomainHeadCell.HeadCellListener {
 
-    private var headModel: BrandDomainHeadModel? = null
+    override var headModel: BrandDomainHeadModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,11 +48,11 @@ class BrandDomainHeadAgent(
                             } else ""
                         }
                         // Only headModel is updated here, with no notifyCellChanged, so the cell
-                        // sees it the next time it reads getHeadModel.
+                        // sees it the next time it reads headModel.
                         headModel = BrandDomainHeadModel(
-                            brandLogo = it.brandLogo,
-                            brandName = it.brandName ?: "",
-                            brandTips = tips,
+                            logoUrl = it.brandLogo,
+                            title = it.brandName ?: "",
+                            info = tips,
                         )
                     }
                 }
@@ -63,7 +63,4 @@ class BrandDomainHeadAgent(
         return BrandDomainHeadCell(context, this)
     }
 
-    override fun getHeadModel(): BrandDomainHeadModel? {
-        return headModel
-    }
 }

@@ -52,7 +52,7 @@ class BrandDomainHotSellingAgent(
 
     override fun onDestroy() {
         // The cell's update job is cancelled before the base teardown.
-        baseViewCell.cancelUpdateJob()
+        baseViewCell.stopAutoScroll()
         super.onDestroy()
     }
 

@@ -40,7 +40,7 @@ class BrandDomainHotSellingBranchAgent(
     override fun itemImageSize(): Int = dp(90)
 
 
-    override fun getTheme(): CouponStyle {
+    override val theme: CouponStyle get() {
         // Theme comes from the page arguments; anything missing or not a CouponStyle falls back to
         // red.
         return (arguments?.get("theme") as? CouponStyle) ?: RedCouponStyle()

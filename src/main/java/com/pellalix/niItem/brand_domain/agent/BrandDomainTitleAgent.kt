@@ -103,7 +103,7 @@ class BrandDomainTitleAgent(fragment: Fragment?, bridge: DriverInterface?, pageC
         }?.also { mSubscriptionList.add(it) }
     }
 
-    override fun onClickBanner() {
+    fun onClickBanner() {
     }
 
     override fun initCellInterface(): BrandDomainHeadAdapter {

@@ -69,7 +69,7 @@ class BrandFloatItemsAgent(
     val mItemAdapterListener = object : FloatItemAdapter.OnItemActionListener {
         override fun onItemClick(goods: BrandVenueHotGood) {
             navigateRoute(
-                this@BrandFloatItemsAgent, "/item/detail", bundleOf(
+                "/item/detail", bundleOf(
                     "activityId" to goods.activityId,
                     "itemId" to goods.goodsId
                 )
@@ -90,14 +90,14 @@ class BrandFloatItemsAgent(
             // Adding a product requires login, so guests are sent to the login screen instead.
             if (SessionStore.isLoggedIn()) {
                 navigateRoute(
-                    this@BrandFloatItemsAgent, "/share/activity", bundleOf(
+                    "/share/activity", bundleOf(
                         "isActivity" to false,
                         "activityId" to goods.activityId,
                         "itemId" to goods.goodsId
                     )
                 )
             } else {
-                navigateRoute(this@BrandFloatItemsAgent, "/login/login")
+                navigateRoute("/login/login")
             }
         }
 
@@ -158,7 +158,7 @@ class BrandFloatItemsAgent(
     }
 
     override fun getTheme(): CouponStyle {
-        return getMTheme() ?: RedCouponStyle()
+        return mTheme ?: RedCouponStyle()
     }
 
     override fun getSelectedFrontCategoryIndex(): Int {
@@ -211,25 +211,25 @@ class BrandFloatItemsAgent(
      * otherwise they do nothing.
      */
     override fun registerContent(root: View) {
-        getRefreshViewContainer().let {
+        refreshViewContainer.let {
             if (it is NestedScrollLayout2) {
-                it.childView = root
+                it.setChildView(root)
             }
         }
     }
 
     override fun registerCategoryView(root: RecyclerView) {
-        getRefreshViewContainer().let {
+        refreshViewContainer.let {
             if (it is NestedScrollLayout2) {
-                it.categoryView = root
+                it.setCategoryView(root)
             }
         }
     }
 
     override fun registerMainChild(root: RecyclerView) {
-        getRefreshViewContainer().let {
+        refreshViewContainer.let {
             if (it is NestedScrollLayout2) {
-                it.childMainView = root
+                it.setChildMainView(root)
             }
         }
     }
@@ -242,7 +242,7 @@ class BrandFloatItemsAgent(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableRefresh = true
+        setEnableRefresh(true)
         fragment?.let {
             it.arguments?.apply {
                 promotionType = this.getInt("venueType", 1)
@@ -262,7 +262,7 @@ class BrandFloatItemsAgent(
                 ?.subscribe { model ->
                     if (model is BrandVenueActivityListModel) {
                         mHasLoadFront = true
-                        getContainerFragment()?.let { cFragment ->
+                        containerFragment?.let { cFragment ->
                             cFragment.setToolbarColor(mTheme?.mainColor ?: 0)
                         }
                         mFrontCategorys.clear()
@@ -288,7 +288,7 @@ class BrandFloatItemsAgent(
                     }
                 }
         subscription?.let { mSubscriptionList.add(subscription) }
-        enableLoadMore = false
+        setEnableLoadMore(false)
         feature.setPageDividerTheme(PageDividerThemeParams.needLastFooter(false))
     }
 
@@ -310,7 +310,7 @@ class BrandFloatItemsAgent(
                 mData.add(
                     DelegateBrandMultiFloatModel(
                         3,
-                        lineMode = mShowLinesMode
+                        showLinesModes = mShowLinesMode
                     )
                 )
             }
@@ -352,7 +352,7 @@ class BrandFloatItemsAgent(
 
         // The new view is attached before the old one is detached, so a state view is shown the
         // whole time.
-        getRefreshViewContainer().let {
+        refreshViewContainer.let {
             if (it?.parent is ViewGroup) {
                 stateView?.attachTo(it.parent as ViewGroup)
             }
@@ -443,7 +443,7 @@ class BrandFloatItemsAgent(
                         attrList.add(
                             DelegateBrandMultiFloatModel(
                                 2,
-                                attrData = list
+                                skuRow = list
                             )
                         )
                     }
@@ -496,11 +496,11 @@ class BrandFloatItemsAgent(
             setPadding(DimenUtils.dp2px(15), 0, DimenUtils.dp2px(15), 0)
             gravity = Gravity.CENTER
             shapeBuilder?.apply {
-                p(ColorResources.getColor(R.color.colorF7F7F7))
-                n(DimenUtils.dp2px(28))
-                c(DimenUtils.dp2pxF(16f))
-                s(0)
-            }?.a(this)
+                setShapeSolidColor(ColorResources.getColor(R.color.colorF7F7F7))
+                setShapeSizeHeight(DimenUtils.dp2px(28))
+                setShapeCornersRadius(DimenUtils.dp2pxF(16f))
+                setShapeType(0)
+            }?.into(this)
         }
         viewGroup.addView(tmpBtn)
 

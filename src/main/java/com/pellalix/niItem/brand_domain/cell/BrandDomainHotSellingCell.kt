@@ -20,8 +20,8 @@ import com.evdalin.common.view.HorizontalNestChildTouchListener
 
 import app.theme.coupon.CouponStyle
 import app.cell.LegacyViewCell
-import app.common.ui.util.isJsonDifferent
-import app.common.ui.util.pager.OnPageSelectedListener
+import app.navigation.isJsonDifferent
+import app.loop.scroll.PageSelectedListener as OnPageSelectedListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -86,9 +86,9 @@ class BrandDomainHotSellingCell(context: Context,private val listener: HotSellin
 
         val gradientColors = listener.getTheme().getGradientColors()
         binding.clRoot.shapeBuilder?.apply {
-            i(gradientColors.first)
-            g(gradientColors.second)
-            a(binding.clRoot)
+            setShapeGradientStartColor(gradientColors.first)
+            setShapeGradientEndColor(gradientColors.second)
+            into(binding.clRoot)
         }
         binding.tvTitle.text ="热卖尖货"
 
@@ -112,7 +112,7 @@ class BrandDomainHotSellingCell(context: Context,private val listener: HotSellin
         val brandVenueTabModules = listener.getBrandVenueHotGoodList()
         // Unchanged content, compared by JSON form, skips rebinding so the running carousel timer
         // and page position are kept.
-        if (!brandVenueTabModules.isJsonDifferent(goodList)) return
+        if (!isJsonDifferent(brandVenueTabModules, goodList)) return
         goodList.clear()
         goodList.addAll(brandVenueTabModules)
         view?.also {
@@ -132,7 +132,7 @@ class BrandDomainHotSellingCell(context: Context,private val listener: HotSellin
 
             val layoutManager = binding.recyclerView.layoutManager as? LoopLayoutManager
 
-            layoutManager?.setOnPageSelectedListener(PageSelectedListener(ref, circleNavigator))
+            layoutManager?.addPageListener(PageSelectedListener(ref, circleNavigator))
 
             (binding.recyclerView.adapter as? BrandDomainHotSellingViewPagerAdapter)?.also {
                 it.setList(brandVenueTabModules)
@@ -170,7 +170,7 @@ class BrandDomainHotSellingCell(context: Context,private val listener: HotSellin
         override fun onPageSelected(position: Int) {
             ref.element = position
             navigator.onPageSelected(position)
-            navigator.c()
+            navigator.notifyDataSetChanged()
         }
     }
 

@@ -19,8 +19,7 @@ class BrandDomainCoverView constructor(
 
     val binding = ViewBrandDomainCoverBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override val outputWidth: Int
-        get() = DimenUtils.dpToPx(300)
+    override fun getOutputWidth(): Int = DimenUtils.dpToPx(300)
 
     var purple = true
 
@@ -36,7 +35,7 @@ class BrandDomainCoverView constructor(
         binding.tvTitle.text = title
         binding.tvInfo.applyText(info)
 
-        this.loadImage(binding.ivLogo, logoUrl, radius = DimenUtils.dpToPx(7))
+        this.loadImage(binding.ivLogo, logoUrl, radius = DimenUtils.dpToPx(7f))
     }
 
 }

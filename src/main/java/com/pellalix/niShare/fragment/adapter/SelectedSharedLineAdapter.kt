@@ -47,7 +47,7 @@ class SelectedSharedLineAdapter(private val callBack: CommonGoodsFilter) : BaseQ
             val itemDiscount = item.itemModel
             // With an item discount the price shows the after-coupon amount and label; otherwise
             // it shows goodsPrice under the sale label.
-            val isItemDiscount = itemDiscount.getItemDiscountModel().isItemDiscount
+            val isItemDiscount = itemDiscount.itemDiscountModel.isItemDiscount
             span(if (isItemDiscount) "券后价¥" else "售价¥") {
                 textSize = sp(13)
                 textColor = color(R.color.colorC82519)

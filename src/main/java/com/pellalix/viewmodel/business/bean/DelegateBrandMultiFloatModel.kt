@@ -13,7 +13,7 @@ import com.pellalix.viewmodel.business.model.BrandVenueHotGood
  * [TYPE_HAS_NO_MORE] 加载更多
  */
 data class DelegateBrandMultiFloatModel(val type: Int,
-    val productPair: Pair<BrandVenueHotGood, BrandVenueHotGood>? = null,
+    val productPair: Pair<BrandVenueHotGood, BrandVenueHotGood?>? = null,
     val showLinesModes: Int = 0,
     val skuRow: List<BrandVenueAllAttr>? = null
 ) {
