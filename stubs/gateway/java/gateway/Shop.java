@@ -666,9 +666,9 @@ final class Shop {
       return x;
     }))));
     on("marketing/common/category-tab/v100", c -> {
-      List<Object> l = new ArrayList<>(List.of(o("categoryId", "0", "title", "推荐", "routeType", "1", "route", "/marketing/index")));
+      List<Object> l = new ArrayList<>(List.of(o("categoryId", "0", "title", "推荐", "routeType", "1", "route", "https://web.service-one.example/marketing/index")));
       for (Object x : data("categories"))
-        l.add(o("categoryId", s(m(x), "categoryId"), "title", s(m(x), "name"), "routeType", "1", "route", "/marketing/promotion/category?categoryId=" + s(m(x), "categoryId")));
+        l.add(o("categoryId", s(m(x), "categoryId"), "title", s(m(x), "name"), "routeType", "1", "route", "https://web.service-one.example/marketing/promotion/category?categoryId=" + s(m(x), "categoryId")));
       return o("list", l);
     });
     on("marketing/index/gridding/v100", c -> o("list", List.of(map(actsWhere(Shop::live).subList(0, 2), a -> o("topic", bname(a), "tagUrl", "",

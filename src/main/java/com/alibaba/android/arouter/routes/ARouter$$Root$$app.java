@@ -15,6 +15,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("DegradeService", ARouter$$Group$$DegradeService.class);
     routes.put("dynamic", ARouter$$Group$$dynamic.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("marketing", ARouter$$Group$$marketing.class);
+    routes.put("promotion", ARouter$$Group$$promotion.class);
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("shopping_cart", ARouter$$Group$$shopping_cart.class);

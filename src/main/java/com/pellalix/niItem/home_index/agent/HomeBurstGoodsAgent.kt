@@ -61,7 +61,7 @@ class HomeBurstGoodsAgent(
         get() = mBurstTotalCountList
 
     override fun getFragment(): Fragment {
-        return fragment
+        return super.getFragment()
     }
 
     override fun getSectionCellInterface(): SectionCellInterface {
