@@ -21,7 +21,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("setting", ARouter$$Group$$setting.class);
-    routes.put("share", ARouter$$Group$$share.class);
     routes.put("shopping_cart", ARouter$$Group$$shopping_cart.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
   }
