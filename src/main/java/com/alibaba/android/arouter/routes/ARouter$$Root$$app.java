@@ -16,6 +16,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("dynamic", ARouter$$Group$$dynamic.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("marketing", ARouter$$Group$$marketing.class);
+    routes.put("promotion", ARouter$$Group$$promotion.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("setting", ARouter$$Group$$setting.class);
