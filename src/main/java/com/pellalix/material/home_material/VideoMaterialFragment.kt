@@ -189,7 +189,7 @@ class VideoMaterialFragment : BaseMaterialFragment() {
                     videoUseLayout.visibility = View.VISIBLE
                     nameText.text = it.tabName
                     niImage {
-                        target(ivLogo)
+                        target(logoImage)
                         url(it.icon)
                         radius(100)
                     }
@@ -203,7 +203,7 @@ class VideoMaterialFragment : BaseMaterialFragment() {
                     videoLinkLayout.visibility = View.VISIBLE
                     linkNameText.text = it.tabName
                     niImage {
-                        target(ivLinkLogo)
+                        target(linkLogoImage)
                         url(it.icon)
                         radius(100)
                     }
