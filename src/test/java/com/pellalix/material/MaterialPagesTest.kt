@@ -6,6 +6,7 @@ import android.os.Looper
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.material.home_material.HomeMaterialFragment
+import com.pellalix.niItem.burst_list.BurstListFragment
 import gateway.GatewayServer
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.AfterClass
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The 素材 tab against the gateway stand-in: its tabs come from tabs/v101. */
+/** The 素材 tab and the hot list against the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MaterialPagesTest {
 
@@ -57,5 +58,15 @@ class MaterialPagesTest {
         val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
         (screen as SupportActivity).start(HomeMaterialFragment())
         waitFor("the material tabs", screen) { it.containsAll(listOf("素材", "群发素材", "视频专区", "店主素材")) }
+    }
+
+    @Test
+    fun theHotListShowsTheGatewaysHotProducts() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+        (screen as SupportActivity).start(BurstListFragment().apply { arguments = android.os.Bundle().apply { putString("subTypeKey", "all") } })
+        waitFor("the hot products", screen) { shown ->
+            listOf("简语 棉麻宽松衬衫", "青禾 植萃保湿面霜 50g").all { name -> shown.any { it.endsWith(name) } }
+        }
     }
 }
