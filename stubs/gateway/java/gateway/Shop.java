@@ -1542,7 +1542,7 @@ final class Shop {
       Map k = sku(s(item, "productSkuId"));
       k.put("stock", (int) (num(k, "stock") - num(item, "buyNum")));
       lines.add(line(k, (int) num(item, "buyNum"), "", true));
-      if ("1".equals(c.s("isFromCart"))) u.cart.values().removeIf(l -> s(l, "skuId").equals(s(k, "id")));
+      if ("1".equals(c.s("isFromCart")) || "true".equals(c.s("isFromCart"))) u.cart.values().removeIf(l -> s(l, "skuId").equals(s(k, "id")));
     }
     for (Map i : use) {
       i.put("used", true);

@@ -100,7 +100,8 @@ fun CommonFragment.navigateFragment(
     routeName: String,
     bundle: Bundle = Bundle(),
     replaceCurrent: Boolean = false,
-    containerId: Int = 0
+    containerId: Int = 0,
+    requestCode: Int = 0
 ) {
     // Tab routes are matched by prefix, so a route with extra path or query after a tab URI still
     // switches tabs instead of opening a new page.
@@ -112,7 +113,10 @@ fun CommonFragment.navigateFragment(
 
     // replaceCurrent takes priority over containerId when both are set; if neither is set the
     // route opens through the activity instead.
-    if (replaceCurrent || containerId > 0) {
+    // A request code opens the page for a result, which comes back to onFragmentResult.
+    if (requestCode > 0) {
+        routeName.resolveRouteFragment(bundle)?.let { startForResult(it, requestCode) }
+    } else if (replaceCurrent || containerId > 0) {
         // Any resolve or cast failure returns silently, so the caller gets no signal that nothing
         // happened.
         val targetFragment = routeName.resolveRouteFragment(bundle) ?: return

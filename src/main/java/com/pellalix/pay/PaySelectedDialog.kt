@@ -45,11 +45,10 @@ class PaySelectedDialog(context: Context, val listener: PayListener) : BottomDia
             ToastUtil.showMessage("目前仅支持微信支付")
         }
 
-        // Closing the dialog still calls onWeChatPay, so the caller treats dismissal the same as
-        // that choice.
+        // Closing the dialog tells the caller, who may lead to the order list.
         vb.ivClose.setOnClickListener{
             dismiss()
-            listener.onWeChatPay()
+            listener.closePaySelected()
         }
 
         vb.btPay.setOnClickListener{
@@ -63,7 +62,7 @@ class PaySelectedDialog(context: Context, val listener: PayListener) : BottomDia
     }
 
     interface PayListener {
-        fun onWeChatPay()
+        fun closePaySelected()
         fun onPayConfirmed()
     }
 }

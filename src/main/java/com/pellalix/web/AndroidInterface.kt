@@ -316,8 +316,8 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
     internal fun payGroup(totalRealPayId: String, totalAmount: String) {
         val fragment = mFragmentRef.get() ?: return
         val payDialog = PaySelectedDialog(fragment.requireContext(), object : PaySelectedDialog.PayListener {
-            // Choosing WeChat does nothing by itself; payment starts only in onPayConfirmed.
-            override fun onWeChatPay() {
+            // Closing the dialog does nothing here; payment starts only in onPayConfirmed.
+            override fun closePaySelected() {
 
             }
 

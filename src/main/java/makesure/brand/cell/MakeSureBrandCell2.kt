@@ -45,7 +45,7 @@ class MakeSureBrandCell2(context: Context, val agent: MakeSureBrandAgent) : Lega
         // Each row gets its own adapter; updateView replaces its list with a mutable copy of the
         // group's skuList, or an empty list when that is null.
         val binding = CellMakeSureBrandV2Binding.inflate(LayoutInflater.from(context), parent, false)
-        binding.rvSkuList.run {
+        binding.rvList.run {
             layoutManager = LinearLayoutManager(context)
             //适配器
             adapter = MakeSureBrandAdapter(agent.isSeckill)
@@ -72,8 +72,8 @@ class MakeSureBrandCell2(context: Context, val agent: MakeSureBrandAgent) : Lega
         val couponGroupId = agent.confirmGoodsInfoResult!!.goodList!![sectionPosition].couponGroupId
         binding.ivBrandLogo.loadImage(group.logoUrl, radius = DimenUtils.dpToPxFloat(8), crossFadeDuration = 300)
         binding.tvBrandName.text = group.brandName
-        (binding.rvSkuList.adapter as? MakeSureBrandAdapter)?.setList(group.skuList?.toMutableList() ?: mutableListOf())
-        binding.tvDispatchPrice.text = group.deliverPrice.toString()
+        (binding.rvList.adapter as? MakeSureBrandAdapter)?.setList(group.skuList?.toMutableList() ?: mutableListOf())
+        binding.tvCourierValue.text = group.deliverPrice.toString()
         if (group.deliverInstructions.isNullOrEmpty()) {
             binding.tvDispatchTitle.showOrHide(false)
             binding.tvDispatchInfo.showOrHide(false)
@@ -87,14 +87,14 @@ class MakeSureBrandCell2(context: Context, val agent: MakeSureBrandAgent) : Lega
                 agent.startDeliverDialog(arrayListOf(PopupBottomDescListModel("快递到家", group.deliverInstructions!!)))
             }
         }
-        binding.tvRefundFee.text = "退货可返还${group.refundDeliverFee}元"
-        binding.tvRefundFee.setOnClickListener {
+        binding.tvTransFeeDesc.text = "退货可返还${group.refundDeliverFee}元"
+        binding.tvTransFeeDesc.setOnClickListener {
             val sheet = ContentSheet(context)
             sheet.show("运费宝规则说明", String.format(refundRuleFormat, group.refundDeliverFee))
         }
         // Freight insurance can only be toggled when the brand flag is "1"; otherwise the remark
         // text is shown and the click listener is cleared so a recycled view cannot toggle it.
-        if (group.freightInsuranceBrand?.isBuyFreightInsurance() == "1") {
+        if (group.freightInsuranceBrand?.isBuyFreightInsurance == "1") {
             binding.tvTransFeeValue.text = "¥${group.freightInsuranceFee}"
             // The same selected/unselected choice is made here and in the click handler; both must
             // stay in step.
@@ -106,7 +106,7 @@ class MakeSureBrandCell2(context: Context, val agent: MakeSureBrandAgent) : Lega
                 binding.tvTransFeeValue.setDrawable(if (agent.viewModel.isFreightInsuranceSelected(group)) R.drawable.icon_select_sel else R.drawable.icon_select_nor)
             }
         } else {
-            binding.tvTransFeeValue.text = group.freightInsuranceBrand?.isBuyFreightInsuranceRemark()
+            binding.tvTransFeeValue.text = group.freightInsuranceBrand?.isBuyFreightInsuranceRemark
             binding.tvTransFeeValue.setDrawable(android.R.color.transparent)
             binding.tvTransFeeValue.setOnClickListener(null)
         }
@@ -136,10 +136,10 @@ class MakeSureBrandCell2(context: Context, val agent: MakeSureBrandAgent) : Lega
             binding.root.setPadding(0, 0, 0, 0)
             // couponGroupActivitys "1" selects the cross-session title; any other value, including
             // null, selects the single-session title.
-            binding.tvCouponTitle.text = if (good.couponGroupActivitys == "1") "跨场优惠" else "本场优惠"
-            binding.tvCouponTitle.visibility = View.VISIBLE
+            binding.tvCoupon.text = if (good.couponGroupActivitys == "1") "跨场优惠" else "本场优惠"
+            binding.tvCoupon.visibility = View.VISIBLE
             binding.btnCoupon.visibility = View.VISIBLE
-            binding.vCouponDivider.visibility = View.VISIBLE
+            binding.vLine.visibility = View.VISIBLE
             // With no groupCoupon the button still shows discountDesc but has no arrow and no
             // click action, which keeps groupCoupon!! in the listener from running on null or
             // empty.
@@ -155,8 +155,8 @@ class MakeSureBrandCell2(context: Context, val agent: MakeSureBrandAgent) : Lega
             binding.btnCoupon.text = good.discountDesc ?: ""
         } else {
             binding.btnCoupon.visibility = View.GONE
-            binding.tvCouponTitle.visibility = View.GONE
-            binding.vCouponDivider.visibility = View.GONE
+            binding.tvCoupon.visibility = View.GONE
+            binding.vLine.visibility = View.GONE
             binding.root.setPadding(0, 0, 0, DimenUtils.dpToPx(15))
         }
 
@@ -164,7 +164,7 @@ class MakeSureBrandCell2(context: Context, val agent: MakeSureBrandAgent) : Lega
         // through parseColorOrDefault when unparsable.
         if (StatusChecks.isMarkingFlag(group.festivalFlag?.flag)) {
             val makeMarking = StatusChecks.buildMarking(group.festivalFlag?.flag, group.festivalFlag?.format)
-            binding.festivalWarning.run {
+            binding.warningView.run {
                 setSubtitle(makeMarking.iconText ?: "")
                 setSubtitleColor(parseColorOrDefault(makeMarking.iconTextColor))
                 setSubtitleShape(parseColorOrDefault(makeMarking.iconBgColor))
@@ -172,9 +172,9 @@ class MakeSureBrandCell2(context: Context, val agent: MakeSureBrandAgent) : Lega
                 setTitleColor(parseColorOrDefault(makeMarking.contentColor))
                 setContainerColor(parseColorOrDefault(makeMarking.bgColor))
             }
-            binding.festivalWarning.visibility = View.VISIBLE
+            binding.warningView.visibility = View.VISIBLE
         } else {
-            binding.festivalWarning.visibility = View.GONE
+            binding.warningView.visibility = View.GONE
         }
     }
 

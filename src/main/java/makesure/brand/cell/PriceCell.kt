@@ -50,30 +50,30 @@ class PriceCell(context: Context,val agent:MKOItemAgent) : LegacyViewCell(contex
         // indexes prices.
         if(getViewType(sectionPosition,rowPosition) == 1){
             val brandCellBinding = MkoPriceCellBinding.bind(view)
-            brandCellBinding.leftText.text = "运费宝"
-            brandCellBinding.rightText.text = "¥" + agent.freightInsuranceFree
-            brandCellBinding.rightText.setTextColor(context.resources.getColor(R.color.color999999))
+            brandCellBinding.tvLeft.text = "运费宝"
+            brandCellBinding.tvRight.text = "¥" + agent.freightInsuranceFree
+            brandCellBinding.tvRight.setTextColor(context.resources.getColor(R.color.color999999))
             return
         }
 
         val brandCellBinding = MkoPriceCellBinding.bind(view)
         val formDataItem = agent.prices[rowPosition]
-        brandCellBinding.leftText.text = formDataItem.name
+        brandCellBinding.tvLeft.text = formDataItem.name
         val value = formDataItem.value
         // A full-width yuan sign becomes the half-width one, a value that already has it is kept,
         // and anything else gets one prepended; null shows a bare "¥".
-        brandCellBinding.rightText.text = if(value!=null && value.contains("￥")){
+        brandCellBinding.tvRight.text = if(value!=null && value.contains("￥")){
             value.replace("￥","¥")
         }else if(value!=null && value.contains("¥")){
             value
         } else "¥" + (value ?: "")
         // A missing or non-numeric flag counts as 0, so only an exact "1" turns the amount
         // highlight colour.
-        val payFlag = formDataItem.isRed()?.toIntOrNull() ?: 0
+        val payFlag = formDataItem.isRed?.toIntOrNull() ?: 0
         if(payFlag == 1){
-            brandCellBinding.rightText.setTextColor(ColorResources.getColor2(R.color.colorF36A14))
+            brandCellBinding.tvRight.setTextColor(ColorResources.getColor2(R.color.colorF36A14))
         }else{
-            brandCellBinding.rightText.setTextColor(ColorResources.getColor2(R.color.color333333))
+            brandCellBinding.tvRight.setTextColor(ColorResources.getColor2(R.color.color333333))
         }
     }
 }

@@ -16,7 +16,7 @@ class PRTopCell(context: Context,
 	override fun getViewType(index: Int, position: Int): Int {
 		// View type 0 is the success layout and 1 is the failure layout, and onCreateView relies
 		// on these same numbers.
-		return if (mAgent.isSuccess()) {
+		return if (mAgent.isSuccess) {
 			0
 		} else {
 			1

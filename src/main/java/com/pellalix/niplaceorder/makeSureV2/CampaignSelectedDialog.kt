@@ -18,9 +18,9 @@ import com.pellalix.viewmodel.business.model.FullSaleCampaign
 import app.api.business.FullSaleRepository
 import app.effect.StringUtils
 import app.util.colors.DimenUtils
-import app.widget.shape.drawable.ShapeBuilder
-import g.r.b.c.b
-import g.r.b.f.d_2
+import com.allen.library.helper.ShapeBuilder
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.util.XPopupUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -51,11 +51,11 @@ class CampaignSelectedDialog(
      */
     fun show() {
         val bottomPopupView = BottomContentPopupView(context)
-        val popupInfo = b()
-        val type = PopupType.Bottom
-        bottomPopupView.c_3 = popupInfo
+        val popupInfo = PopupInfo()
+        popupInfo.popupType = PopupType.Bottom
+        bottomPopupView.popupInfo = popupInfo
         popupView = bottomPopupView
-        popupView!!.v()
+        popupView!!.show()
     }
 
     interface SelectionListener {
@@ -69,24 +69,24 @@ class CampaignSelectedDialog(
             return R.layout.dialog_coupon_select
         }
 
-        override fun h() {
-            super.h()
+        override fun dismiss() {
+            super.dismiss()
             // The popup is its own MainScope, so cancelling here on dismiss stops a pending list
             // request before it can touch the adapter.
             cancel()
         }
 
-        override fun q() {
-            super.q()
+        override fun onCreate() {
+            super.onCreate()
             val mBinding = DialogCouponSelectBinding.bind(popupImplView)
 
-            mBinding.titleText.text = "全场满减"
-            mBinding.closeImage.setOnClickListener {
-                h()
+            mBinding.tvTitle.text = "全场满减"
+            mBinding.ivClose.setOnClickListener {
+                dismiss()
             }
 
-            mBinding.confirmButton.setOnClickListener {
-                h()
+            mBinding.btnComplete.setOnClickListener {
+                dismiss()
                 // The listener fires only when the confirmed rule differs from the one the dialog
                 // opened with, so confirming an unchanged choice triggers no callback.
                 if (selectedRuleId != firstInstanceId) {
@@ -94,16 +94,16 @@ class CampaignSelectedDialog(
                 }
             }
 
-            mBinding.unusedCouponText.text = "可与品牌优惠券叠加使用"
-            mBinding.unusedCouponImage.visibility = View.GONE
+            mBinding.tvUnusedCoupon.text = "可与品牌优惠券叠加使用"
+            mBinding.ivUnusedCoupon.visibility = View.GONE
 
-            mBinding.recyclerView.adapter = adapter
-            mBinding.recyclerView.isNestedScrollingEnabled = false
+            mBinding.recyList.adapter = adapter
+            mBinding.recyList.isNestedScrollingEnabled = false
             updateBackground()
         }
 
-        override fun u() {
-            super.u()
+        override fun onShow() {
+            super.onShow()
             // Runs on the main dispatcher, so the selection and adapter are updated on the UI
             // thread once the request returns.
             launch {
@@ -144,10 +144,10 @@ class CampaignSelectedDialog(
             private fun getUnselectedBuilder(): ShapeBuilder {
                 if (unselectedBuilder == null) {
                     unselectedBuilder = ShapeBuilder().apply {
-                        setShape(GradientDrawable.RECTANGLE)
-                        setCornerRadius(DimenUtils.dp2px(10).toFloat())
-                        setSolidColor(Color.parseColor("#F5F5F5"))
-                        setHeight(DimenUtils.dp2px(74))
+                        setShapeType(GradientDrawable.RECTANGLE)
+                        setShapeCornersRadius(DimenUtils.dp2px(10).toFloat())
+                        setShapeSolidColor(Color.parseColor("#F5F5F5"))
+                        setShapeSizeHeight(DimenUtils.dp2px(74))
                     }
                 }
                 return unselectedBuilder!!
@@ -156,12 +156,12 @@ class CampaignSelectedDialog(
             private fun getSelectedBuilder(): ShapeBuilder {
                 if (selectedBuilder == null) {
                     selectedBuilder = ShapeBuilder().apply {
-                        setShape(GradientDrawable.RECTANGLE)
-                        setCornerRadius(DimenUtils.dp2px(10).toFloat())
-                        setHeight(DimenUtils.dp2px(74))
-                        setStartColor(Color.parseColor("#FF37B9"))
-                        setEndColor(Color.parseColor("#FF4234"))
-                        setGradientAngle(45)
+                        setShapeType(GradientDrawable.RECTANGLE)
+                        setShapeCornersRadius(DimenUtils.dp2px(10).toFloat())
+                        setShapeSizeHeight(DimenUtils.dp2px(74))
+                        setShapeGradientStartColor(Color.parseColor("#FF37B9"))
+                        setShapeGradientEndColor(Color.parseColor("#FF4234"))
+                        setShapeGradientAngle(45)
                     }
                 }
                 return selectedBuilder!!
@@ -184,12 +184,12 @@ class CampaignSelectedDialog(
                     binding.ivSelect.setImageResource(R.drawable.icon_qrdd_wgx)
                     binding.tvTitle.setTextColor(context.resources.getColor(R.color.color333333))
                     binding.tvTime.setTextColor(context.resources.getColor(R.color.color666666))
-                    getUnselectedBuilder().applyTo(binding.root)
+                    getUnselectedBuilder().into(binding.root)
                 } else {
                     binding.ivSelect.setImageResource(R.drawable.icon_qrdd_gx)
                     binding.tvTitle.setTextColor(context.resources.getColor(R.color.white))
                     binding.tvTime.setTextColor(context.resources.getColor(R.color.white))
-                    getSelectedBuilder().applyTo(binding.root)
+                    getSelectedBuilder().into(binding.root)
                 }
 
                 binding.root.setOnClickListener {
@@ -208,13 +208,13 @@ class CampaignSelectedDialog(
 
 
         private fun updateBackground() {
-            // Only the top corners are rounded, by c_3.n, with the color chosen from c_3.E.
-            if (c_3.E) {
+            // Only the top corners are rounded, by the popup's border radius, in its theme's colour.
+            if (popupInfo.isDarkTheme) {
                 popupImplView.background =
-                    d_2.a(resources.getColor(R.color._xpopup_dark_color), c_3.n, c_3.n, 0f, 0f)
+                    XPopupUtils.createDrawable(resources.getColor(R.color._xpopup_dark_color), popupInfo.borderRadius, popupInfo.borderRadius, 0f, 0f)
             } else {
                 popupImplView.background =
-                    d_2.a(resources.getColor(R.color._xpopup_light_color), c_3.n, c_3.n, 0f, 0f)
+                    XPopupUtils.createDrawable(resources.getColor(R.color._xpopup_light_color), popupInfo.borderRadius, popupInfo.borderRadius, 0f, 0f)
             }
         }
     }

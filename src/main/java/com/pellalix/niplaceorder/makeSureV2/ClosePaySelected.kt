@@ -5,7 +5,7 @@ import app.route.RouteHelper
 import com.pellalix.viewmodel.business.api.UserCenterApi
 
 suspend fun MakeSureOrderFragment.closePaySelected() {
-    val baseResponse = UserCenterApi.instance.getCommonInfo()
+    val baseResponse = UserCenterApi.getCommonInfo()
     val dynamicConfigModel = baseResponse.result
     // Any missing level of the config chain yields an empty URL, and the method then does nothing.
     val url = dynamicConfigModel?.item?.url_list?.my_order_url_v2 ?: ""
@@ -14,6 +14,6 @@ suspend fun MakeSureOrderFragment.closePaySelected() {
     }
     // The URL is assumed to already contain a query string, since the extra parameter is appended
     // with "&".
-    navigateFragment("/dynamic/h5", RouteHelper.instance.createUrlBundle("$url&level=1"))
-    setNeedsRefresh(true)
+    navigateFragment("/dynamic/h5", RouteHelper.createUrlBundle("$url&level=1"))
+    needsRefresh = true
 }

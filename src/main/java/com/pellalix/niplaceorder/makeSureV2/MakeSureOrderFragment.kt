@@ -34,11 +34,11 @@ import me.gujun.android.span.span
 class MakeSureOrderFragment : AbsBaseFragment() {
     private lateinit var binding: FragmentCartMakeSureOrderBinding
 
-    private var isPayOrder: Boolean = true
+    var isPayOrder: Boolean = true
     private var isHaitao: Boolean = false // 当前为海淘支付订单
     private var agreedHaitaoProtocol: Boolean = false  // 是否同意《跨境商品购买须知》
 
-    private var isFromCart: Boolean = false // 是否来自于购物车提交订单
+    var isFromCart: Boolean = false // 是否来自于购物车提交订单
 
     @JvmField
     @Autowired(name = "isSingle")
@@ -52,16 +52,16 @@ class MakeSureOrderFragment : AbsBaseFragment() {
     @Autowired(name = "seckillId")
     var seckillId: String = ""
 
-    private var selectedAddressId: String = ""
+    var selectedAddressId: String = ""
 
-    private var totalPrice: BigDecimal = BigDecimal(0)
-    private var payMethod: String = ""
+    var totalPrice: BigDecimal = BigDecimal(0)
+    var payMethod: String = ""
 
-    private val _viewModel by lazy {
-        ViewModelProvider(this).get(MakeSureOrderViewModel::class.java)
+    val viewModel by lazy {
+        ViewModelProvider(this).get(MakeSureOrderViewModel::class.java).also { it.host = this }
     }
 
-    private var needsRefresh = false
+    var needsRefresh = false
     override fun createAgentConfigs(): ArrayList<AgentListConfig> {
         return arrayListOf(
                 MakeSureOrderAgentConfig()
@@ -78,27 +78,27 @@ class MakeSureOrderFragment : AbsBaseFragment() {
         isSingle = arguments?.getInt("isSingle", 0) ?: 0
         // The view model reads bizType and pageIndex while loading, so they must be set before
         // initData runs.
-        _viewModel.bizType = seckillId
-        _viewModel.pageIndex = isSingle
+        viewModel.bizType = seckillId
+        viewModel.pageIndex = isSingle
         setNormalTitle("确认订单")
         binding.addressCell.root.setOnClickListener {
             addressClick(it)
         }
-        binding.addressCell.emptyHint.setOnClickListener {
+        binding.addressCell.btnAdd.setOnClickListener {
             addAddressClick(it)
         }
-        binding.viewHaiTao.root.setOnClickListener {
+        binding.haiTaoCell.root.setOnClickListener {
             userCheckClick(it)
         }
         // Stays disabled until updateUI sees delivery supported, so no order can be submitted
         // before confirm data has loaded.
-        binding.bottomCell.submitButton.isEnabled = false // 默认不可点击
-        binding.bottomCell.submitButton.setOnClickListener {
+        binding.bottomCell.btPay.isEnabled = false // 默认不可点击
+        binding.bottomCell.btPay.setOnClickListener {
             submitClick(it)
         }
         // productSkuInfo is not re-read from arguments, so only the injected value reaches
         // sourceType.
-        _viewModel.sourceType = productSkuInfo
+        viewModel.sourceType = productSkuInfo
         initEvent()
         initData()
     }
@@ -141,65 +141,65 @@ class MakeSureOrderFragment : AbsBaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateAddressUI() {
         binding.addressCell.root.setVisible(true)
-        val address = _viewModel.getAddress()
+        val address = viewModel.getAddress()
         if (address == null) {
-            binding.addressCell.nameAndPhone.visibility = View.GONE
-            binding.addressCell.addressText.text = "暂无收货地址"
-            binding.addressCell.emptyHint.visibility = View.VISIBLE
-            binding.addressCell.addressText.setTextColor(requireContext().resources.getColor(R.color.color999999))
-            binding.addressCell.arrowIcon.setImageResource(R.drawable.icon_qrdd_shdz_gray)
+            binding.addressCell.tvNameAndPhone.visibility = View.GONE
+            binding.addressCell.tvAddress.text = "暂无收货地址"
+            binding.addressCell.btnAdd.visibility = View.VISIBLE
+            binding.addressCell.tvAddress.setTextColor(requireContext().resources.getColor(R.color.color999999))
+            binding.addressCell.ivImg.setImageResource(R.drawable.icon_qrdd_shdz_gray)
         } else {
-            binding.addressCell.nameAndPhone.visibility = View.VISIBLE
-            binding.addressCell.emptyHint.visibility = View.GONE
-            binding.addressCell.addressText.setTextColor(requireContext().resources.getColor(R.color.color333333))
-            binding.addressCell.nameAndPhone.text = "${address.name}  ${address.maskPhone}"
-            binding.addressCell.addressText.text =
-                    "${_viewModel.orderId} ${address.address}"
-            binding.addressCell.arrowIcon.setImageResource(R.drawable.icon_qrdd_shdz_yellow)
+            binding.addressCell.tvNameAndPhone.visibility = View.VISIBLE
+            binding.addressCell.btnAdd.visibility = View.GONE
+            binding.addressCell.tvAddress.setTextColor(requireContext().resources.getColor(R.color.color333333))
+            binding.addressCell.tvNameAndPhone.text = "${address.name}  ${address.maskPhone}"
+            binding.addressCell.tvAddress.text =
+                    "${viewModel.orderId} ${address.address}"
+            binding.addressCell.ivImg.setImageResource(R.drawable.icon_qrdd_shdz_yellow)
         }
     }
 
 
     @SuppressLint("SetTextI18n")
     private fun updateTotal() {
-        val info: ConfirmGoodsInfoV2Response? = _viewModel.getConfirmInfo()
+        val info: ConfirmGoodsInfoV2Response? = viewModel.getConfirmInfo()
         // A null response or totalPrice is treated as "0"; a non-numeric string makes BigDecimal
         // throw.
         var price = BigDecimal(info?.totalPrice ?: "0")
         // Freight insurance is added only when positive; for example a total of 99.00 with
         // insurance 1.50 shows 100.50.
-        if (_viewModel.getFreightInsuranceTotal().toFloat() > 0) {
-            price = price.add(_viewModel.getFreightInsuranceTotal())
+        if (viewModel.getFreightInsuranceTotal().toFloat() > 0) {
+            price = price.add(viewModel.getFreightInsuranceTotal())
         }
         totalPrice = price
-        binding.bottomCell.totalPriceText.text = span {
+        binding.bottomCell.tvAllPrice.text = span {
             span(price.toPlainString())
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateUI() {
-        val confirmInfo = _viewModel.getConfirmInfo()
+    fun updateUI() {
+        val confirmInfo = viewModel.getConfirmInfo()
         if (confirmInfo != null) {
             this.isHaitao = confirmInfo.isHaitao.isTruthy()
             if (confirmInfo.isSupportDelivery?.status.isTruthy()) {
                 binding.tvNoSupportDeliver.visibility = View.GONE
-                binding.bottomCell.submitButton.isEnabled = true
+                binding.bottomCell.btPay.isEnabled = true
             } else {
                 binding.tvNoSupportDeliver.visibility = View.VISIBLE
                 binding.tvNoSupportDeliver.text = confirmInfo.isSupportDelivery?.desc ?: ""
-                binding.bottomCell.submitButton.isEnabled = false
+                binding.bottomCell.btPay.isEnabled = false
             }
             updateAddressUI()
             if (isHaitao) {
                 binding.dividerHaiTao.setVisible(true)
-                binding.viewHaiTao.root.setVisible(true)
+                binding.haiTaoCell.root.setVisible(true)
                 // 更新实名信息
                 val userInfo = confirmInfo.userInfo
                 // Real-name binding counts only when userInfo exists and isValid is true.
-                val hasBind = userInfo != null && userInfo.isValid
+                val hasBind = userInfo != null && userInfo.isValid()
                 if (hasBind) {
-                    binding.viewHaiTao.realNameText.text = "海淘实名认证： ${userInfo!!.realname}"
+                    binding.haiTaoCell.tvHtName.text = "海淘实名认证： ${userInfo!!.realname}"
                 } else {
                     val spannable = span {
                         span("海淘实名认证：")
@@ -207,12 +207,12 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                             textColor = requireContext().resources.getColor(R.color.color333333)
                         }
                     }
-                    spannable.a()
-                    binding.viewHaiTao.realNameText.text = spannable
+                    spannable.build()
+                    binding.haiTaoCell.tvHtName.text = spannable
                 }
             } else {
                 binding.dividerHaiTao.visibility = View.GONE
-                binding.viewHaiTao.root.visibility = View.GONE
+                binding.haiTaoCell.root.visibility = View.GONE
             }
             updateTotal()
         }
@@ -229,7 +229,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
             }
             launch {
                 subscribeLoading {
-                    _viewModel.reportWechatPayResult(event)
+                    viewModel.reportWechatPayResult(event)
                 }
             }
         }
@@ -253,7 +253,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
             // updateUI runs after loadConfirmData inside the same loading block, so the UI always
             // reflects the freshly loaded data.
             subscribeLoadingMain {
-                _viewModel.loadConfirmData()
+                viewModel.loadConfirmData()
                 updateUI()
             }
         }
@@ -262,7 +262,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
     private fun authWechat(code: String) {
         launch {
             subscribeLoading {
-                _viewModel.fetchWechatAuth(code)
+                viewModel.fetchWechatAuth(code)
             }
         }
     }
@@ -274,7 +274,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
     private fun payByWeChat() {
         launch {
             subscribeLoading {
-                _viewModel.payWithWeChat()
+                viewModel.payWithWeChat()
             }
         }
     }
@@ -283,7 +283,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
      * 点击动作
      */
     private fun submitOrder() {
-        val address = _viewModel.getAddress()
+        val address = viewModel.getAddress()
         // A null address or a null agentAddressId both become empty and block submission.
         val addressId = address?.agentAddressId ?: ""
         if (addressId.isEmpty()) {
@@ -300,20 +300,20 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                 return
             }
             // 是否通过实名认证
-            val hasBind = _viewModel.getUserInfo()
+            val hasBind = viewModel.getUserInfo()
             // Both a missing and an invalid binding send the user to the certification dialog.
             if (hasBind == null) {
                 showNeedUserCheckDialog()
                 return
             }
-            if (!hasBind.isValid) {
+            if (!hasBind.isValid()) {
                 showNeedUserCheckDialog()
                 return
             }
             // The real name must equal the consignee name; on mismatch the dialog's confirm calls
             // buyGoodsInternal directly, skipping the protocol and binding checks already passed
             // here.
-            if (hasBind.realname != _viewModel.getAddress()?.name) {
+            if (hasBind.realname != viewModel.getAddress()?.name) {
                 showUserNameInconsistentDialog(addressId, hasBind.userInfoId ?: "")
                 return
             }
@@ -335,27 +335,27 @@ class MakeSureOrderFragment : AbsBaseFragment() {
             }
             subscribeLoading {
                 //下单接口
-                _viewModel.placeOrder(addressId = addressId, userInfoId = userInfoId)
+                viewModel.placeOrder(addressId = addressId, userInfoId = userInfoId)
             }
         }
     }
 
-    private fun makeOrder() {
+    fun makeOrder() {
         val listener = object : PaySelectedDialog.PayListener {
             override fun closePaySelected() {
                 // Closing the dialog is reported through the view model inside a coroutine.
                 launch {
-                    _viewModel.closePaySelected()
+                    viewModel.closePaySelected()
                 }
             }
 
-            override fun onPay() {
+            override fun onPayConfirmed() {
                 payByWeChat()
             }
         }
         val dialog = PaySelectedDialog(requireContext(), listener)
         // The dialog is given payMethod as its money value, not totalPrice.
-        dialog.setMoney(payMethod)
+        dialog.money = payMethod
         dialog.show()
     }
 
@@ -412,7 +412,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
     private fun addressClick(view: View) {
         val bundle = Bundle()
         bundle.putInt("isFromMakeSure", 1)
-        val list = _viewModel.getConfirmInfo()?.addressList
+        val list = viewModel.getConfirmInfo()?.addressList
         // With no saved addresses the user goes straight to the add-address page, otherwise to the
         // list; both return under request code 1000.
         if (list.isNullOrEmpty()) {
@@ -434,10 +434,10 @@ class MakeSureOrderFragment : AbsBaseFragment() {
     private fun userCheckClick(view: View) {
         val bundle = Bundle()
         bundle.putInt("isFromMakeSure", 1)
-        val hasBind = _viewModel.getConfirmInfo()?.userInfo
+        val hasBind = viewModel.getConfirmInfo()?.userInfo
         // A missing or invalid binding opens the add page, otherwise the list; both return under
         // 1001.
-        if (hasBind == null || !hasBind.isValid) {
+        if (hasBind == null || !hasBind.isValid()) {
             navigateFragment(
                 "/usercenter/certification/add",
                 bundle,
@@ -461,10 +461,10 @@ class MakeSureOrderFragment : AbsBaseFragment() {
             1000 -> {
                 val result = data?.getParcelable<Address>("VALUE_ADDRESS_INFO")
                 result?.let {
-                    _viewModel.setAddress(it)
+                    viewModel.setAddress(it)
                     // orderId is rebuilt from the chosen address's region names, then data reloads
                     // so prices and delivery support match it.
-                    _viewModel.orderId = "${it.provName}${it.cityName}${it.districtName}"
+                    viewModel.orderId = "${it.provName}${it.cityName}${it.districtName}"
                     initData()
                 }
             }
@@ -474,7 +474,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                 result?.let {
                     // Null fields from the picked RealNameModel become empty strings; the label is
                     // updated directly without reloading data.
-                    _viewModel.setUserInfo(
+                    viewModel.setUserInfo(
                         HaitaoUserInfo(
                             it.userInfoId ?: "",
                             it.realname ?: "",
@@ -482,7 +482,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                             it.isDefault.toString()
                         )
                     )
-                    binding.viewHaiTao.realNameText.text = "海淘实名认证： ${it.realname}"
+                    binding.haiTaoCell.tvHtName.text = "海淘实名认证： ${it.realname}"
                 }
             }
         }
@@ -492,7 +492,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
         super.onSupportVisible()
         // refreshPage runs only when needsRefresh is set.
         if (needsRefresh) {
-            refreshPage()
+            initData()
         }
     }
 }

@@ -9,7 +9,7 @@ suspend fun MakeSureOrderFragment.authWechat(code: String) {
     // toast.
     if (result.isSuccess) {
         ToastUtil.showMessage("授权成功")
-        payByWeChatFor()
+        viewModel.payWithWeChat()
     } else {
         ToastUtil.showMessage("授权失败")
     }

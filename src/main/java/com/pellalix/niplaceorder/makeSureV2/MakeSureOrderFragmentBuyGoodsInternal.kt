@@ -10,7 +10,7 @@ import com.pellalix.viewmodel.business.model.MarkInfo
 import com.pellalix.viewmodel.business.model.SelectedCoupon
 
 suspend fun MakeSureOrderFragment.buyGoodsInternal(addressId: String, userInfoId: String) {
-    val isFromCart = isPayOrder()
+    val isFromCart = this.isFromCart
     val avaliableCoupon = ArrayList<SelectedCoupon>()
 
     avaliableCoupon.addAll(viewModel.selectedCoupons.values)
@@ -22,7 +22,7 @@ suspend fun MakeSureOrderFragment.buyGoodsInternal(addressId: String, userInfoId
         val couponId = it.selected.let { coupon ->
             coupon.couponId ?: ""
         }
-        AvailableCoupon(orderGroupKey = it.couponGroupId, usedCouponId = usedCouponId, couponId = couponId)
+        AvailableCoupon(couponGroupId = it.couponGroupId, couponInstanceId = usedCouponId, couponApiId = couponId)
     }
 
 
@@ -134,12 +134,12 @@ suspend fun MakeSureOrderFragment.buyGoodsInternal(addressId: String, userInfoId
                 "\n  "
     )
     val result = CartApi.buyGoods(
-        skuInfos = buySkuInfos,
+        productSkuInfo = buySkuInfos,
         addressId = addressId,
         isFromCart = isFromCart.toString(),
-        useUserInfoId = userInfoId,
-        couponsDetails = avaliableCoupon2,
-        campaign = viewModel.campaign2,
+        userInfoId = userInfoId,
+        availableCoupon = avaliableCoupon2,
+        campaignInfo = viewModel.campaign2,
         seckillId = seckillId,
         singleCoupon = viewModel.confirmInfo?.singleCoupon ?: ""
     )
@@ -149,9 +149,9 @@ suspend fun MakeSureOrderFragment.buyGoodsInternal(addressId: String, userInfoId
             if (it.isNotEmpty()) {
                 // The new order id is passed to setSelectedAddressId before the payment dialog
                 // opens.
-                setSelectedAddressId(it)
-                setPayMethod(result.result?.paymentAmount ?: "")
-                showPaySelectedDialogFor()
+                selectedAddressId = it
+                payMethod = result.result?.paymentAmount ?: ""
+                makeOrder()
             } else {
                 ToastUtil.showMessage("生成订单失败")
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MakeSureOrderFragment.initDataFor() {
     if (viewModel.loadData()) {
-        updateUIFor()
+        withContext(Dispatchers.Main) { updateUI() }
 
         // The whiteboard write is switched to the main thread, while the result flag is set only
         // after a successful load.

@@ -7,7 +7,7 @@ class NeedUserCheckSpanStyle(val fragment: MakeSureOrderFragment) :
     (SpanBuilder) -> Unit {
     override fun invoke(span: SpanBuilder) {
         // Applies the colorC82519 resource as text color, needing the fragment to be attached.
-        span.setTextColor(fragment.requireContext().resources.getColor(R.color.colorC82519))
+        span.textColor = fragment.requireContext().resources.getColor(R.color.colorC82519)
     }
 
 }

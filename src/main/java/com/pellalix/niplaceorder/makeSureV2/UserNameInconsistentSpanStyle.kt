@@ -7,6 +7,6 @@ class UserNameInconsistentSpanStyle(val fragment: MakeSureOrderFragment) :
     (SpanBuilder) -> Unit {
     override fun invoke(span: SpanBuilder) {
         // Uses colorC82519 as text color; requireContext throws if the fragment is detached.
-        span.setTextColor(fragment.requireContext().resources.getColor(R.color.colorC82519))
+        span.textColor = fragment.requireContext().resources.getColor(R.color.colorC82519)
     }
 }

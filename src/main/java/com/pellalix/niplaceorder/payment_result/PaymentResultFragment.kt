@@ -1,7 +1,7 @@
 package com.pellalix.niplaceorder.payment_result
 
 import android.os.Bundle
-import app.pagecontainer.CommonPageContainer
+import com.evdalin.common.shield.page_container.CommonPageContainer
 import payment.result.agent.PaymentResultAgentList
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dianping.agentsdk.framework.AgentListConfig
@@ -28,7 +28,7 @@ class PaymentResultFragment : AbsBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Only a PAY_STATUS of exactly 0 counts as success; a missing argument falls back to -1
         // and shows the failure title.
-        setTitle(
+        setNormalTitle(
             if (arguments?.getInt("PAY_STATUS", -1) == 0)
                 "支付成功"
             else

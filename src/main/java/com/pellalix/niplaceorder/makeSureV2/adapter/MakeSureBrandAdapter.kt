@@ -32,26 +32,26 @@ class MakeSureBrandAdapter(private val isSecKill: Boolean = false) : BaseQuickAd
                 tvPrice.text = "售价: ¥ ${item.orgBuyPrice.orEmpty()}"
                 tvSecKillPrice.text = span {
                     span("快抢价:  ") {
-                        c(13.sp())
-                        b(ColorResources.getColor2(R.color.color333333))
+                        textSize = 13.sp()
+                        textColor = ColorResources.getColor2(R.color.color333333)
                     }
                     span("¥ ${item.price.orEmpty()}") {
-                        c(13.sp())
-                        b(ColorResources.getColor2(R.color.colorF36A14))
+                        textSize = 13.sp()
+                        textColor = ColorResources.getColor2(R.color.colorF36A14)
                     }
-                }.apply { a() }
+                }.apply { build() }
             } else {
                 tvPrice.text = "售价: ¥ ${item.price.orEmpty()}"
                 tvSecKillPrice.text = span {
                     span("实付价:  ") {
-                        c(13.sp())
-                        b(ColorResources.getColor2(R.color.color333333))
+                        textSize = 13.sp()
+                        textColor = ColorResources.getColor2(R.color.color333333)
                     }
                     span("¥ ${item.realPrice.orEmpty()}") {
-                        c(13.sp())
-                        b(ColorResources.getColor2(R.color.colorF36A14))
+                        textSize = 13.sp()
+                        textColor = ColorResources.getColor2(R.color.colorF36A14)
                     }
-                }.apply { a() }
+                }.apply { build() }
             }
 
             // buyNum is shown as-is, so a count of 3 renders "x3".
@@ -63,7 +63,7 @@ class MakeSureBrandAdapter(private val isSecKill: Boolean = false) : BaseQuickAd
                 stvTag.visibility = View.GONE
             } else {
                 stvTag.visibility = View.VISIBLE
-                stvTag.setServiceTag(item.freightInsurance!!)
+                stvTag.setServiceTag(item.freightInsurance!!.toMutableList())
             }
 
             tvDeliverInfo.text = item.deliverPrice.orEmpty()

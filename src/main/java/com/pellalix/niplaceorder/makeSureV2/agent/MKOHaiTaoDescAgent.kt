@@ -13,7 +13,7 @@ import com.pellalix.niplaceorder.makeSureV2.cell.MKOHaiTaoDescCell
 import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.evdalin.common.shield.agent.NBaseLightAgent
-import j.a.b
+import kotlinx.coroutines.launch
 
 class MKOHaiTaoDescAgent(
     fragment: Fragment?,
@@ -44,18 +44,18 @@ class MKOHaiTaoDescAgent(
     }
 
     fun showProtocolDialog() {
-        b {
-            val result = UserCenterApi.instance.acceptAllCoupon()
+        launch {
+            val result = UserCenterApi.getCommonInfo()
             if (result.isSuccess) {
                 // Any missing link in the result chain yields an empty url, and an empty url is
                 // dropped without navigation or toast.
                 val url = result.result?.item?.url_list?.haitao_rules_url.orEmpty()
                 if (url.isNotEmpty()) {
-                    this@MKOHaiTaoDescAgent.navigateRoute("/dynamic/h5", RouteHelper.instance.createUrlBundle(url))
+                    this@MKOHaiTaoDescAgent.navigateRoute("/dynamic/h5", RouteHelper.createUrlBundle(url))
                 }
             } else {
                 // The toast only covers a failed request, not a successful one lacking a url.
-                ToastUtil.instance.showToast(result.msg)
+                ToastUtil.instance.showMessage(result.msg)
             }
         }
     }

@@ -122,7 +122,7 @@ class MKOItemAgent(
         // 获取满减解释连接并跳转
         // 动态获取请求地址  /dynamic/h5
         launch {
-            val dynamicConfig = UserCenterApi.acceptAllCoupon()
+            val dynamicConfig = UserCenterApi.getCommonInfo()
             if (dynamicConfig.isSuccess) {
                 // When the link is missing or empty, nothing happens and no message is shown.
                 var manjianLink = dynamicConfig.result?.item?.url_list?.manjian_rules_url ?: ""

@@ -90,11 +90,11 @@ class MakeSureBrandAgent(
      */
     fun startDeliverDialog(itemList: ArrayList<PopupBottomDescListModel>) {
         val dialog = BottomDescListDialog(context).apply {
-            setTitleText("基础保障")
-            setItems(itemList)
-            setButtonText("完成")
+            setTitle("基础保障")
+            addItems(itemList)
+            setConfirmText("完成")
         }
-        dialog.showDialog()
+        dialog.show()
     }
 
     /*

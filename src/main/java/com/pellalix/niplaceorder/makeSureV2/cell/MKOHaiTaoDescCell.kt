@@ -18,7 +18,7 @@ class MKOHaiTaoDescCell(context: Context, val agent: MKOHaiTaoDescAgent) :
      * The section is shown only for cross-border orders; returning 0 hides the whole cell.
      */
     override fun getSectionCount():Int{
-        return if (agent.isHaitao()) 1 else 0
+        return if (agent.isHaitao) 1 else 0
     }
 
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {

@@ -160,10 +160,8 @@ class PRTopAgent(
             "EVENT_WECHAT_PAY_FINISH",
             WeChatEvent::class.java
         ) {
-            // The pay request is tagged with hostFragment.hashCode(), but this check compares
-            // against hashCode() with no receiver, which resolves on the surrounding scope, so the
-            // two values must match for the result page to open.
-            if (it.sourceCode == hashCode().toString()) {
+            // Only pay results of requests this page sent (tagged with hostFragment.hashCode()).
+            if (it.sourceCode == hostFragment.hashCode().toString()) {
                 launch {
                     // A short wait before replacing the page lets the WeChat callback finish
                     // before navigation starts.
@@ -229,8 +227,8 @@ class PRTopAgent(
             }
         }
         ).run {
-            setMoney(totalMonty)
-            showDialog()
+            money = totalMonty
+            show()
         }
     }
 
