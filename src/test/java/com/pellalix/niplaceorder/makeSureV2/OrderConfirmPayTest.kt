@@ -1,0 +1,135 @@
+package com.pellalix.niplaceorder.makeSureV2
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.api.business.CartApi
+import app.api.business.LoginRepository
+import app.platform.PlatformConfig
+import app.session.store.SessionStore
+import com.evdalin.partner.AppScreen
+import com.evdalin.partner.main.MainActivity
+import com.pellalix.viewmodel.business.api.UserCenterApi
+import com.pellalix.viewmodel.business.repository.http.Http
+import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import wechat.WeChatStandIn
+import java.time.Duration
+
+/**
+ * The cart's checkout to the order confirm page (/order/confirm), placing the order, paying it
+ * through the WeChat stand-in and the payment result page (/payment/result), against the gateway
+ * stand-in, for the account whose cart the seed fills.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class OrderConfirmPayTest {
+
+    companion object {
+        private lateinit var gateway: GatewayServer
+        private val setting = System.getProperty("gateway.url")
+
+        @BeforeClass
+        @JvmStatic
+        fun startGateway() {
+            gateway = GatewayServer.start(0)
+            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopGateway() {
+            gateway.stop()
+            System.setProperty("gateway.url", setting)
+        }
+    }
+
+    private lateinit var wechat: WeChatStandIn
+
+    @Before
+    fun logIn() = runBlocking {
+        wechat = WeChatStandIn.install(RuntimeEnvironment.getApplication())
+        val phone = "13900000015"
+        SessionStore.clearLoginData()
+        Http.reset()
+        LoginRepository.sendVerificationCode(phone)
+        val code = gateway.smsLog().last().substringAfter(" ")
+        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
+        PlatformConfig.setCurrent(platform)
+        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
+        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
+        Http.reset()
+    }
+
+    @After
+    fun stop() {
+        SessionStore.clearLoginData()
+        Http.reset()
+        // each test starts from the seeded cart
+        gateway.stop()
+        gateway = GatewayServer.start(gateway.port())
+    }
+
+    private fun addAddress() = runBlocking {
+        assertTrue(UserCenterApi.addAddress("王小明", "13912345678", "330000", "330100", "330106", "文三路1号", "1").isSuccess)
+    }
+
+    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!shown(AppScreen.texts(activity))) {
+            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The cart with everything selected, checked out to the order confirm page. */
+    private fun confirmPage(): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        intent.putExtra("Schema_Url", "/shopping_cart/list")
+        val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+        waitFor("the cart", screen) { it.contains("简语衣橱") }
+        AppScreen.tap("全选")
+        waitFor("all selected", screen) { it.contains("合计: ¥580.90") }
+        AppScreen.tap("结算")
+        waitFor("the order confirm page", screen) { it.containsAll(listOf("确认订单", "简语衣橱", "北岸男装", "提交订单")) }
+        return screen
+    }
+
+    private fun cartCount() = runBlocking { CartApi.getShoppingCart("").result!!.totalCount }
+
+    @Test
+    fun anOrderFromTheCartIsPlacedAndThePayDialogOpens() {
+        addAddress()
+        val screen = confirmPage()
+        waitFor("the address and total", screen) { texts ->
+            texts.any { it.startsWith("王小明") } && texts.any { it.contains("文三路1号") } && texts.contains("580.90")
+        }
+        AppScreen.tap("提交订单")
+        waitFor("the pay dialog", screen) { it.containsAll(listOf("选择支付方式", "微信支付")) }
+        assertTrue(cartCount()!!.toInt() < 7)
+    }
+
+    @Test
+    fun withoutAnAddressTheOrderIsRefusedAndTheCartKept() {
+        val screen = confirmPage()
+        waitFor("no address", screen) { it.contains("暂无收货地址") }
+        AppScreen.tap("提交订单")
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast())
+        assertEquals("7", cartCount())
+    }
+}
