@@ -11,6 +11,7 @@
 */
 package gateway;
 
+import com.google.gson.JsonArray;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -46,6 +47,7 @@ public final class GatewayServer {
   });
   private final Shop shop;
   private final List<String> sms = new ArrayList<>();
+  private final List<String> ubtEvents = new ArrayList<>();
   private final Map<String, byte[]> images = new ConcurrentHashMap<>();
 
   private GatewayServer(int port) throws IOException {
@@ -111,6 +113,8 @@ public final class GatewayServer {
         byte[] b = shop.upload(path);
         if (b == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         else send(ex, path.endsWith(".png") ? "image/png" : "image/jpeg", b);
+      } else if (path.startsWith("ubt/api/")) {
+        send(ex, "application/json; charset=utf-8", ubt(ex, path).getBytes(StandardCharsets.UTF_8));
       } else if (path.startsWith("app/") || path.startsWith("protocal") || path.isEmpty()) {
         send(ex, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
       } else {
@@ -121,6 +125,38 @@ public final class GatewayServer {
       send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
     } finally {
       ex.close();
+    }
+  }
+
+  /** The tracker's uploads: "event" takes comma-joined event objects, "client" opens a session. */
+  private String ubt(HttpExchange ex, String path) throws IOException {
+    String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+    Map<String, Object> env = new LinkedHashMap<>();
+    env.put("code", "00");
+    env.put("msg", "");
+    if (path.equals("ubt/api/client")) {
+      env.put("data", Map.of("sessionId", java.util.UUID.randomUUID().toString()));
+    } else {
+      JsonArray events;
+      try {
+        events = JsonParser.parseString("[" + body + "]").getAsJsonArray();
+      } catch (RuntimeException e) {
+        env.put("code", "400");
+        env.put("msg", "事件格式错误");
+        return GSON.toJson(env);
+      }
+      synchronized (ubtEvents) {
+        events.forEach(e -> ubtEvents.add(e.toString()));
+      }
+      env.put("data", String.valueOf(events.size()));
+    }
+    return GSON.toJson(env);
+  }
+
+  /** The tracker events received so far, one JSON object each, oldest first. */
+  public List<String> ubtEvents() {
+    synchronized (ubtEvents) {
+      return new ArrayList<>(ubtEvents);
     }
   }
 

@@ -1,9 +1,10 @@
 package app.track.core
 
+import com.obrerex.ubt.UbtManger
 import com.pellalix.viewmodel.business.log.LogUtil
 
 /**
- * Click tracking: once started, each tracked click is written to the log with its page and values.
+ * Click tracking: once started, each tracked click is written to the log and sent to the tracker with its page and values.
  */
 object ClickTracker {
 
@@ -18,6 +19,7 @@ object ClickTracker {
     fun track(code: String, page: Any?, values: Map<String, Any?> = emptyMap()) {
         if (started) {
             LogUtil.logMessage("click $code $page $values")
+            UbtManger.sendClick(code, page.toString(), HashMap(values.mapValues { it.value.toString() }))
         }
     }
 

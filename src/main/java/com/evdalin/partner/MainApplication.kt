@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.work.Configuration
+import com.obrerex.ubt.UbtManger
 import app.init.BaseApplication
 import app.effect.getVersionName
 import app.base.lifecycle.SimpleActivityLifecycleCallbacks
@@ -221,5 +222,6 @@ class MainApplication : BaseApplication(), androidx.work.Configuration.Provider,
         // activities created later are all tracked.
         registerActivityLifecycleCallbacks(activityLifecycleTracker)
         NetRequestFacade.init(this)
+        UbtManger.init(this)
     }
 }

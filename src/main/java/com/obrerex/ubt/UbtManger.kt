@@ -168,7 +168,7 @@ object UbtManger : CoroutineScope {
         // loadOrCreate with IdentityProvider keeps device_id and first_access_time stable across
         // launches once they have been stored.
         identity.putAll(
-            LightCacheUtil.loadOrCreate(
+            LightCacheUtil.getCache(
                 mContext,
                 "identity",
                 "jrbt",

@@ -2,6 +2,7 @@ package com.obrerex.ubt
 
 import app.ubt.base.logE
 import app.ubt.base.model.BaseResponse
+import app.ubt.base.model.ClientSession
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.core.awaitResponseResult
@@ -35,7 +36,7 @@ object UbtNetHelper {
         params: String, success: (BaseResponse<String>) -> Unit,
         failure: (error: FuelError) -> Unit
     ) {
-        val url = "https://api.example/ubt/api/event"
+        val url = onThisMachine("https://api.example/ubt/api/event")
 
         url.httpPost()
             .body(params)
@@ -56,4 +57,25 @@ object UbtNetHelper {
                 )
             }
     }
+
+    /**
+     * Posts the client (device) event; success gets the session the server opened.
+     */
+    suspend fun postClientEvent(
+        params: String, success: (BaseResponse<ClientSession>) -> Unit,
+        failure: (error: FuelError) -> Unit
+    ) {
+        onThisMachine("https://api.example/ubt/api/client").httpPost()
+            .body(params)
+            .header("content-type", "application/json;charset=utf-8")
+            .awaitResponseResult(object : ResponseDeserializable<BaseResponse<ClientSession>> {
+                override fun deserialize(reader: Reader): BaseResponse<ClientSession>? =
+                    Gson().fromJson(reader, object : TypeToken<BaseResponse<ClientSession>>() {}.type)
+            })
+            .third.fold(success = { success.invoke(it) }, failure = { failure.invoke(it) })
+    }
+
+    // The setting gateway.url points the tracker's address at the gateway on this machine too.
+    private fun onThisMachine(url: String) =
+        System.getProperty("gateway.url")?.let { url.replace(Regex("^https://[^/]+"), it) } ?: url
 }

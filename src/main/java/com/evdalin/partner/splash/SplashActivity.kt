@@ -15,6 +15,9 @@ import com.evdalin.partner.MainApplication
 import com.evdalin.partner.R
 import com.evdalin.partner.main.MainActivity
 import com.evdalin.partner.web.WebDetailActivity
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.pellalix.viewmodel.business.work.PreloadingWork
 import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity() {
@@ -70,6 +73,7 @@ class SplashActivity : BaseActivity() {
           tokenResult.result?.let { it1 -> SessionStore.saveJwtToken(it1) }
         }
       }
+      WorkManager.getInstance(this@SplashActivity).enqueue(OneTimeWorkRequest.from(PreloadingWork::class.java))
 
       val updateResult = CommonApi2.checkUpdateVersion()
       if (updateResult != null && updateResult.isSuccess()) {

@@ -3,7 +3,7 @@ package com.pellalix.viewmodel.business.work
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.shared.module.common.extension.request.CartRequest
+import app.cart.state.CacheOptions
 import app.session.store.SessionStore
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.api.marketing.MarketingApi
@@ -22,10 +22,10 @@ class PreloadingWork(appContext: Context, workerParams: WorkerParameters) : Coro
             getData += async { MarketingApi.getCategoryTab() }
             // User details are only preloaded for a logged-in session
             if (isLogin) {
-                // silent is passed so the request runs in the background.
-                getData += async { UserCenterApi.getUserDetail(CartRequest(silent = true)) }
+                // keepAlive bypasses the cache, so the preload fetches fresh data into it.
+                getData += async { UserCenterApi.getUserDetail(CacheOptions(keepAlive = true)) }
             }
-            getData += async { UserCenterApi.getCommonInfo(CartRequest(silent = true)) }
+            getData += async { UserCenterApi.getCommonInfo(CacheOptions(keepAlive = true)) }
         }
         // withContext only returns once every async child has finished, so these are already
         // complete here. A failed request cancels its siblings and throws out of doWork, so
