@@ -1,0 +1,100 @@
+package com.pellalix.viewmodel.room
+
+import android.content.ContextWrapper
+import app.api.business.LoginRepository
+import app.platform.PlatformConfig
+import app.room.entity.BrandPopupEntity
+import app.room.entity.SharedActivityBrandEntity
+import app.session.store.SessionStore
+import com.pellalix.viewmodel.business.api.UserCenterApi
+import com.pellalix.viewmodel.business.repository.http.Http
+import gateway.GatewayServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/**
+ * Local data, signed in against the gateway stand-in: the four Room tables keep what LocalRepository
+ * writes when the database is closed and opened again (an app restart).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LocalDataTest {
+
+    companion object {
+        private lateinit var gateway: GatewayServer
+        private val setting = System.getProperty("gateway.url")
+
+        @BeforeClass
+        @JvmStatic
+        fun startGateway() {
+            gateway = GatewayServer.start(0)
+            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopGateway() {
+            gateway.stop()
+            System.setProperty("gateway.url", setting)
+        }
+    }
+
+    @Before
+    fun logIn() = runBlocking {
+        val phone = "13800138000"
+        LoginRepository.sendVerificationCode(phone)
+        val code = gateway.smsLog().last().substringAfter(" ")
+        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
+        PlatformConfig.setCurrent(platform)
+        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
+        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
+        Http.reset()
+    }
+
+    @After
+    fun logOut() {
+        SessionStore.clearLoginData()
+        Http.reset()
+    }
+
+    @Test
+    fun theFourTablesKeepTheirRowsAcrossARestart() {
+        val uuid = SessionStore.getUserLoginModel()!!.uuid
+        val now = System.currentTimeMillis() / 1000
+        runBlocking {
+            LocalRepository.insertShoppingCartSelectSkuIdList(listOf("11", "12"))
+            LocalRepository.addShoppingCartSelectSkuIdList("13")
+            LocalRepository.addShoppingCartSelectSkuIdList("12")
+            LocalRepository.insert(SharedActivityBrandEntity(null, "a1", "i1", uuid), SharedActivityBrandEntity(null, "a1", "i2", uuid))
+            LocalRepository.insertShownBrand(BrandPopupEntity(uuid, now + 3600, "p1"))
+            LocalRepository.insertShownBrand(BrandPopupEntity(uuid, now - 1, "p0"))
+            assertTrue(LocalRepository.shouldShowActivityDetailsCouponDialog())
+            LocalRepository.updateShowActivityDetailsCouponDialogTime()
+        }
+        val file = File(LocalRepository.database.openHelper.writableDatabase.path!!)
+        LocalRepository.database.close()
+
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking(Dispatchers.IO) {
+        val reopened = AppDatabase.buildDatabase(object : ContextWrapper(app) {
+            override fun getDatabasePath(name: String) = file
+        })
+        assertEquals("11,12,13", reopened.getSimpleKeyValueDao().findByUuidAndKey(uuid, "ShoppingCartSelectCartId")!!.value)
+        assertEquals(listOf("i1", "i2"), reopened.getCacheDao().findByUserAndActivity(uuid, "a1").map { it.itemId })
+        assertEquals(listOf("p1"), reopened.getKeyValueDao().findShownBrands(uuid, now).map { it.popupId })
+        assertTrue(System.currentTimeMillis() - reopened.getRecordDao().findByUserId(uuid)!!.addTime < 60_000)
+        reopened.close()
+        }
+        runBlocking { assertTrue(!LocalRepository.shouldShowActivityDetailsCouponDialog()) }
+    }
+}
