@@ -1,6 +1,5 @@
 package app.clipboard
 
-import app.cart.api.env.AccountHelper
 import app.session.store.SessionStore
 import app.text.Base64Util
 import com.pellalix.viewmodel.business.log.LogUtil
@@ -70,7 +69,7 @@ fun buildPosterQuery(
         showQrcode = showQrcode,
         showShop = showShop,
         shopCode = SessionStore.getUserLoginModel()?.inviteCode ?: "",
-        channel = AccountHelper.get().getChannel(),
+        channel = SessionStore.getAppChannel(),
         couponTag = couponTag,
         categoryId = categoryId,
     )
@@ -88,7 +87,7 @@ fun buildDefaultPosterQuery(posterType: Int): String {
         showQrcode = 1,
         showShop = 1,
         shopCode = SessionStore.getUserLoginModel()?.inviteCode ?: "",
-        channel = AccountHelper.get().getChannel(),
+        channel = SessionStore.getAppChannel(),
         couponTag = "",
         categoryId = "",
     )

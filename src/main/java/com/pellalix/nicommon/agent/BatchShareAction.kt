@@ -1,5 +1,6 @@
 package com.pellalix.nicommon.agent
 
+import app.share.callback.ShareCallback
 import com.pellalix.niShare.posters.PosterMaker
 import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.viewmodel.business.log.LogUtil
@@ -30,9 +31,9 @@ internal suspend fun CommonMaterialAgent.batchShareAction() {
     if (shareList.isNotEmpty()) {
         LogUtil.instance.logMessage("批量分享图片${shareList.size}张")
         showLoading("图片处理中...")
-        context.shareImageList(shareList.toList()) {
-            dismissLoading()
-        }
+        shareImageList(context, shareList.toList(), object : ShareCallback {
+            override fun onShareResult(success: Boolean) = dismissLoading()
+        })
     } else {
         // 没有可批量分享的图片时，只分享第一个选中的其他类型素材
         val bean = mMaterialBeanList.firstOrNull {
@@ -43,20 +44,20 @@ internal suspend fun CommonMaterialAgent.batchShareAction() {
         } else {
             bean.isSelect = false
             when (bean.type) {
-                3 -> context.shareMaterialDirectly(bean)
+                3 -> shareVideo(context, bean)
                 4 -> {
-                    val bitmap = PosterMaker().makeBrandPoster(context, bean.brandMini)
+                    val bitmap = PosterMaker().makeBrandBitmap(context, bean.brandMini)
                     // A null poster ends with a toast, but the bean has already been deselected.
                     if (bitmap == null) ToastUtil.instance.showMessage("生成失败")
-                    else subscribeLoading { context.shareMaterialPoster(bean, bitmap) }
+                    else subscribeLoading { shareBrandMini(context, bean, bitmap) }
                 }
-                5 -> subscribeLoading { context.shareMaterial(bean) }
+                5 -> subscribeLoading { shareBrandH5(context, bean) }
                 6 -> {
-                    val bitmap = PosterMaker().makeItemPoster(context, bean.itemMini)
+                    val bitmap = PosterMaker().makeGoodsBitmap(context, bean.itemMini)
                     if (bitmap == null) ToastUtil.instance.showMessage("生成失败")
-                    else subscribeLoading { context.shareMaterialPoster(bean, bitmap) }
+                    else subscribeLoading { shareItemMini(context, bean, bitmap) }
                 }
-                7 -> subscribeLoading { context.shareMaterialCard(bean) }
+                7 -> subscribeLoading { shareItemH5(context, bean) }
             }
         }
     }

@@ -91,7 +91,7 @@ abstract class CommonMaterialAgent(
             // running two downloads in parallel.
             mBatchDownloadJob?.cancel()
             mBatchDownloadJob = launch {
-                downloadMaterials(this@CommonMaterialAgent)
+                BatchDownloadTask(this@CommonMaterialAgent).run()
             }
         }
 
@@ -101,7 +101,7 @@ abstract class CommonMaterialAgent(
         PermissionHelper.runWithPermission(fragment) {
             mBatchSharedJob?.cancel()
             mBatchSharedJob = launch {
-                shareMaterials(this@CommonMaterialAgent)
+                batchShareAction()
             }
         }
     }
@@ -117,7 +117,7 @@ abstract class CommonMaterialAgent(
         mMaterialBeanList.forEach {
             // Placeholder types count toward neither materialCount nor selected, but still fall
             // into the per-type counts below if their type is 1 to 7.
-            if (!CommonMaterialCell.isPlaceholderType(it.type)) {
+            if (!CommonMaterialCell.isTextOrBurstType(it.type)) {
                 materialCount++
                 if (it.isSelect) selectMaterialCount++
             }
@@ -132,20 +132,20 @@ abstract class CommonMaterialAgent(
             }
         }
         return MaterialCountBean(
-            materialCount = materialCount,
-            selectedMaterialCount = selectMaterialCount,
-            copyWordsCount = copyWordsCount,
-            storyImageCount = storyImageCount,
-            storyCount = storyCount,
-            detonateActivityCount = detonateActivityCount,
-            detonateGoodsCount = detonateGoodsCount
+            allCount = materialCount,
+            selectCount = selectMaterialCount,
+            textCount = copyWordsCount,
+            imageCount = storyImageCount,
+            videoCount = storyCount,
+            brandCount = detonateActivityCount,
+            itemCount = detonateGoodsCount
         )
     }
 
     fun selectAll() {
         // Toggle behaviour: if every item is already selected all are deselected, otherwise all
         // become selected. Placeholders are set too, though they are not counted.
-        val selectAll = calculationMaterialCount().isSelectAll
+        val selectAll = calculationMaterialCount().isSelectAll()
         mMaterialBeanList.forEachIndexed { index, materialBean ->
             materialBean.isSelect = !selectAll
             mMaterialBeanList[index] = materialBean
@@ -165,7 +165,9 @@ abstract class CommonMaterialAgent(
         mMaterialBeanList.addAll(list)
     }
 
-    override fun getMaterialBeanList(): List<MaterialBean> = mMaterialBeanList
+    override val materialBeanList: List<MaterialBean> get() = mMaterialBeanList
+
+    open fun onSupportVisible() {}
 
     fun processingVideoFirstFrame() {
         // 先取消旧的任务
@@ -181,13 +183,13 @@ abstract class CommonMaterialAgent(
                 if (materialBean.type == 3 && materialBean.video.coverUrl.isEmpty() && materialBean.video.firstVideoFrame == null) {
                     try {
                         val bitmap = withContext(Dispatchers.IO) {
-                            extractVideoFrame(this@CommonMaterialAgent, materialBean)
+                            CommonMaterialAgentProcessingVideoFirstFrameBitmap(this@CommonMaterialAgent, materialBean)()
                         }
                         // 如果提取到帧，立即更新并刷新 UI
                         if (bitmap != null) {
-                            materialBean.video.setFirstVideoFrame(bitmap)
+                            materialBean.video.firstVideoFrame = bitmap
                             withContext(Dispatchers.Main) {
-                                refreshVideoCover(this@CommonMaterialAgent)
+                                CommonMaterialAgentProcessingVideoFirstFrameNotify(this@CommonMaterialAgent)()
                             }
                         }
                     } catch (_: Exception) {
@@ -272,10 +274,10 @@ abstract class CommonMaterialAgent(
                 var showIndex = images.indexOf(model.image.material).takeIf { it >= 0 } ?: 0
                 //预览图片
                 view.showMojito(
-                    currentPage = showIndex,
-                    images = images,
-                    thumbnails = images,
-                    listener = imagePreviewListener(images)
+                    position = showIndex,
+                    origins = images,
+                    targetUrls = images,
+                    pageListener = ItemCenterContentClickListener(images)
                 )
             }
 
@@ -293,10 +295,10 @@ abstract class CommonMaterialAgent(
                 var showIndex = videos.indexOf(model.video.material).takeIf { it >= 0 } ?: 0
                 //显示完整视频
                 view.showMojito(
-                    currentPage = showIndex,
-                    images = videos,
-                    thumbnails = videos,
-                    listener = videoPreviewListener(videos)
+                    position = showIndex,
+                    origins = videos,
+                    targetUrls = videos,
+                    pageListener = ItemCenterContentClick4Listener(videos)
                 )
             }
 
@@ -317,10 +319,10 @@ abstract class CommonMaterialAgent(
                     var showIndex = robotPosters.indexOf(model.robot.posterUrl).takeIf { it >= 0 } ?: 0
                     //显示海报预览
                     view.showMojito(
-                        currentPage = showIndex,
-                        images = robotPosters,
-                        thumbnails = robotPosters,
-                        listener = robotPosterPreviewListener(robotPosters)
+                        position = showIndex,
+                        origins = robotPosters,
+                        targetUrls = robotPosters,
+                        pageListener = ItemCenterContentClick6Listener(robotPosters)
                     )
                 }
             }
@@ -345,28 +347,28 @@ abstract class CommonMaterialAgent(
 
             4 -> {
                 launch {
-                    shareBrandMiniWithBitmap(bitmap, this@CommonMaterialAgent, model)
+                    ItemForwardShareBrandMini(bitmap, this@CommonMaterialAgent, model).share()
                 }
             }
 
             5 -> {
                 launch {
                     subscribeLoading {
-                        brandH5ShareLoading(this@CommonMaterialAgent, model)
+                        ItemForwardShareBrandH5(this@CommonMaterialAgent, model).share()
                     }
                 }
             }
 
             6 -> {
                 launch {
-                    shareItemMiniWithBitmap(bitmap, this@CommonMaterialAgent, model)
+                    CommonMaterialAgentOnItemForward6(bitmap, this@CommonMaterialAgent, model)()
                 }
             }
 
             7 -> {
                 launch {
                     subscribeLoading {
-                        itemH5ShareLoading(this@CommonMaterialAgent, model)
+                        ItemForwardShareItemH5(this@CommonMaterialAgent, model).share()
                     }
                 }
             }
@@ -377,7 +379,7 @@ abstract class CommonMaterialAgent(
                 if (model.robot.posterUrl.isNotEmpty()) {
                     launch {
                         subscribeLoading {
-                            robotShareLoading9(this@CommonMaterialAgent, model)
+                            CommonMaterialAgentOnItemForward7Lambda1(this@CommonMaterialAgent, model)()
                         }
                     }
                 }
@@ -387,7 +389,7 @@ abstract class CommonMaterialAgent(
                 if (model.robot.posterUrl.isNotEmpty()) {
                     launch {
                         subscribeLoading {
-                            robotShareLoading10(this@CommonMaterialAgent, model)
+                            CommonMaterialAgentOnItemForward8Lambda1(this@CommonMaterialAgent, model)()
                         }
                     }
                 }
@@ -396,7 +398,7 @@ abstract class CommonMaterialAgent(
             2 -> {
                 launch {
                     subscribeLoading {
-                        brandShareLoading(this@CommonMaterialAgent, model)
+                        ItemForwardShareImage(this@CommonMaterialAgent, model).share()
                     }
                 }
             }
@@ -428,11 +430,11 @@ abstract class CommonMaterialAgent(
             materialList.forEachIndexed { index, materialBean ->
                 if (materialBean.type == 9 && materialBean.robot.posterUrl.isEmpty()) {
                     posterJobs[index] = async(Dispatchers.IO) {
-                        generatePoster9(index,materialBean)
+                        CommonMaterialAgentProcessingPosterItem(index, materialBean)()
                     }
                 } else if (materialBean.type == 10 && materialBean.robot.posterUrl.isEmpty()) {
                     posterJobs[index] = async(Dispatchers.IO) {
-                        generatePoster10(index,materialBean)
+                        CommonMaterialAgentProcessingPosterBrand(index, materialBean)()
                     }
                 }
             }

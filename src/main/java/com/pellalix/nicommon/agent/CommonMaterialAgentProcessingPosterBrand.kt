@@ -14,9 +14,9 @@ class CommonMaterialAgentProcessingPosterBrand constructor(
     val model: MaterialBean
 ) {
     suspend operator fun invoke(): String {
-        val count = PageSettings.count
+        val count = PageSettings.selectedIndex
         LogUtil.logMessage("processingPoster: [brand , $index ${model.robot.activityId}] ${System.currentTimeMillis()}")
-        // A PageSettings count of zero selects "h5" and any other count selects "xcx".
+        // A PageSettings selectedIndex of zero selects "h5" and any other count selects "xcx".
         val type = if (count == 0) "h5" else "xcx"
         val entity = ContentApi.getGeneratePosterToken(
             "7", model.robot.template, model.robot.activityId, model.robot.productId,type

@@ -15,7 +15,7 @@ class CommonMaterialAgentProcessingPosterItem constructor(
 ) {
     suspend operator fun invoke(): String {
         // A count of zero selects the "h5" poster type and any other count selects "xcx".
-        val type = if (ItemSettings.count == 0) "h5" else "xcx"
+        val type = if (ItemSettings.selectedCount == 0) "h5" else "xcx"
         LogUtil.logMessage(
             "processingPoster: [item , $index  ${model.robot.productId}, ${
                 System.currentTimeMillis()

@@ -1,7 +1,7 @@
 package com.pellalix.nicommon.agent
 
 import android.content.Context
-import lib.base.net.api.common.CommonApi
+import app.api.business.CommonApi2
 import com.pellalix.popup.show_message.ToastUtil
 import app.share.media.ImageSaver
 import app.media.preview.core.MediaPreviewListener
@@ -20,7 +20,7 @@ class ItemCenterContentClick6Listener(val urls: List<String>) : MediaPreviewList
         val path = ImageSaver.getLocalPath(url)
         // Runs in GlobalScope, so the download continues after the preview closes.
         GlobalScope.launch {
-            if(CommonApi.fetchFile(url, path)) {
+            if(CommonApi2.fetchFile(url, path)) {
                 // The file is shared only after fetchFile reports success.
                 ImageSaver.shareImages(context, listOf(path))
                 ToastUtil.showMessage("下载成功")

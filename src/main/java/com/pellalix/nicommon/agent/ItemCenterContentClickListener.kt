@@ -5,7 +5,7 @@ import com.pellalix.popup.show_message.ToastUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.share.media.ImageSaver
-import support.common.net.download.core.FileDownloader
+import app.api.business.CommonApi2
 import app.media.preview.core.MediaPreviewListener
 
 class ItemCenterContentClickListener(
@@ -19,7 +19,7 @@ class ItemCenterContentClickListener(
         // GlobalScope is not tied to the preview's lifecycle, so the download and toast still run
         // after the page closes.
         GlobalScope.launch {
-            val result = FileDownloader.instance.download(url, filePath)
+            val result = CommonApi2.fetchFile(url, filePath)
             if (result) {
                 // The file is only added to the gallery after a successful download.
                 ImageSaver.instance.addToGallery(context, listOf(filePath))

@@ -4,16 +4,16 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.api.business.CommonApi2
 import app.api.business.ShareApi
-import app.base.business.core.env.AppEnvironment
+import app.seller.module.api.account.AccountHelper
 import app.session.store.SessionStore
 import app.settings.pages.ItemSettings
 import app.settings.pages.PageSettings
 import app.share.callback.ShareCallback
 import app.share.launcher.ShareDispatcher
 import app.share.media.ImageSaver
-import app.clipboard.PosterUrlBuilder
+import app.clipboard.buildPosterQuery
 import app.core.progress.DownloadDialogBuilder
-import app.common.util.clipboard.ClipboardHelper
+import app.clipboard.ClipboardUtils
 import app.effect.ImageLoader
 import com.pellalix.popup.show_message.ToastUtil
 import com.pellalix.share.ShareDialog
@@ -103,7 +103,7 @@ fun buildVideoBean(model: Any) = MaterialBean().apply {
  */
 fun buildBrandBean(model: Any) = MaterialBean().apply {
     if (model is MaterialModel) {
-        val selectedCount = PageSettings.getPageCount()
+        val selectedCount = PageSettings.selectedIndex
         val productList = arrayListOf<String>()
         model.goodsList?.forEach {
             // Products with no id still add "", so the joined list keeps one slot per product,
@@ -162,7 +162,7 @@ fun buildBrandBean(model: Any) = MaterialBean().apply {
  */
 fun buildItemBean(model: Any) = MaterialBean().apply {
     if (model is MaterialGoodsDetailModel) {
-        val selectedCount = ItemSettings.getSelectedCount()
+        val selectedCount = ItemSettings.selectedCount
         if (selectedCount == 0) {
             type = 7
             itemH5 = MaterialItemH5().also {
@@ -294,7 +294,7 @@ suspend fun shareVideo(context: Context, bean: MaterialBean) {
             setHint("视频处理进度")
             setButtonText("取消下载")
             setCancelListener {
-                it.dismiss()
+                dismiss()
                 downloadTask?.cancel()
             }
         }
@@ -343,13 +343,13 @@ suspend fun shareItemH5(context: Context, bean: MaterialBean) {
         val shareModel = bean.itemH5
         val activityId = shareModel.activityId
         val productId = shareModel.itemId
-        val entity = PosterUrlBuilder.buildPosterQuery(
+        val entity = buildPosterQuery(
             activityId = activityId,
-            productId = productId,
-            shareScenes = 3,
-            isShowQrCode = 1,
-            isShowCommission = 1,
-            shopName = "",
+            productIds = productId,
+            posterType = 3,
+            showQrcode = 1,
+            showShop = 1,
+            couponTag = "",
         )
         val result = ShareApi.fetchShareH5Url(activityId, productId, 3, entity)
         withContext(Dispatchers.Main) {
@@ -386,20 +386,20 @@ suspend fun shareItemMini(context: Context, bean: MaterialBean, bitmap: Bitmap) 
         val shareModel = bean.itemMini
         val activityId = shareModel.activityId
         val productId = shareModel.itemId
-        val entity = PosterUrlBuilder.buildPosterQuery(
+        val entity = buildPosterQuery(
             activityId = activityId,
-            productId = productId,
-            shareScenes = 3,
-            isShowQrCode = if (SessionStore.isSingleItemHideQrCode) 0 else 1,
-            isShowCommission = if (SessionStore.isSingleItemHideUserInfo) 0 else 1,
-            shopName = "",
+            productIds = productId,
+            posterType = 3,
+            showQrcode = if (SessionStore.isSingleItemHideQrCode()) 0 else 1,
+            showShop = if (SessionStore.isSingleItemHideUserInfo()) 0 else 1,
+            couponTag = "",
         )
         val result = CommonApi2.getUnlimitedParam(
-            channelId = activityId,
-            materialId = productId,
-            materialType = 2,
-            pathType = "product",
-            entity = entity
+            activityId = activityId,
+            productId = productId,
+            type = 2,
+            isShowLogoPage = "product",
+            qstr = entity
         )
         withContext(Dispatchers.Main) {
             if (result.isSuccess) {
@@ -411,7 +411,7 @@ suspend fun shareItemMini(context: Context, bean: MaterialBean, bitmap: Bitmap) 
                     // path; a missing result yields "".
                     shareWebPageUrl = result.result?.urlPath ?: ""
                     shareImageBitmap = bitmap
-                    shareUserName = AppEnvironment.getAccountHelper().userName()
+                    shareUserName = AccountHelper.instance.userName
                     sharePath = result.result?.urlPath ?: ""
                     shareTitle = shareModel.shareTitle
                 }
@@ -429,7 +429,7 @@ suspend fun shareItemMini(context: Context, bean: MaterialBean, bitmap: Bitmap) 
  */
 fun copyText(context: Context, model: MaterialBean) {
     val text = model.text.material
-    val isSuccess = ClipboardHelper.copyToClipboard(text, context)
+    val isSuccess = ClipboardUtils.copyToClipboard(text, context)
     if (isSuccess) {
         ToastUtil.showMessage("复制成功")
     }
@@ -470,13 +470,13 @@ suspend fun shareBrandH5(context: Context, bean: MaterialBean) {
         val shareModel = bean.brandH5
         val activityId = shareModel.activityId
         val productId = ""
-        val entity = PosterUrlBuilder.buildPosterQuery(
+        val entity = buildPosterQuery(
             activityId = activityId,
-            productId = productId,
-            shareScenes = 2,
-            isShowQrCode = 1,
-            isShowCommission = 1,
-            shopName = "",
+            productIds = productId,
+            posterType = 2,
+            showQrcode = 1,
+            showShop = 1,
+            couponTag = "",
         )
         val result = ShareApi.fetchShareH5Url(activityId, productId, 2, entity)
         withContext(Dispatchers.Main) {
@@ -512,20 +512,20 @@ suspend fun shareBrandMini(context: Context, bean: MaterialBean, bitmap: Bitmap)
         val shareModel = bean.brandMini
         val activityId = shareModel.activityId
         val productId = ""
-        val entity = PosterUrlBuilder.buildPosterQuery(
+        val entity = buildPosterQuery(
             activityId = activityId,
-            productId = productId,
-            shareScenes = 2,
-            isShowQrCode = 1,
-            isShowCommission = 1,
-            shopName = "",
+            productIds = productId,
+            posterType = 2,
+            showQrcode = 1,
+            showShop = 1,
+            couponTag = "",
         )
         val result = CommonApi2.getUnlimitedParam(
-            channelId = activityId,
-            materialId = productId,
-            materialType = 1,
-            pathType = "activity",
-            entity = entity
+            activityId = activityId,
+            productId = productId,
+            type = 1,
+            isShowLogoPage = "activity",
+            qstr = entity
         )
         withContext(Dispatchers.Main) {
             if (result.isSuccess) {
@@ -535,7 +535,7 @@ suspend fun shareBrandMini(context: Context, bean: MaterialBean, bitmap: Bitmap)
                     shareWithShareTicket = true
                     shareWebPageUrl = result.result?.urlPath ?: ""
                     shareImageBitmap = bitmap
-                    shareUserName = AppEnvironment.getAccountHelper().userName()
+                    shareUserName = AccountHelper.instance.userName
                     sharePath = result.result?.urlPath ?: ""
                     shareTitle = shareModel.shareTitle
                 }

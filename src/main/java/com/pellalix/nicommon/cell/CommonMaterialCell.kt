@@ -80,7 +80,7 @@ class CommonMaterialCell(context: Context, val listener: MaterialCellListener) :
     }
 
     override fun onCreateHeaderView(parent: ViewGroup?, headerViewType: Int): View {
-        return createSpacerView(10, R.color.colorF5F5F5)
+        return createHeaderView(10, R.color.colorF5F5F5)
     }
 
     /**
@@ -405,12 +405,12 @@ class CommonMaterialCell(context: Context, val listener: MaterialCellListener) :
                 // built with the span builder before it is assigned.
                 holder.mTvDiscount1.text = span {
                     span(first.discount) {
-                        c(DimenUtils.sp(14))
+                        textSize = DimenUtils.sp(14)
                     }
                     span("折") {
-                        c(DimenUtils.sp(7))
+                        textSize = DimenUtils.sp(7)
                     }
-                }.apply { a() }
+                }.apply { build() }
                 holder.mTvCommission1.text = "佣金¥" + first.commission
             }
             if (model.brandRecommend.brandRecommendList.size >= 2) {
@@ -418,12 +418,12 @@ class CommonMaterialCell(context: Context, val listener: MaterialCellListener) :
                 holder.mIvItem2.load(second.imageUrl, loadSize = 350)
                 holder.mTvDiscount2.text = span {
                     span(second.discount) {
-                        c(DimenUtils.sp(14))
+                        textSize = DimenUtils.sp(14)
                     }
                     span("折") {
-                        c(DimenUtils.sp(7))
+                        textSize = DimenUtils.sp(7)
                     }
-                }.apply { a() }
+                }.apply { build() }
                 holder.mTvCommission2.text = "佣金¥" + second.commission
             }
         }

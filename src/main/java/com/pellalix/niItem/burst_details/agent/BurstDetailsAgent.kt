@@ -78,7 +78,7 @@ class BurstDetailsAgent constructor(
             mSubscriptionList.add(this)
         }
         // Enabled before the first load so pull-to-refresh reuses the same fetch path.
-        enableRefresh = true
+        setEnableRefresh(true)
         onRefreshListener()
     }
 
@@ -133,20 +133,20 @@ class BurstDetailsAgent constructor(
                 when (it.type ?: 0) {
                     5 -> {
                         it.goodsDetail?.apply {
-                            list.add(this.buildItemBean())
+                            list.add(buildItemBean(this))
                         }
                     }
                     1 -> {
-                        list.add(it.buildTextBean())
+                        list.add(buildTextBean(it))
                     }
                     2 -> {
-                        list.add(it.buildImageBean())
+                        list.add(buildImageBean(it))
                     }
                     3 -> {
-                        list.add(it.buildVideoBean())
+                        list.add(buildVideoBean(it))
                     }
                     6 -> {
-                        list.add(it.buildPosterRobotBean())
+                        list.add(buildPosterRobotBean(it))
                     }
                 }
             }
@@ -154,12 +154,12 @@ class BurstDetailsAgent constructor(
         // The brand recommendation is always appended after all materials, so it stays last in the
         // list.
         detail?.brandRecommend?.apply {
-            list.add(this.buildBrandRecommendBean())
+            list.add(buildBrandRecommendBean(this))
         }
         list.forEach {
-            it.hot = true
+            it.isHot = true
         }
-        materialBeanList = list
+        setMaterialBeanList(list)
         onItemSelect(-1, MaterialBean())
         processingVideoFirstFrame()
         //处理海报
@@ -187,7 +187,7 @@ class BurstDetailsAgent constructor(
         hostCellManager?.notifyCellChanged()
         //计算选中数量
         val bean = calculationMaterialCount()
-        whiteBoard?.putBoolean(Key_Select_All, bean.isSelectAll)
+        whiteBoard?.putBoolean(Key_Select_All, bean.isSelectAll())
         whiteBoard?.putString(
             Key_Select_Count,
             "全选${bean.selectCount}/${bean.allCount}"
