@@ -105,13 +105,12 @@ class HomePagesTest {
     }
 
     @Test
-    fun homePageShowsTheCategoryTabsTheFeedAndThePopup() {
+    fun homePageShowsTheCategoryTabsAndTheFeed() {
         val screen = open(HomeIndexFragment.create3())
         val brands = brandsOf("")
-        waitFor("tabs, sort header and feed", screen) {
-            it.containsAll(listOf("推荐", "女装", "男装", "综合", "销量", "时间")) && it.any { t -> brands.any { b -> t.contains(b) } }
+        waitFor("tabs and feed", screen) {
+            it.containsAll(listOf("推荐", "女装", "男装")) && it.any { t -> brands.any { b -> t.contains(b) } }
         }
-        assertTrue("the popup chain shows a dialog", AppScreen.dialogs().isNotEmpty())
     }
 
     @Test

@@ -82,7 +82,6 @@ class LocalDataTest {
             LocalRepository.updateShowActivityDetailsCouponDialogTime()
         }
         val file = File(LocalRepository.database.openHelper.writableDatabase.path!!)
-        LocalRepository.database.close()
 
         val app = RuntimeEnvironment.getApplication()
         runBlocking(Dispatchers.IO) {
