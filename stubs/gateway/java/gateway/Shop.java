@@ -576,7 +576,8 @@ final class Shop {
     on("v1/activity/product-list", c -> {
       List<Map> ps = c.s("activityId").isEmpty() ? new ArrayList<>(prods.values()) : prodsOf(act(c.s("activityId")).get("activityId").toString());
       List<Map> l = filterProducts(ps, c.s("categoryIds"), c.s("specs"));
-      l.removeIf(p -> !matches(s(p, "name"), c.s("keyWords")) || (!c.s("productId").isEmpty() && !c.s("productId").equals(s(p, "productId"))));
+      // productId "0" (as "" and the sorts' "0") means none
+      l.removeIf(p -> !matches(s(p, "name"), c.s("keyWords")) || (!c.s("productId").matches("0?") && !c.s("productId").equals(s(p, "productId"))));
       sortProducts(l, c);
       return o("list", map(page(l, c, 20), p -> product(p, user(c))));
     });
@@ -896,7 +897,7 @@ final class Shop {
   }
 
   private void sortProducts(List<Map> l, Call c) {
-    if (!c.s("priceDesc").isEmpty()) l.sort(Comparator.comparing((Map p) -> dec(s(p, "price"))));
+    if (!c.s("priceDesc").matches("0?")) l.sort(Comparator.comparing((Map p) -> dec(s(p, "price"))));
     if (c.s("priceDesc").equals("1") || c.s("priceDesc").equalsIgnoreCase("desc")) java.util.Collections.reverse(l);
     if (c.s("saleNumOrderBy").equals("1")) l.sort(Comparator.comparing(p -> -num(p, "sale")));
     if (c.s("freePriceOrderBy").equals("1")) l.sort(Comparator.comparing((Map p) -> dec(s(p, "commission"))).reversed());

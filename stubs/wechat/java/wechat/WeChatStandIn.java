@@ -7,7 +7,8 @@
 * WeChat would receive them, each read with the SDK's own Req classes (received() lists them), and
 * answered through the SDK's channel at the app's wxapi entry activity, if the app has one: a share
 * is accepted; a pay request answers UNPAID (the user backs out) unless a test's own call
-* setPaid(true).
+* setPaid(true). Images and text shared the system way (an ACTION_SEND(_MULTIPLE) at one of WeChat's
+* share screens, e.g. picked from the chooser) are taken too (shared()).
 */
 package wechat;
 
@@ -45,6 +46,7 @@ public final class WeChatStandIn {
 
   private final Application app;
   private final List<BaseReq> requests = new ArrayList<>();
+  private final List<Intent> shares = new ArrayList<>();
   private boolean paid;
 
   private WeChatStandIn(Application app) {
@@ -78,6 +80,11 @@ public final class WeChatStandIn {
     return new ArrayList<>(requests);
   }
 
+  /** Every system share (ACTION_SEND or ACTION_SEND_MULTIPLE) WeChat's share screens took, oldest first. */
+  public synchronized List<Intent> shared() {
+    return new ArrayList<>(shares);
+  }
+
   /**
    * The SDK reaches WeChat by starting its entry activity; the device's started-activity list is
    * watched so that those starts come here instead, the way WeChat would receive them.
@@ -105,6 +112,10 @@ public final class WeChatStandIn {
   }
 
   private synchronized void receive(Intent intent) {
+    if (Intent.ACTION_SEND.equals(intent.getAction()) || Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
+      shares.add(intent);
+      return;
+    }
     Bundle extras = intent.getExtras();
     if (extras == null) return;
     int type = extras.getInt("_wxapi_command_type");

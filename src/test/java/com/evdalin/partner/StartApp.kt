@@ -35,8 +35,8 @@ import java.time.Duration
  * activity against the gateway stand-in (on the free port the build reserves), follows the activities it
  * starts, runs the steps given in -Dtap (comma-separated, or split by -Dsep, in order): `text` taps
  * the view showing it, `field=value` types value into the field whose hint or current text is field,
- * `@scroll` scrolls the shown list down a screen; opens -Droute the way MainActivity does (its
- * Schema_Url extra), then prints the texts on the screen and the last toast, says when the top
+ * `@scroll` scrolls the shown list down a screen, `@route=PATH` opens PATH the way MainActivity does
+ * (e.g. after a login); opens -Droute the way MainActivity does (its Schema_Url extra), then prints the texts on the screen and the last toast, says when the top
  * activity has finished, and saves a PNG of it (-Dshot, default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +47,9 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         WeChatStandIn.install(app)
+        LegacyMediaStore.install()
+        // the user allows what the app asks for (the permission prompts can't be answered here)
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("route")?.takeIf { it.isNotEmpty() }?.let { launcher.putExtra("Schema_Url", it) }
         var top = AppScreen.launch(launcher)
@@ -54,6 +57,7 @@ class StartApp {
             println("step: $step")
             when {
                 step == "@scroll" -> AppScreen.scroll()
+                step.startsWith("@route=") -> (top as com.evdalin.partner.main.MainActivity).handleIntent(Intent().putExtra("Schema_Url", step.substringAfter("=")))
                 "=" in step -> AppScreen.type(step.substringBefore("="), step.substringAfter("="))
                 else -> AppScreen.tap(step)
             }

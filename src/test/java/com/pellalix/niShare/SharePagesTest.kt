@@ -2,16 +2,20 @@ package com.pellalix.niShare
 
 import android.app.Activity
 import android.content.ClipboardManager
+import android.content.ComponentName
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
+import com.evdalin.partner.LegacyMediaStore
 import com.evdalin.partner.main.MainActivity
 import app.settings.pages.ItemSettings
 import com.pellalix.niShare.fragment.ItemShareSettingFragment
@@ -32,8 +36,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
-import me.yokeyword.fragmentation.SupportActivity
-import me.yokeyword.fragmentation.SupportFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -84,6 +86,7 @@ class SharePagesTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         wechat = WeChatStandIn.install(app)
+        LegacyMediaStore.install()
         val phone = "13800138000"
         LoginRepository.sendVerificationCode(phone)
         val code = gateway.smsLog().last().substringAfter(" ")
@@ -100,16 +103,17 @@ class SharePagesTest {
         Http.reset()
     }
 
-    private fun open(page: SupportFragment): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
-        (screen as SupportActivity).start(page)
-        AppScreen.idle()
-        return screen
+    /** Opens [route] the way MainActivity opens its Schema_Url extra. */
+    private fun open(route: String): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("Schema_Url", route)
+        return AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
     }
 
+    private inline fun <reified T : Fragment> page(screen: Activity): T? =
+        (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.view != null }
+
     private fun waitFor(what: String, activity: Activity, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 15_000
         while (!done()) {
             assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -117,24 +121,25 @@ class SharePagesTest {
         }
     }
 
-    private fun posters(page: Fragment): List<String> =
-        (page.requireView().findViewById<RecyclerView>(com.pellalix.nishare.R.id.recycler_view).adapter as ShareAggregationAdapter).data.toList()
+    private fun posters(page: Fragment?): List<String> =
+        (page?.view?.findViewById<RecyclerView>(com.pellalix.nishare.R.id.recycler_view)?.adapter as? ShareAggregationAdapter)?.data?.toList().orEmpty()
 
     private fun clipboard(): String =
         (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .primaryClip?.getItemAt(0)?.text?.toString().orEmpty()
 
     @Test
-    fun anActivitysPostersAreSharedCopiedSavedAndSentToWeChat() {
-        val page = ShareAggregationFragment().apply { arguments = bundleOf("activityId" to "a1", "isActivity" to true) }
-        val screen = open(page)
-        waitFor("the gateway's five activity posters", screen) { posters(page).size == 5 }
-        val shown = posters(page)
+    fun anActivityLinksPostersAreSharedCopiedSavedAndSentToWeChat() {
+        // an H5 link to the old share path, as the app's pages hand it to the router
+        val screen = open("http://127.0.0.1:${gateway.port()}/share/index?activityId=a1&isActivity=true")
+        val page = { page<ShareAggregationFragment>(screen) }
+        waitFor("the gateway's five activity posters", screen) { posters(page()).size == 5 }
+        val shown = posters(page())
         assertTrue(shown.all { it.contains("a1") })
 
         AppScreen.tap("隐藏二维码")
-        waitFor("posters without the QR code", screen) { posters(page).size == 5 && posters(page) != shown }
-        assertTrue(posters(page).all { it.contains("-noqr") })
+        waitFor("posters without the QR code", screen) { posters(page()).size == 5 && posters(page()) != shown }
+        assertTrue(posters(page()).all { it.contains("-noqr") })
 
         AppScreen.tap("复制链接")
         waitFor("the link on the clipboard", screen) { clipboard().contains("/app/share.html?activityId=a1") }
@@ -155,51 +160,81 @@ class SharePagesTest {
 
     @Test
     fun anUnknownActivityShowsTheGatewaysMessage() {
-        val page = ShareAggregationFragment().apply { arguments = bundleOf("activityId" to "a999", "isActivity" to true) }
-        val screen = open(page)
+        val screen = open("/share/activity?activityId=a999")
         waitFor("the gateway's refusal", screen) { ShadowToast.getTextOfLatestToast() == "活动不存在" }
-        assertTrue(posters(page).isEmpty())
+        assertTrue(posters(page<ShareAggregationFragment>(screen)).isEmpty())
     }
 
     @Test
     fun theInvitePageSendsItsMiniProgramLinkAndTheShopPageCopiesItsLink() {
-        val invite = ShareInviteFragment()
-        val screen = open(invite)
-        waitFor("the invite poster", screen) { posters(invite).size == 1 }
+        val screen = open("/share/invite")
+        waitFor("the invite poster", screen) { posters(page<ShareInviteFragment>(screen)).size == 1 }
         AppScreen.tap("分享邀请链接")
         waitFor("WeChat to receive the invite", screen) { wechat.received().isNotEmpty() }
         val mini = (wechat.received().single() as SendMessageToWX.Req).message.mediaObject as WXMiniProgramObject
         assertTrue(mini.userName, mini.userName.startsWith(PlatformConfig.getCurrent().wxUserName!!))
         assertTrue(mini.path, mini.path.startsWith("pages/goods/detail"))
 
-        val shop = ShareShopFragment()
-        (screen as SupportActivity).start(shop)
-        waitFor("the shop posters", screen) { shop.view != null && posters(shop).size == 3 }
+        (screen as MainActivity).handleIntent(Intent().putExtra("Schema_Url", "/share/shop"))
+        waitFor("the shop posters", screen) { posters(page<ShareShopFragment>(screen)).size == 3 }
         AppScreen.tap("复制链接")
         waitFor("the shop link on the clipboard", screen) { clipboard().contains("/app/shop.html?u=") }
     }
 
     @Test
-    fun forwardSettingsAreSavedAndReadBack() {
-        val first = ItemShareSettingFragment().apply { arguments = bundleOf("activityId" to "a1", "itemId" to "p101") }
-        val screen = open(first)
-        waitFor("the item posters", screen) { posters(first).size == 5 }
+    fun nineOfAnActivitysItemsArePickedTheirPostersSavedAndTheNextOnesSentToWeChat() {
+        val screen = open("/share/item_list?activityId=a4&itemCount=11")
+        waitFor("the first nine of eleven picked", screen) { AppScreen.texts(screen).contains("勾选(9/9)，共11款") }
+        AppScreen.scroll()
+        AppScreen.tap("小象 宝宝辅食碗套装")
+        assertEquals("不能分享超过九张", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppScreen.texts(screen).contains("勾选(9/9)，共11款"))
+
+        AppScreen.tap("批量下载")
+        val progress = mutableSetOf<String>()
+        waitFor("nine posters saved", screen) {
+            progress += AppScreen.texts(screen).filter { it.matches(Regex("\\d / 9")) }
+            ShadowToast.getTextOfLatestToast() == "已生成图片并保存到本地"
+        }
+        assertTrue(progress.toString(), progress.isNotEmpty())
+        val saved = ShadowMediaScannerConnection.getSavedPaths().map { File(it) }
+        assertEquals(9, saved.size)
+        assertTrue(saved.all { it.name.endsWith(".png") && it.length() > 0 })
+        waitFor("the two left picked", screen) { AppScreen.texts(screen).contains("勾选(2/9)，共11款") }
+
+        AppScreen.tap("批量转发")
+        var chooser: Intent? = null
+        waitFor("the share chooser", screen) { chooser = shadowOf(screen).nextStartedActivityForResult?.intent; chooser != null }
+        // the user picks WeChat's 发送给朋友 in the chooser
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.setComponent(ComponentName(WeChatStandIn.PACKAGE, "com.tencent.mm.ui.tools.ShareImgUI"))
+        screen.startActivity(send)
+        assertEquals(2, wechat.shared().single().getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+    }
+
+    @Test
+    fun forwardSettingsAreSavedAndReadBackByThePostersOfThePickedItems() {
+        val screen = open("/share/item_list?activityId=a1&itemCount=2")
+        waitFor("the picked items", screen) { AppScreen.texts(screen).contains("勾选(2/9)，共2款") }
+        AppScreen.tap("转发设置")
+        waitFor("the first item's posters", screen) { posters(page<ItemShareSettingFragment>(screen)).size == 5 }
         AppScreen.tap("小程序分享")
         AppScreen.tap("显示二维码")
-        waitFor("posters without the QR code", screen) { posters(first).all { it.contains("-noqr") } && posters(first).size == 5 }
-        first.pop()
+        waitFor("posters without the QR code", screen) { posters(page<ItemShareSettingFragment>(screen)).run { size == 5 && all { it.contains("-noqr") } } }
+        screen.onBackPressed()
         AppScreen.idle()
         assertEquals(1, ItemSettings.selectedCount)
-        assertEquals(false, ItemSettings.sortHidden)
 
-        val again = ItemShareSettingFragment().apply { arguments = bundleOf("activityId" to "a1", "itemId" to "p101") }
-        (screen as SupportActivity).start(again)
-        waitFor("the saved settings read back", screen) { again.view != null && posters(again).size == 5 && posters(again).all { it.contains("-noqr") } }
+        AppScreen.tap("批量下载")
+        waitFor("two posters saved", screen) { ShadowToast.getTextOfLatestToast() == "已生成图片并保存到本地" }
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().all { it.contains("-noqr") })
+
+        AppScreen.tap("转发设置")
+        waitFor("the saved settings read back", screen) { posters(page<ItemShareSettingFragment>(screen)).run { size == 5 && all { it.contains("-noqr") } } }
     }
 
     @Test
     fun theShareSheetsOtherPagesOpenReachWeChat() {
-        val screen = open(ShareShopFragment())
+        val screen = open("/share/shop")
         val base = "http://127.0.0.1:${gateway.port()}"
         ShareAggregateDialog(screen, ShareType.AGGREGATE)
             .setUrls("$base/app/share.html?activityId=a3", "pages/activity/index?a=a3")

@@ -58,6 +58,7 @@ class SelectedShareFragment : AbsBaseFragment() {
         // The agent container is attached before updateSelectionInfo uses binding, and binding was
         // already set in onCreateView.
         setAgentContainerView(getRecyclerView())
+        resetSort()
         updateSelectionInfo()
     }
 
@@ -141,7 +142,6 @@ class SelectedShareFragment : AbsBaseFragment() {
             tvDiscount.setOnClickListener { sortByDiscount() }
             tvPrice.setOnClickListener { sortByPrice() }
             tvCommission.setOnClickListener { sortBySales() }
-            resetSort()
         }
 
         // The agent publishes the selected count, and only Int values are accepted. The
@@ -186,7 +186,7 @@ class SelectedShareFragment : AbsBaseFragment() {
     }
 
     /**
-     * Runs in onViewCreated, so the list starts with the all-"0" sort and the Default label
+     * Runs once the agents are built, so the list starts with the all-"0" sort and the Default label
      * highlighted. It goes through selectSortType, so a repeated reset still flips sortDirection,
      * which later sorts do not use.
      */

@@ -14,6 +14,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dianping.agentsdk.framework.AgentInterface;
 import com.dianping.agentsdk.framework.CellManagerInterface;
@@ -122,6 +123,8 @@ public class SectionRecyclerCellManager implements CellManagerInterface<Recycler
         if (containerView.getLayoutManager() == null) {
             containerView.setLayoutManager(new LinearLayoutManager(context));
         }
+        // a cell's update binds its row's one view again (a cross-fade would bind a second view)
+        if (containerView.getItemAnimator() instanceof SimpleItemAnimator) ((SimpleItemAnimator) containerView.getItemAnimator()).setSupportsChangeAnimations(false);
         containerView.addItemDecoration(decoration);
         containerView.addOnScrollListener(scrollListener);
         containerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
