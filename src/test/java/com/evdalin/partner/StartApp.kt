@@ -46,7 +46,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        WeChatStandIn.install(app)
+        val wechat = WeChatStandIn.install(app)
         LegacyMediaStore.install()
         // the user allows what the app asks for (the permission prompts can't be answered here)
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
@@ -68,6 +68,7 @@ class StartApp {
         println("screen: ${top.javaClass.name}")
         lines.forEach { println("  $it") }
         ShadowToast.getTextOfLatestToast()?.let { println("  toast: $it") }
+        (wechat.received() + wechat.shared()).forEach { println("  WeChat took: ${(it as? com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req)?.message?.mediaObject?.javaClass?.simpleName ?: it}") }
         val shot = File(System.getProperty("shot") ?: "target/screen.png")
         AppScreen.save(top, shot)
         println("saved: ${shot.absolutePath}")
@@ -103,7 +104,10 @@ object AppScreen {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next?.component != null && next.component!!.packageName == top.packageName) {
                 val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                if (!top.isFinishing) below += top
                 top = Robolectric.buildActivity(cls, next).setup().get()
+            } else if (top.isFinishing && below.isNotEmpty()) {
+                top = below.removeAt(below.size - 1) // back to the activity below the one that finished
             }
         }
         last = top
@@ -163,6 +167,7 @@ object AppScreen {
     }
 
     private var last: Activity? = null
+    private val below = mutableListOf<Activity>()
 
     fun save(activity: Activity, file: File) {
         val root = activity.window.decorView

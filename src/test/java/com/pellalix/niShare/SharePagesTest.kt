@@ -156,6 +156,13 @@ class SharePagesTest {
         val sent = wechat.received().single() as SendMessageToWX.Req
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene)
         assertTrue(File((sent.message.mediaObject as WXImageObject).imagePath).length() > 0)
+
+        AppScreen.tap("小程序分享")
+        AppScreen.tap("分享小程序")
+        waitFor("WeChat to receive the mini-program card", screen) { wechat.received().size == 2 }
+        val card = (wechat.received().last() as SendMessageToWX.Req).message
+        assertTrue((card.mediaObject as WXMiniProgramObject).path.contains("a=a1"))
+        assertTrue(card.thumbData.isNotEmpty())
     }
 
     @Test

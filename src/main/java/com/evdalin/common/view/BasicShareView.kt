@@ -110,8 +110,9 @@ open class BasicShareView @JvmOverloads constructor(context: Context, attrs:  At
                 ): Boolean {
                     if (null != resource) {
                         // Only reachable with radius 0, so this branch always takes the first load
-                        // call.
-                        if (radius == 0F) {
+                        // call. The download's listener runs on Glide's thread; the view loads on
+                        // the main one (the cover is never attached, so not view.post).
+                        android.os.Handler(android.os.Looper.getMainLooper()).post { if (radius == 0F) {
                             view.load(resource, stroke = stroke, listener = listener)
                         } else {
                             view.load(
@@ -121,7 +122,7 @@ open class BasicShareView @JvmOverloads constructor(context: Context, attrs:  At
                                 4F,
                                 listener = listener
                             )
-                        }
+                        } }
                     }else {
                         errorImageSize.getAndIncrement()
                     }
