@@ -35,7 +35,7 @@ import java.time.Duration
  * activity against the gateway stand-in (on the free port the build reserves), follows the activities it
  * starts, runs the steps given in -Dtap (comma-separated, or split by -Dsep, in order): `text` taps
  * the view showing it, `field=value` types value into the field whose hint or current text is field,
- * `@scroll` scrolls the shown list down a screen, `@route=PATH` opens PATH the way MainActivity does
+ * `@scroll` scrolls the shown list down a screen, `@back` presses back, `@route=PATH` opens PATH the way MainActivity does
  * (e.g. after a login); opens -Droute the way MainActivity does (its Schema_Url extra), then prints the texts on the screen and the last toast, says when the top
  * activity has finished, and saves a PNG of it (-Dshot, default target/screen.png).
  */
@@ -57,6 +57,7 @@ class StartApp {
             println("step: $step")
             when {
                 step == "@scroll" -> AppScreen.scroll()
+                step == "@back" -> top.onBackPressed()
                 step.startsWith("@route=") -> (top as com.evdalin.partner.main.MainActivity).handleIntent(Intent().putExtra("Schema_Url", step.substringAfter("=")))
                 "=" in step -> AppScreen.type(step.substringBefore("="), step.substringAfter("="))
                 else -> AppScreen.tap(step)
@@ -106,6 +107,8 @@ object AppScreen {
                 val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                 if (!top.isFinishing) below += top
                 top = Robolectric.buildActivity(cls, next).setup().get()
+            } else if (next != null) {
+                println("  handed outside the app: $next${next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { " with $it" } ?: ""}")
             } else if (top.isFinishing && below.isNotEmpty()) {
                 top = below.removeAt(below.size - 1) // back to the activity below the one that finished
             }

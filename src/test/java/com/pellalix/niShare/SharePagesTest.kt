@@ -225,7 +225,7 @@ class SharePagesTest {
         AppScreen.tap("转发设置")
         waitFor("the first item's posters", screen) { posters(page<ItemShareSettingFragment>(screen)).size == 5 }
         AppScreen.tap("小程序分享")
-        AppScreen.tap("显示二维码")
+        AppScreen.tap("隐藏二维码")
         waitFor("posters without the QR code", screen) { posters(page<ItemShareSettingFragment>(screen)).run { size == 5 && all { it.contains("-noqr") } } }
         screen.onBackPressed()
         AppScreen.idle()
