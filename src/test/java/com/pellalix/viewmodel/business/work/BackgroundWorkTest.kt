@@ -1,0 +1,134 @@
+package com.pellalix.viewmodel.business.work
+
+import android.os.Looper
+import app.api.business.LoginRepository
+import app.platform.PlatformConfig
+import app.session.store.SessionStore
+import com.evdalin.partner.AppScreen
+import com.evdalin.partner.main.MainActivity
+import com.evdalin.partner.splash.SplashActivity
+import com.google.gson.JsonParser
+import com.obrerex.ubt.work.UbtUploadWorker
+import com.pellalix.viewmodel.business.model.DynamicConfigModel
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.pellalix.niItem.home_index.HomeIndexFragment
+import com.pellalix.viewmodel.business.api.UserCenterApi
+import com.pellalix.viewmodel.business.repository.http.Http
+import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
+import me.yokeyword.fragmentation.SupportActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Background work where the app starts it, against the gateway stand-in, signed in: the splash's
+ * PreloadingWork stores the gateway's config, and the tracker's page views and clicks reach the
+ * gateway through its upload worker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundWorkTest {
+
+    companion object {
+        private lateinit var gateway: GatewayServer
+        private val setting = System.getProperty("gateway.url")
+
+        @BeforeClass
+        @JvmStatic
+        fun startGateway() {
+            gateway = GatewayServer.start(0)
+            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopGateway() {
+            gateway.stop()
+            System.setProperty("gateway.url", setting)
+        }
+    }
+
+    @Before
+    fun logIn() = runBlocking {
+        val phone = "13800138000"
+        LoginRepository.sendVerificationCode(phone)
+        val code = gateway.smsLog().last().substringAfter(" ")
+        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
+        PlatformConfig.setCurrent(platform)
+        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
+        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
+        Http.reset()
+    }
+
+    @After
+    fun logOut() {
+        SessionStore.clearLoginData()
+        Http.reset()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun preloads() = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        .getWorkInfosByTag(PreloadingWork::class.java.name).get()
+
+    @Test
+    fun theSplashPreloadsTheConfigInTheBackground() {
+        val before = preloads().map { it.id }
+        SessionStore.saveCommonInfo(DynamicConfigModel())
+        AppScreen.follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        AppScreen.tap("同意")
+        waitFor("the preload") { preloads().any { it.id !in before && it.state == WorkInfo.State.SUCCEEDED } }
+        assertEquals(1, SessionStore.getCommonInfo()!!.item!!.login_flag)
+    }
+
+    /** Page views and tab clicks on the home page go up in batches of ten once ten are waiting. */
+    @Test
+    fun theTrackerUploadsTheHomePagesViewsAndClicks() {
+        val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        (screen as SupportActivity).start(HomeIndexFragment.create3())
+        AppScreen.follow(screen)
+        listOf("女装", "男装", "推荐", "女装", "男装", "推荐").forEach { AppScreen.tap(it) }
+        waitFor("a batch at the gateway") { gateway.ubtEvents().size >= 10 }
+        val events = gateway.ubtEvents().map { JsonParser.parseString(it).asJsonObject }
+        assertEquals(0, events.size % 10)
+        assertTrue(events.any { it["actionCode"].asString == "click" && it["properties"].toString().contains("女装") })
+        assertTrue(events.any { it["actionCode"].asString == "pageview" && it["spm"].asString.endsWith(".3.0.0.0") })
+    }
+
+    /** A batch the gateway cannot read fails without a retry and records nothing; a good one is kept. */
+    @Test
+    fun theUploadWorkerFailsARejectedBatch() {
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        fun upload(msgs: String): WorkInfo.State {
+            val request = OneTimeWorkRequest.Builder(UbtUploadWorker::class.java).setInputData(workDataOf("msgs" to msgs)).build()
+            work.enqueue(request)
+            waitFor("the upload") { work.getWorkInfoById(request.id).get().state.isFinished }
+            return work.getWorkInfoById(request.id).get().state
+        }
+        val before = gateway.ubtEvents().size
+        assertEquals(WorkInfo.State.FAILED, upload("{\"spm\":\"1.0\"},{"))
+        assertEquals(before, gateway.ubtEvents().size)
+        assertEquals(WorkInfo.State.SUCCEEDED, upload("{\"spm\":\"1.0\"},{\"spm\":\"2.0\"}"))
+        assertEquals(before + 2, gateway.ubtEvents().size)
+    }
+}
