@@ -67,54 +67,54 @@ class CouponListCell (context: Context, private val listener: CouponListListener
                 binding.tvTitle.applyHighlight()
                 binding.tvTitle.visibility = View.VISIBLE
                 binding.tvContent.maxLines = Int.MAX_VALUE
-                binding.unfoldIcon.setImageResource(R.drawable.icon_gray_arrow_up)
+                binding.ivUnfold.setImageResource(R.drawable.icon_gray_arrow_up)
                 binding.tvContent.clearHighlight()
             } else {
                binding.tvTitle.clearHighlight()
                 binding.tvTitle.visibility = View.GONE
                 binding.tvContent.maxLines = 1
-                binding.unfoldIcon.setImageResource(R.drawable.icon_gray_arrow_down)
+                binding.ivUnfold.setImageResource(R.drawable.icon_gray_arrow_down)
                 binding.tvContent.applyHighlight()
             }
             // The listener captures this coupon and section, so it is replaced on every bind to
             // keep recycled views pointing at the current item.
-            binding.unfoldIcon.setOnClickListener {
+            binding.ivUnfold.setOnClickListener {
                 toggleUnfold(couponGroup, view, sectionPosition, rowPosition, parent, it)
             }
-            binding.couponTypeText.text = couponGroup.topTitle
-            binding.couponMoneyText.text = couponGroup.amount
-            binding.couponRuleText.text = couponGroup.totalAmountRemark
-            binding.couponDateText.text = couponGroup.dateTime
+            binding.tvCouponType.text = couponGroup.topTitle
+            binding.tvCouponMoney.text = couponGroup.amount
+            binding.tvCouponRule.text = couponGroup.totalAmountRemark
+            binding.tvCouponDate.text = couponGroup.dateTime
             // 1: already claimed, 2: none left, 3: can be claimed
             when (couponGroup.status) {
                 1 -> {
-                    binding.applyText.text = "已领取"
-                    binding.applyText.alpha = 0.3f
-                    binding.applyCountText.visibility = View.GONE
-                    binding.statusIcon.setImageResource(R.drawable.icon_lq)
-                    binding.statusIcon.visibility = View.VISIBLE
-                    binding.acceptLayout.isEnabled = false
+                    binding.tvApply.text = "已领取"
+                    binding.tvApply.alpha = 0.3f
+                    binding.tvApplyCount.visibility = View.GONE
+                    binding.ivStatus.setImageResource(R.drawable.icon_lq)
+                    binding.ivStatus.visibility = View.VISIBLE
+                    binding.llAccept.isEnabled = false
                 }
                 2 -> {
-                    binding.applyText.text = "已领完"
-                    binding.applyText.alpha = 0.3f
-                    binding.applyCountText.visibility = View.GONE
-                    binding.statusIcon.setImageResource(R.drawable.icon_lw)
-                    binding.statusIcon.visibility = View.VISIBLE
-                    binding.acceptLayout.isEnabled = false
+                    binding.tvApply.text = "已领完"
+                    binding.tvApply.alpha = 0.3f
+                    binding.tvApplyCount.visibility = View.GONE
+                    binding.ivStatus.setImageResource(R.drawable.icon_lw)
+                    binding.ivStatus.visibility = View.VISIBLE
+                    binding.llAccept.isEnabled = false
                 }
                 3 -> {
-                    binding.applyText.text = "立即领取"
-                    binding.applyText.alpha = 1f
-                    binding.applyCountText.text = couponGroup.applyCount
-                    binding.applyCountText.visibility = View.VISIBLE
-                    binding.statusIcon.visibility = View.GONE
-                    binding.acceptLayout.isEnabled = true
+                    binding.tvApply.text = "立即领取"
+                    binding.tvApply.alpha = 1f
+                    binding.tvApplyCount.text = couponGroup.applyCount
+                    binding.tvApplyCount.visibility = View.VISIBLE
+                    binding.ivStatus.visibility = View.GONE
+                    binding.llAccept.isEnabled = true
                 }
             }
             // Clicks still reach this listener only while acceptLayout is enabled, which the
             // status branches limit to status 3.
-            binding.acceptLayout.setOnClickListener {
+            binding.llAccept.setOnClickListener {
                 acceptCoupon(couponGroup, it)
             }
         }

@@ -27,7 +27,7 @@ class CouponCenterAgent(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableRefresh = true
+        setEnableRefresh(true)
         dividerSpaceDrawable()
         onRefreshListener()
     }
@@ -70,9 +70,9 @@ class CouponCenterAgent(
             // An empty page ends paging: load-more is switched off and mPageNum stays put, so a
             // later load-more, if triggered, asks for the same page again.
             if (data.isEmpty()) {
-                enableLoadMore = false
+                setEnableLoadMore(false)
             } else {
-                enableLoadMore = true
+                setEnableLoadMore(true)
                 mPageNum++
             }
             // mFirstLoad turns false only after a successful response, so a failed first request
@@ -91,9 +91,8 @@ class CouponCenterAgent(
         return mFirstLoad
     }
 
-    override fun getCouponList(): List<CouponModel> {
-        return mCouponModelList
-    }
+    override val couponList: List<CouponModel>
+        get() = mCouponModelList
 
     override fun requestAcceptCoupon(couponId: String) {
         launch {
