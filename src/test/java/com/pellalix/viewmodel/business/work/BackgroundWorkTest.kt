@@ -108,11 +108,11 @@ class BackgroundWorkTest {
         (screen as SupportActivity).start(HomeIndexFragment.create3())
         AppScreen.follow(screen)
         listOf("女装", "男装", "推荐", "女装", "男装", "推荐").forEach { AppScreen.tap(it) }
-        waitFor("a batch at the gateway") { gateway.ubtEvents().size >= 10 }
-        val events = gateway.ubtEvents().map { JsonParser.parseString(it).asJsonObject }
-        assertEquals(0, events.size % 10)
-        assertTrue(events.any { it["actionCode"].asString == "click" && it["properties"].toString().contains("女装") })
-        assertTrue(events.any { it["actionCode"].asString == "pageview" && it["spm"].asString.endsWith(".3.0.0.0") })
+        fun events() = gateway.ubtEvents().map { JsonParser.parseString(it).asJsonObject }.filter { it.has("actionCode") }
+        // Events an earlier test left waiting may fill the first batch: wait for the one with the tab clicks.
+        waitFor("the tab clicks at the gateway") { events().any { it["actionCode"].asString == "click" && it["properties"].toString().contains("女装") } }
+        assertEquals(0, events().size % 10)
+        assertTrue(events().any { it["actionCode"].asString == "pageview" && it["spm"].asString.endsWith(".3.0.0.0") })
     }
 
     /** A batch the gateway cannot read fails without a retry and records nothing; a good one is kept. */
