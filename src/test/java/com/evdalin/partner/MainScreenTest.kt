@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import com.pellalix.niItem.home_index.HomeIndexFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -24,7 +25,10 @@ class MainScreenTest {
         assertNotNull(main.findFragment(MainFragment::class.java))
         val texts = AppScreen.texts(main)
         assertTrue(texts.containsAll(listOf("首页", "素材", "收益", "我的")))
-        // the home tab's page is in no route table yet
+        // the first tab shows the home page; the 收益 tab's page is in no route table
+        val shown = main.findFragment(MainFragment::class.java)!!.childFragmentManager.fragments.filter { it.isVisible }
+        assertEquals(listOf(HomeIndexFragment::class.java), shown.map { it.javaClass })
+        AppScreen.tap("收益")
         assertEquals("暂未找到页面,请升级APP或联系客服", ShadowToast.getTextOfLatestToast())
     }
 
@@ -32,7 +36,7 @@ class MainScreenTest {
     fun aTabRouteSelectsThatTabOnTheMainPage() {
         val main = AppScreen.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
         main.openInActivity("/usercenter/home")
-        AppScreen.idle()
+        AppScreen.follow(main)
         val shown = main.findFragment(MainFragment::class.java)!!.childFragmentManager.fragments.filter { it.isVisible }
         assertEquals(listOf(MyFragment::class.java), shown.map { it.javaClass })
     }

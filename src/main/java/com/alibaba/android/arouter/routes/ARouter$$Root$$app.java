@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("DegradeService", ARouter$$Group$$DegradeService.class);
     routes.put("dynamic", ARouter$$Group$$dynamic.class);
+    routes.put("item", ARouter$$Group$$item.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("marketing", ARouter$$Group$$marketing.class);
