@@ -267,7 +267,7 @@ private fun navigation(url: Uri?, bundle: Bundle): Any? {
 object Router {
 
     fun openInActivity(context: Context, url: String, params: HashMap<String, Any> = HashMap(), bundle: Bundle = Bundle()) {
-        (context as? CommonActivity)?.openInActivity(url, params, bundle)
+        (context as? CommonActivity)?.openInActivity(url, params, bundle, 0)
     }
 
     fun openInFragment(fragment: NiFragment, url: String, params: HashMap<String, Any> = HashMap(), bundle: Bundle = Bundle(), requestCode: Int = 0) =

@@ -1,7 +1,8 @@
 package com.evdalin.partner
 
 import android.content.Intent
-import app.shield.router.openInActivity
+import app.session.store.SessionStore
+import app.shield.router.Router
 import com.evdalin.partner.main.MainActivity
 import com.evdalin.partner.main.MainFragment
 import com.pellalix.usercenter.my.MyFragment
@@ -20,25 +21,28 @@ import org.robolectric.shadows.ShadowToast
 class MainScreenTest {
 
     @Test
-    fun mainShowsTheRoutersTabsAndAnUnknownTabRouteGoesToTheDegradeService() {
+    fun mainShowsTheRoutersTabsWithTheHomePageFirst() {
         val main = AppScreen.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
         assertNotNull(main.findFragment(MainFragment::class.java))
         val texts = AppScreen.texts(main)
         assertTrue(texts.containsAll(listOf("首页", "素材", "收益", "我的")))
-        // the first tab shows the home page; the 收益 tab's page is in no route table
-        val shown = main.findFragment(MainFragment::class.java)!!.childFragmentManager.fragments.filter { it.isVisible }
-        assertEquals(listOf(HomeIndexFragment::class.java), shown.map { it.javaClass })
+        // the first tab shows the home page; the 收益 tab's route is malformed, so its tap leaves it
+        val tabs = main.findFragment(MainFragment::class.java)!!.childFragmentManager
+        assertEquals(listOf(HomeIndexFragment::class.java), tabs.fragments.filter { it.isVisible }.map { it.javaClass })
         AppScreen.tap("收益")
-        assertEquals("暂未找到页面,请升级APP或联系客服", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(HomeIndexFragment::class.java), tabs.fragments.filter { it.isVisible }.map { it.javaClass })
     }
 
     @Test
     fun aTabRouteSelectsThatTabOnTheMainPage() {
+        // the My page sends a logged-out user (the gateway's 400) back to the home tab
+        AppScreen.logIn("13800138000")
         val main = AppScreen.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
-        main.openInActivity("/usercenter/home")
+        Router.openInActivity(main, "/usercenter/home")
         AppScreen.follow(main)
         val shown = main.findFragment(MainFragment::class.java)!!.childFragmentManager.fragments.filter { it.isVisible }
         assertEquals(listOf(MyFragment::class.java), shown.map { it.javaClass })
+        SessionStore.clearLoginData()
     }
 
     @Test

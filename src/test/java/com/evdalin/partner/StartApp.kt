@@ -15,7 +15,13 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import app.api.business.LoginRepository
+import app.platform.PlatformConfig
+import app.session.store.SessionStore
+import com.pellalix.viewmodel.business.api.UserCenterApi
+import com.pellalix.viewmodel.business.repository.http.Http
 import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import wechat.WeChatStandIn
 import org.junit.runner.RunWith
@@ -83,6 +89,20 @@ object AppScreen {
             System.setProperty("gateway.started", "yes")
             GatewayServer.start(URI(System.getProperty("gateway.url")).port)
         }
+    }
+
+    /** Logs [phone] in by SMS code as the login pages do, on the first platform the gateway offers. */
+    fun logIn(phone: String) = runBlocking {
+        gateway()
+        val given = System.getProperty("gateway.smsCode")
+        System.setProperty("gateway.smsCode", "246810")
+        LoginRepository.sendVerificationCode(phone)
+        if (given == null) System.clearProperty("gateway.smsCode")
+        val platform = LoginRepository.checkVerificationCode(phone, given ?: "246810").result!!.list!!.first()
+        PlatformConfig.setCurrent(platform)
+        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
+        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
+        Http.reset()
     }
 
     fun launch(intent: Intent): Activity {
