@@ -2,7 +2,6 @@ package com.pellalix.niplaceorder.shoppingcart
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,10 +10,9 @@ import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import androidx.lifecycle.ViewModelProvider
-import com.alibaba.fastjson.JSON
-import com.alibaba.fastjson.JSONObject
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
+import com.pellalix.niItem.gather.GatherBrandFragment
 import com.pellalix.niplaceorder.R
 import com.pellalix.niplaceorder.shoppingcart.component.ShoppingCartViewModel
 import com.pellalix.viewmodel.business.api.UserCenterApi
@@ -174,7 +172,7 @@ class ShoppingCartPageTest {
         waitFor("the item's coupon", screen) { it.containsAll(listOf("无门槛 | 小象童趣", "立即领取")) }
         AppScreen.dialogs().forEach { it.dismiss() }
         AppScreen.tap("去凑单")
-        assertEquals("暂未找到页面,请升级APP或联系客服", ShadowToast.getTextOfLatestToast())
+        waitFor("the cross-brand gather page", screen) { (screen as SupportActivity).supportFragmentManager.fragments.any { it is GatherBrandFragment && it.isVisible } }
     }
 
     @Test
@@ -184,14 +182,9 @@ class ShoppingCartPageTest {
         tapInRow(screen, "青禾美妆", R.id.iv_select)
         waitFor("two selected", screen) { it.contains("合计: ¥168.00") }
         AppScreen.tap("结算")
-        waitFor("the confirm route", screen) { ShadowToast.getTextOfLatestToast() == "暂未找到页面,请升级APP或联系客服" }
-        // what the page hands to the route
-        var bundle: Bundle? = null
-        viewModel(screen).doManager(screen) { bundle = it }
-        waitFor("the checkout bundle", screen) { bundle != null }
-        val skus = JSON.parseArray(bundle!!.getString("productSkuInfo"))
-        assertEquals(listOf("k1011" to "1", "k3011" to "1"), skus.map { (it as JSONObject).getString("productSkuId") to it.getString("buyNum") })
-        assertTrue(bundle!!.getBoolean("isFromCart") && bundle!!.getBoolean("isPayOrder"))
+        waitFor("the confirm page with the two lines", screen) {
+            it.containsAll(listOf("确认订单", "简语 棉麻宽松衬衫", "米白 S", "青禾 植萃保湿面霜 50g", "商品金额", "¥168.00"))
+        }
     }
 
     @Test
