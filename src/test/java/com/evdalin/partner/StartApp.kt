@@ -99,7 +99,8 @@ object AppScreen {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next?.component != null && next.component!!.packageName == top.packageName) {
                 val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                top = Robolectric.buildActivity(cls, next).setup().get()
+                // an activity that finishes at once (WeChat's answer at a wxapi entry) leaves the screen as it was
+                Robolectric.buildActivity(cls, next).setup().get().takeIf { !it.isFinishing }?.let { top = it }
             }
         }
         last = top

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import wechat.WeChatStandIn
+import com.tencent.mm.opensdk.modelpay.PayReq
 import java.time.Duration
 
 /**
@@ -122,6 +123,37 @@ class OrderConfirmPayTest {
         AppScreen.tap("提交订单")
         waitFor("the pay dialog", screen) { it.containsAll(listOf("选择支付方式", "微信支付")) }
         assertTrue(cartCount()!!.toInt() < 7)
+    }
+
+    /** Places the order from the confirm page and pays it with WeChat; the stand-in answers at the pay entry activity. */
+    private fun payOrder(): Activity {
+        addAddress()
+        val screen = confirmPage()
+        waitFor("the address", screen) { texts -> texts.any { it.startsWith("王小明") } }
+        AppScreen.tap("提交订单")
+        waitFor("the pay dialog", screen) { it.contains("确认支付") }
+        AppScreen.tap("确认支付")
+        waitFor("the pay request", screen) { wechat.received().isNotEmpty() }
+        assertTrue((wechat.received().last() as PayReq).prepayId.startsWith("wxT"))
+        AppScreen.follow(screen)
+        waitFor("the payment result", screen) { it.contains("支付失败") || it.contains("支付成功") }
+        return screen
+    }
+
+    @Test
+    fun weChatAnswersUnpaidAndTheResultPageOffersPayingAgain() {
+        val result = payOrder()
+        assertTrue(AppScreen.texts(result).containsAll(listOf("支付失败", "重新支付")))
+        AppScreen.tap("重新支付")
+        waitFor("the pay dialog again", result) { it.contains("确认支付") }
+        AppScreen.tap("确认支付")
+        waitFor("a second pay request", result) { wechat.received().size == 2 }
+    }
+
+    @Test
+    fun weChatSetToPaidShowsSuccess() {
+        wechat.setPaid(true)
+        assertTrue(AppScreen.texts(payOrder()).containsAll(listOf("支付成功", "返回首页")))
     }
 
     @Test
