@@ -1451,6 +1451,7 @@ final class Shop {
       byAct.computeIfAbsent(s(a, "activityId"), x -> new ArrayList<>()).add(item);
     }
     BigDecimal total = BigDecimal.ZERO, off = BigDecimal.ZERO;
+    List<String> chosen = csv(c.s("gcouponId"));
     boolean enough = true;
     List<Object> goods = new ArrayList<>(), full = new ArrayList<>();
     for (Map.Entry<String, List<Map>> e : byAct.entrySet()) {
@@ -1464,7 +1465,11 @@ final class Shop {
         skuList.add(line(k, n, "", true));
         sub = sub.add(dec(s(m(k.get("p")), "price")).multiply(BigDecimal.valueOf(n)));
       }
-      Map best = bestCoupon(u, e.getKey(), sub);
+      // the brand's coupon the buyer chose (gcouponId: instance ids), where the amount reaches it; none is chosen for them
+      final BigDecimal amount = sub;
+      Map best = u.coupons.stream().filter(i -> chosen.contains(s(i, "id")) && !yes(i, "used"))
+          .filter(i -> s(coupons.get(s(i, "couponId")), "activityId").equals(e.getKey()))
+          .filter(i -> amount.compareTo(dec(s(coupons.get(s(i, "couponId")), "fullAmount"))) >= 0).findFirst().orElse(null);
       List<Object> groupCoupons = new ArrayList<>();
       for (Map i : u.coupons) {
         Map cp = coupons.get(s(i, "couponId"));
@@ -1486,7 +1491,7 @@ final class Shop {
           "orderGroupKey", "g-" + e.getKey(), "marketingTag", "");
       goods.add(o("showCoupon", groupCoupons.isEmpty() ? "0" : "1", "couponGroupActivitys", e.getKey(), "minimum", money(sub), "useable", best == null ? "0" : "1",
           "selectCoupon", groupCoupons.stream().filter(g -> "1".equals(s(m(g), "isSelect"))).findFirst().orElse(null), "couponGroupId", e.getKey(),
-          "discountDesc", cut.signum() > 0 ? "已优惠" + money(cut) + "元" : "", "groupCoupon", groupCoupons, "groupList", List.of(group)));
+          "discountDesc", cut.signum() > 0 ? "已优惠" + money(cut) + "元" : groupCoupons.isEmpty() ? "" : groupCoupons.size() + "张可用", "groupCoupon", groupCoupons, "groupList", List.of(group)));
     }
     Map campaign = campaign(c.s("campaignRuleId"), total.subtract(off));
     BigDecimal reduce = campaign == null || !"1".equals(s(campaign, "isValid")) ? BigDecimal.ZERO : dec(s(campaign, "discountMoney"));
@@ -1549,7 +1554,7 @@ final class Shop {
     for (Map item : items) {
       Map k = sku(s(item, "productSkuId"));
       k.put("stock", (int) (num(k, "stock") - num(item, "buyNum")));
-      lines.add(line(k, (int) num(item, "buyNum"), "", true));
+      lines.add(withAll(line(k, (int) num(item, "buyNum"), "", true), "mark", s(item, "mark")));
       if ("1".equals(c.s("isFromCart")) || "true".equals(c.s("isFromCart"))) u.cart.values().removeIf(l -> s(l, "skuId").equals(s(k, "id")));
     }
     for (Map i : use) {

@@ -15,6 +15,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import app.shield.router.Router
 import gateway.GatewayServer
 import org.junit.Test
 import wechat.WeChatStandIn
@@ -35,7 +36,7 @@ import java.time.Duration
  * activity against the gateway stand-in (on the free port the build reserves), follows the activities it
  * starts, runs the steps given in -Dtap (comma-separated, or split by -Dsep, in order): `text` taps
  * the view showing it, `field=value` types value into the field whose hint or current text is field,
- * `@scroll` scrolls the shown list down a screen; opens -Droute the way MainActivity does (its
+ * `@scroll` scrolls the shown list down a screen, `@route=PATH` opens PATH from the shown page; opens -Droute the way MainActivity does (its
  * Schema_Url extra), then prints the texts on the screen and the last toast, says when the top
  * activity has finished, and saves a PNG of it (-Dshot, default target/screen.png).
  */
@@ -54,6 +55,7 @@ class StartApp {
             println("step: $step")
             when {
                 step == "@scroll" -> AppScreen.scroll()
+                step.startsWith("@route=") -> Router.openInActivity(top, step.substringAfter("="))
                 "=" in step -> AppScreen.type(step.substringBefore("="), step.substringAfter("="))
                 else -> AppScreen.tap(step)
             }

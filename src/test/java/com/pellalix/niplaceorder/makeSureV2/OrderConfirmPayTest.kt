@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -99,13 +100,13 @@ class OrderConfirmPayTest {
     }
 
     /** The cart with everything selected, checked out to the order confirm page. */
-    private fun confirmPage(): Activity {
+    private fun confirmPage(cartTotal: String = "580.90"): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         intent.putExtra("Schema_Url", "/shopping_cart/list")
         val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
         waitFor("the cart", screen) { it.contains("简语衣橱") }
         AppScreen.tap("全选")
-        waitFor("all selected", screen) { it.contains("合计: ¥580.90") }
+        waitFor("all selected", screen) { it.contains("合计: ¥$cartTotal") }
         AppScreen.tap("结算")
         waitFor("the order confirm page", screen) { it.containsAll(listOf("确认订单", "简语衣橱", "北岸男装", "提交订单")) }
         return screen
@@ -154,6 +155,31 @@ class OrderConfirmPayTest {
     fun weChatSetToPaidShowsSuccess() {
         wechat.setPaid(true)
         assertTrue(AppScreen.texts(payOrder()).containsAll(listOf("支付成功", "返回首页")))
+    }
+
+    @Test
+    fun theChosenCouponLowersTheSummaryAndTheAmountToPay() {
+        addAddress()
+        runBlocking { assertTrue(UserCenterApi.acceptCoupon("c1").isSuccess) }
+        // the cart counts the best coupon; the order only the one the buyer chooses
+        val screen = confirmPage("560.90")
+        waitFor("the total", screen) { it.contains("580.90") && it.contains("1张可用") }
+        AppScreen.tap("1张可用")
+        waitFor("the coupon dialog", screen) { it.contains("满199可用") }
+        AppScreen.tap("满199可用")
+        AppScreen.tap("完成")
+        waitFor("the coupon applied", screen) { it.contains("560.90") && it.contains("已优惠20.00元") }
+        AppScreen.tap("提交订单")
+        waitFor("the pay dialog", screen) { texts -> texts.any { it.endsWith("¥560.90") } }
+    }
+
+    @Test
+    fun theResultPageByRouteWithoutAnOrderShowsFailureAndOpensNoPayment() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("Schema_Url", "/payment/result")
+        val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+        waitFor("the result page", screen) { it.containsAll(listOf("支付失败", "重新支付")) }
+        AppScreen.tap("重新支付")
+        assertFalse(AppScreen.texts(screen).contains("确认支付"))
     }
 
     @Test
