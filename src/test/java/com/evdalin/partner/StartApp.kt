@@ -15,6 +15,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import app.shield.router.Router
 import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
@@ -41,7 +42,7 @@ import java.time.Duration
  * activity against the gateway stand-in (on the free port the build reserves), follows the activities it
  * starts, runs the steps given in -Dtap (comma-separated, or split by -Dsep, in order): `text` taps
  * the view showing it, `field=value` types value into the field whose hint or current text is field,
- * `@scroll` scrolls the shown list down a screen; opens -Droute the way MainActivity does (its
+ * `@scroll` scrolls the shown list down a screen, `@route=PATH` opens PATH from the shown page; opens -Droute the way MainActivity does (its
  * Schema_Url extra), then prints the texts on the screen and the last toast, says when the top
  * activity has finished, and saves a PNG of it (-Dshot, default target/screen.png).
  */
@@ -60,6 +61,7 @@ class StartApp {
             println("step: $step")
             when {
                 step == "@scroll" -> AppScreen.scroll()
+                step.startsWith("@route=") -> Router.openInActivity(top, step.substringAfter("="))
                 "=" in step -> AppScreen.type(step.substringBefore("="), step.substringAfter("="))
                 else -> AppScreen.tap(step)
             }
@@ -119,7 +121,8 @@ object AppScreen {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next?.component != null && next.component!!.packageName == top.packageName) {
                 val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                top = Robolectric.buildActivity(cls, next).setup().get()
+                // an activity that finishes at once (WeChat's answer at a wxapi entry) leaves the screen as it was
+                Robolectric.buildActivity(cls, next).setup().get().takeIf { !it.isFinishing }?.let { top = it }
             }
         }
         last = top
