@@ -535,7 +535,7 @@ final class Shop {
     on("v1/brand/exclude", c -> {
       User u = auth(c);
       if (!brands.containsKey(c.s("brandId"))) throw new Fail("5004", "品牌不存在");
-      if (c.i("action", 1) == 1) u.excluded.add(c.s("brandId"));
+      if (c.i("action", 1) == 2) u.excluded.add(c.s("brandId"));
       else u.excluded.remove(c.s("brandId"));
       return null;
     });
@@ -582,6 +582,7 @@ final class Shop {
     });
     on("product/activity/detail/v100", c -> {
       Map a = act(c.s("activityId")), cp = activityCoupon(c.s("activityId"));
+      if (num(a, "end") <= now()) throw new Fail("5002", "活动已结束");
       List<Map> ps = prodsOf(c.s("activityId"));
       List<Object> cats = map(frontCategories(ps), f -> o("categoryId", s(m(f), "id"), "categoryName", s(m(f), "name"),
           "properties", map(filterProducts(ps, s(m(f), "id"), "").stream().flatMap(p -> skus.values().stream().filter(k -> k.get("p") == p)).collect(Collectors.toList()),
@@ -720,7 +721,7 @@ final class Shop {
         x.put("brandTags", map(list(a.get("tags")), t -> tag(str(t))));
         x.put("countdown", Math.max(0, num(a, "end") - now()));
         x.put("vip", 0);
-        x.put("shelfStatus", 1);
+        x.put("shelfStatus", u != null && u.excluded.contains(s(a, "brandId")) ? 2 : 1);
         x.put("type", "1");
         return x;
       }));
@@ -903,8 +904,10 @@ final class Shop {
   }
 
   private void sortActs(List<Map> l, Call c) {
-    if (c.s("timeSort").equals("1")) l.sort(Comparator.comparing(a -> -num(a, "start")));
-    if (c.s("saleSort").equals("1")) l.sort(Comparator.comparing(a -> -sales(a)));
+    // 2 newest / best-selling first, 1 the other way round
+    int t = c.i("timeSort", 0), n = c.i("saleSort", 0);
+    if (t > 0) l.sort(Comparator.comparing(a -> (t == 1 ? 1 : -1) * num(a, "start")));
+    if (n > 0) l.sort(Comparator.comparing(a -> (n == 1 ? 1 : -1) * sales(a)));
   }
 
   private List<Map> hot(String key) {

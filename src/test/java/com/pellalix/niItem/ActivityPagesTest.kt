@@ -6,18 +6,12 @@ import android.os.Looper
 import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
-import com.pellalix.niItem.activity_detail.NewActivityDetailsFragment
-import com.pellalix.niItem.activity_list.ActivityListFragment
-import com.pellalix.niItem.brand_detail.ActivityDetailsFragment
+import app.api.business.CouponApi
+import org.robolectric.shadows.ShadowToast
 import com.pellalix.viewmodel.business.model.DynamicConfigItem
 import com.pellalix.viewmodel.business.model.DynamicConfigModel
-import com.pellalix.niItem.activity_promotion.ActivityPromotionFragment
-import com.pellalix.niItem.gather.GatherBrandFragment
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
 import gateway.GatewayServer
@@ -44,20 +38,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ActivityPagesTest {
 
-    /** This area's pages of the item route table, until the whole table is in the build. */
-    class ItemPages : IRouteGroup {
-        override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
-            fun put(path: String, page: Class<*>, params: Map<String, Int>) {
-                atlas[path] = RouteMeta.build(RouteType.FRAGMENT, page, path, "item", HashMap(params), -1, Int.MIN_VALUE)
-            }
-            put("/item/activity/detail", NewActivityDetailsFragment::class.java, mapOf("activityId" to 8, "itemId" to 8))
-            put("/item/activity/oldDetail", ActivityDetailsFragment::class.java, mapOf("activityId" to 8, "itemId" to 8, "title" to 8))
-            put("/item/activity/list", ActivityListFragment::class.java, mapOf("type" to 3, "title" to 8, "categoryId" to 3))
-            put("/item/activity/promotion", ActivityPromotionFragment::class.java, mapOf("type" to 3, "title" to 8, "categoryId" to 3))
-            put("/item/detail/cross_gather_list", GatherBrandFragment::class.java, mapOf("activityIds" to 8, "title" to 8))
-        }
-    }
-
     companion object {
         private lateinit var gateway: GatewayServer
         private val setting = System.getProperty("gateway.url")
@@ -67,10 +47,6 @@ class ActivityPagesTest {
         fun startGateway() {
             gateway = GatewayServer.start(0)
             System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-            val groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex")
-            groups.isAccessible = true
-            @Suppress("UNCHECKED_CAST")
-            (groups.get(null) as MutableMap<String, Class<*>>).putIfAbsent("item", ItemPages::class.java)
         }
 
         @AfterClass
@@ -87,8 +63,7 @@ class ActivityPagesTest {
         Http.reset()
     }
 
-    private fun logIn() = runBlocking {
-        val phone = "13800138000"
+    private fun logIn(phone: String = "13800138000") = runBlocking {
         LoginRepository.sendVerificationCode(phone)
         val code = gateway.smsLog().last().substringAfter(" ")
         val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
@@ -124,10 +99,32 @@ class ActivityPagesTest {
     }
 
     @Test
-    fun shopKeeperSeesTheBottomBarAndCommissionSort() {
-        logIn()
+    fun shopKeeperSeesTheBarTheCartCountAndClaimsTheCouponsOnceADay() {
+        logIn("13900000015")
         val screen = open("/item/activity/detail?activityId=a1")
-        waitFor("the shop keeper's bar", screen) { it.containsAll(listOf("简语衣橱", "佣金", "复制链接", "选择转发", "整场转发")) }
+        // the seeded cart holds 7 pieces; a1 has a coupon, offered in the popup
+        waitFor("the shop keeper's bar, cart count and coupon popup", screen) {
+            it.containsAll(listOf("简语衣橱", "佣金", "复制链接", "选择转发", "整场转发", "7", "本场活动\n有1张优惠券可领取"))
+        }
+        AppScreen.tap("一键领取")
+        waitFor("the claim", screen) { ShadowToast.getTextOfLatestToast() == "领取成功" }
+        assertEquals("1", runBlocking { CouponApi.getActivityCoupon("a1").result!!.couponList!!.single().couponNum })
+        // the popup comes once a day
+        val again = open("/item/activity/detail?activityId=a1")
+        repeat(10) { AppScreen.idle() }
+        assertFalse(waitFor("the page again", again) { it.contains("整场转发") }.contains("一键领取"))
+    }
+
+    @Test
+    fun anEndedActivityOpensTheEndedPageFromEitherDetailPage() {
+        val shown = listOf("回首页", "简语衣橱", "北岸男装", "马上抢")
+        waitFor("the ended page", open("/item/activity/detail?activityId=a7")) { it.containsAll(shown) }
+        SessionStore.saveCommonInfo(DynamicConfigModel(DynamicConfigItem(switchOldActivityDetails = "1")))
+        try {
+            waitFor("the ended page from the old detail", open("/item/activity/detail?activityId=a7")) { it.containsAll(shown) }
+        } finally {
+            SessionStore.saveCommonInfo(DynamicConfigModel())
+        }
     }
 
     @Test
@@ -136,6 +133,8 @@ class ActivityPagesTest {
         try {
             val screen = open("/item/activity/detail?activityId=a6")
             waitFor("the old page's header and service notes", screen) { it.containsAll(listOf("简语衣橱", "简约通勤女装", "3款", "正品保障")) }
+            repeat(3) { AppScreen.scroll() }
+            waitFor("the old page's goods", screen) { it.any { t -> t.contains("简语 法式碎花连衣裙") } }
         } finally {
             SessionStore.saveCommonInfo(DynamicConfigModel())
         }

@@ -2,24 +2,24 @@ package com.pellalix.niItem
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.api.business.IndexApi
 import app.api.business.LoginRepository
+import com.pellalix.niitem.R
+import com.youth.banner.Banner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
-import com.pellalix.niItem.brand.BrandWallFragment
-import com.pellalix.niItem.brand_day.BrandDayFragment
-import com.pellalix.niItem.brand_domain.BrandDomainFragment
-import com.pellalix.niItem.home_index.HomeIndexFragment
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.api.marketing.MarketingApi
 import com.pellalix.viewmodel.business.repository.http.Http
 import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
-import me.yokeyword.fragmentation.SupportActivity
-import me.yokeyword.fragmentation.SupportFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -36,7 +36,7 @@ import java.time.Duration
 /**
  * The home tab's pages against the gateway stand-in, signed in as a shop keeper: the home page with
  * its category tabs and feed, the category page and the brand venue opened by route, the brand
- * wall, brand day and old venue pages (their routes are in the item table, opened here directly).
+ * wall, brand day and old venue pages, all by route.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePagesTest {
@@ -74,6 +74,8 @@ class HomePagesTest {
 
     @After
     fun logOut() {
+        // the popups' shown flags are static: close what a test left open
+        AppScreen.dialogs().mapNotNull { it.findViewById<View>(R.id.iv_close) }.forEach { it.performClick() }
         SessionStore.clearLoginData()
         Http.reset()
     }
@@ -82,13 +84,6 @@ class HomePagesTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         route?.let { intent.putExtra("Schema_Url", it) }
         return AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
-    }
-
-    private fun open(fragment: SupportFragment, args: Bundle? = null): Activity {
-        val screen = main()
-        args?.let { fragment.arguments = it }
-        (screen as SupportActivity).start(fragment)
-        return AppScreen.follow(screen)
     }
 
     private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
@@ -106,11 +101,50 @@ class HomePagesTest {
 
     @Test
     fun homePageShowsTheCategoryTabsAndTheFeed() {
-        val screen = open(HomeIndexFragment.create3())
-        val brands = brandsOf("")
-        waitFor("tabs and feed", screen) {
-            it.containsAll(listOf("推荐", "女装", "男装")) && it.any { t -> brands.any { b -> t.contains(b) } }
+        waitFor("tabs and the burst goods", main()) { it.containsAll(listOf("推荐", "女装", "男装", "实时爆款", "简语 棉麻宽松衬衫")) }
+    }
+
+    @Test
+    fun homeFeedSortsItsBrandsAndTheShopKeeperTakesOneOffTheShelf() {
+        val screen = main()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the feed", screen) { it.contains("推荐") && list.adapter?.itemCount ?: 0 > 3 }
+        while ("综合" !in AppScreen.texts(screen)) list.scrollBy(0, list.height / 3).also { AppScreen.idle() }
+        assertTrue(screen.findViewById<View>(R.id.iv_go_top).isShown)
+        fun first(brand: String) = waitFor("$brand first", screen) { it.drop(it.indexOf("时间")).firstOrNull { t -> t in brandsOf("") } == brand }
+        first("简语衣橱")
+        AppScreen.tap("销量")
+        first("小象童趣")
+        AppScreen.tap("销量")
+        first("北岸男装")
+        // 下架 takes the brand off this shop keeper's shelf, 重新上架 puts it back
+        AppScreen.tap("下架")
+        waitFor("the notice and the put-back button", screen) { it.containsAll(listOf("温馨提示", "重新上架")) }
+        val listed = { runBlocking { IndexApi.getBrandActivity(0, 1).result!!.list.map { it.brandName } } }
+        assertFalse(listed().contains("北岸男装"))
+        AppScreen.tap("我知道了")
+        AppScreen.tap("重新上架")
+        waitFor("the take-off button again", screen) { "重新上架" !in it }
+        assertTrue(listed().contains("北岸男装"))
+        // back to top
+        screen.findViewById<View>(R.id.iv_go_top).performClick()
+        AppScreen.idle()
+        assertFalse(list.canScrollVertically(-1))
+    }
+
+    @Test
+    fun brandRecommendationPopupShowsEachPosterOnce() {
+        fun pages(): Int {
+            val screen = main()
+            waitFor("the feed", screen) { it.contains("推荐") }
+            repeat(20) { AppScreen.idle() }
+            val popup = AppScreen.dialogs().firstNotNullOfOrNull { it.findViewById<Banner<*, *>>(R.id.view_pager) } ?: return 0
+            return popup.realCount.also { AppScreen.dialogs().forEach { d -> d.findViewById<View>(R.id.iv_close)?.performClick() } }
         }
+        // the first poster is recorded as shown when the popup opens, the second only when paged to
+        assertEquals(2, pages())
+        assertEquals(1, pages())
+        assertEquals(0, pages())
     }
 
     @Test
@@ -128,7 +162,7 @@ class HomePagesTest {
 
     @Test
     fun brandWallShowsCategoriesAndTheirBrands() {
-        val screen = open(BrandWallFragment())
+        val screen = main("/item/brand_wall")
         waitFor("categories and brands", screen) { it.containsAll(listOf("热门品牌", "预告品牌", "女装", "男装")) && it.any { t -> t.contains("简语衣橱") } }
         AppScreen.tap("男装")
         waitFor("the men's brands only", screen) { it.any { t -> t.contains("北岸男装") } && it.none { t -> t.contains("简语衣橱") } }
@@ -136,13 +170,13 @@ class HomePagesTest {
 
     @Test
     fun brandDayListsTheCategorysActivities() {
-        val screen = open(BrandDayFragment.create(1, true))
+        val screen = main("/item/brand_day?categoryId=1&title=品牌日")
         waitFor("the category's activity", screen) { it.any { t -> t.contains("简语衣橱") } }
     }
 
     @Test
     fun oldVenueListsTheAggregatedActivitiesAndItsShareBar() {
-        val screen = open(BrandDomainFragment(), Bundle().apply { putString("activityAggregateId", "b1"); putString("isPreSale", "0") })
+        val screen = main("/item/brand_domain?activityAggregateId=b1&isPreSale=0")
         waitFor("the brand's activities", screen) { it.contains("转发会场") && it.any { t -> t.contains("简语衣橱") } }
     }
 }

@@ -291,6 +291,7 @@ class NewActivityDetailsFragment : NiFragment(), ParagraphCallback, KeywordListe
         cartViewModel.getShoppingCartCount().observe(viewLifecycleOwner) { count ->
             binding.floatView.setCartCount(count)
         }
+        cartViewModel.updateShoppingCartCount()
     }
 
     private fun observeCopyLink() {
