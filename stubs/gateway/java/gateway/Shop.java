@@ -576,7 +576,9 @@ final class Shop {
     on("v1/activity/product-list", c -> {
       List<Map> ps = c.s("activityId").isEmpty() ? new ArrayList<>(prods.values()) : prodsOf(act(c.s("activityId")).get("activityId").toString());
       List<Map> l = filterProducts(ps, c.s("categoryIds"), c.s("specs"));
-      l.removeIf(p -> !matches(s(p, "name"), c.s("keyWords")) || (!c.s("productId").isEmpty() && !c.s("productId").equals(s(p, "productId"))));
+      // productId "0" is the old detail page's "no item"
+      String only = c.s("productId").equals("0") ? "" : c.s("productId");
+      l.removeIf(p -> !matches(s(p, "name"), c.s("keyWords")) || (!only.isEmpty() && !only.equals(s(p, "productId"))));
       sortProducts(l, c);
       return o("list", map(page(l, c, 20), p -> product(p, user(c))));
     });

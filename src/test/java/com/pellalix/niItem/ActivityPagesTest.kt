@@ -8,6 +8,7 @@ import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.api.business.CouponApi
 import org.robolectric.shadows.ShadowToast
 import com.pellalix.viewmodel.business.model.DynamicConfigItem
@@ -117,7 +118,7 @@ class ActivityPagesTest {
 
     @Test
     fun anEndedActivityOpensTheEndedPageFromEitherDetailPage() {
-        val shown = listOf("回首页", "简语衣橱", "北岸男装", "马上抢")
+        val shown = listOf("活动结束", "活动已结束，去逛逛其它会场吧~", "回首页", "简语衣橱", "马上抢")
         waitFor("the ended page", open("/item/activity/detail?activityId=a7")) { it.containsAll(shown) }
         SessionStore.saveCommonInfo(DynamicConfigModel(DynamicConfigItem(switchOldActivityDetails = "1")))
         try {
@@ -133,8 +134,8 @@ class ActivityPagesTest {
         try {
             val screen = open("/item/activity/detail?activityId=a6")
             waitFor("the old page's header and service notes", screen) { it.containsAll(listOf("简语衣橱", "简约通勤女装", "3款", "正品保障")) }
-            repeat(3) { AppScreen.scroll() }
-            waitFor("the old page's goods", screen) { it.any { t -> t.contains("简语 法式碎花连衣裙") } }
+            val list = AppScreen.views(screen).last { it.id == com.evdalin.common.R.id.smart_refresh_rv_list } as RecyclerView
+            waitFor("the old page's goods", screen) { t -> t.any { it.contains("简语 法式碎花连衣裙") }.also { if (!it) list.scrollBy(0, list.height / 2) } }
         } finally {
             SessionStore.saveCommonInfo(DynamicConfigModel())
         }

@@ -101,7 +101,7 @@ class HomePagesTest {
 
     @Test
     fun homePageShowsTheCategoryTabsAndTheFeed() {
-        waitFor("tabs and the burst goods", main()) { it.containsAll(listOf("推荐", "女装", "男装", "实时爆款", "简语 棉麻宽松衬衫")) }
+        waitFor("tabs and the icon dots", main()) { it.containsAll(listOf("推荐", "女装", "男装", "家居", "品牌墙", "爆款", "领券")) }
     }
 
     @Test
