@@ -10,6 +10,8 @@ import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.business.CouponApi
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import org.robolectric.shadows.ShadowToast
 import com.pellalix.viewmodel.business.model.DynamicConfigItem
 import com.pellalix.viewmodel.business.model.DynamicConfigModel
@@ -95,6 +97,10 @@ class ActivityPagesTest {
         val goods = listOf("简语 法式碎花连衣裙", "简语 针织吊带连衣裙", "简语 真丝衬衫裙")
         val shown = waitFor("header, categories and goods", screen) { it.containsAll(listOf("简语衣橱", "后结束", "连衣裙", "综合", "销量", "价格") + goods) }
         assertFalse("佣金 sort is for shop keepers only", shown.contains("佣金"))
+        // scrolled to its footer, the grid asks for page 2, which is empty: loading more ends
+        val grid = screen.findViewById<RecyclerView>(com.pellalix.niitem.R.id.product_recycler_view)
+        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+        waitFor("the end of the goods", screen) { (grid.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         AppScreen.tap("价格")
         waitFor("goods by price, lowest first", screen) { t -> goods.sortedBy { listOf(159, 119, 299)[goods.indexOf(it)] } == t.filter { it in goods } }
     }

@@ -101,7 +101,8 @@ class HomePagesTest {
 
     @Test
     fun homePageShowsTheCategoryTabsAndTheFeed() {
-        waitFor("tabs and the icon dots", main()) { it.containsAll(listOf("推荐", "女装", "男装", "家居", "品牌墙", "爆款", "领券")) }
+        // the list may sit at its icon dots or its burst goods, whichever the feed last brought into view
+        waitFor("tabs and the feed", main()) { it.containsAll(listOf("推荐", "女装", "男装", "家居")) && ("品牌墙" in it || "实时爆款" in it) }
     }
 
     @Test
@@ -111,7 +112,9 @@ class HomePagesTest {
         waitFor("the feed", screen) { it.contains("推荐") && list.adapter?.itemCount ?: 0 > 3 }
         while ("综合" !in AppScreen.texts(screen)) list.scrollBy(0, list.height / 3).also { AppScreen.idle() }
         assertTrue(screen.findViewById<View>(R.id.iv_go_top).isShown)
-        fun first(brand: String) = waitFor("$brand first", screen) { it.drop(it.indexOf("时间")).firstOrNull { t -> t in brandsOf("") } == brand }
+        val brands = brandsOf("")
+        // the rows under the header, or above it where the header floats on top of them
+        fun first(brand: String) = waitFor("$brand first", screen) { (it.drop(it.indexOf("时间")).firstOrNull { t -> t in brands } ?: it.firstOrNull { t -> t in brands }) == brand }
         first("简语衣橱")
         AppScreen.tap("销量")
         first("小象童趣")
