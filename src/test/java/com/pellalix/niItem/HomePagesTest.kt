@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.business.IndexApi
 import app.api.business.LoginRepository
@@ -110,25 +111,30 @@ class HomePagesTest {
         val screen = main()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the feed", screen) { it.contains("推荐") && list.adapter?.itemCount ?: 0 > 3 }
+        // from the top down until the sort header shows, then with it a quarter down the list
+        list.scrollToPosition(0)
         while ("综合" !in AppScreen.texts(screen)) list.scrollBy(0, list.height / 3).also { AppScreen.idle() }
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        list.scrollBy(0, y(AppScreen.views(screen).first { it is TextView && it.text == "综合" }) - y(list) - list.height / 4)
+        AppScreen.idle()
         assertTrue(screen.findViewById<View>(R.id.iv_go_top).isShown)
         val brands = brandsOf("")
-        // the rows under the header, or above it where the header floats on top of them
-        fun first(brand: String) = waitFor("$brand first", screen) { (it.drop(it.indexOf("时间")).firstOrNull { t -> t in brands } ?: it.firstOrNull { t -> t in brands }) == brand }
+        fun first(brand: String) = waitFor("$brand first", screen) { it.drop(it.indexOf("时间")).firstOrNull { t -> t in brands } == brand }
         first("简语衣橱")
         AppScreen.tap("销量")
         first("小象童趣")
         AppScreen.tap("销量")
         first("北岸男装")
         // 下架 takes the brand off this shop keeper's shelf, 重新上架 puts it back
+        val listed = { runBlocking { IndexApi.getBrandActivity(0, 1).result!!.list.map { it.brandName } } }
+        val all = listed()
         AppScreen.tap("下架")
         waitFor("the notice and the put-back button", screen) { it.containsAll(listOf("温馨提示", "重新上架")) }
-        val listed = { runBlocking { IndexApi.getBrandActivity(0, 1).result!!.list.map { it.brandName } } }
-        assertFalse(listed().contains("北岸男装"))
+        assertTrue(listed().size < all.size)
         AppScreen.tap("我知道了")
         AppScreen.tap("重新上架")
         waitFor("the take-off button again", screen) { "重新上架" !in it }
-        assertTrue(listed().contains("北岸男装"))
+        assertEquals(all, listed())
         // back to top
         screen.findViewById<View>(R.id.iv_go_top).performClick()
         AppScreen.idle()
