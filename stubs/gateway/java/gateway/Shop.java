@@ -375,7 +375,7 @@ final class Shop {
       if (k.get("p") != p) continue;
       names.add(s(k, "name"));
       sizes.add(o("productSkuId", s(k, "id"), "name", s(k, "name"), "buyMaxNum", "5", "buyMinNum", "1", "surplusNum", s(k, "stock"),
-          "limitBuyStr", "限购5件", "scaleIn", "0", "hasSubscribe", u != null && u.subscribed.contains(s(k, "id")) ? "1" : "0"));
+          "limitBuyStr", "限购5件", "scaleIn", num(k, "stock") > 0 ? "0" : "1", "hasSubscribe", u != null && u.subscribed.contains(s(k, "id")) ? "1" : "0"));
     }
     List<Object> details = List.of(o("title", "材质", "content", s(p, "quality")), o("title", "颜色", "content", s(p, "color")),
         o("title", "尺码", "content", String.join("/", names)));
@@ -394,7 +394,8 @@ final class Shop {
     put(x, marked, "markedPrice goodsOrgiinPrice goodsOriginPirce originPrice");
     put(x, pic(p), "imageUrl goodsimg productImg productImage imageThumUrl");
     put(x, s(p, "commission"), "commissionAmount commissionPrice commission commissionPriceOrg profit");
-    put(x, "0", "doubleCommissionAmount doubleCommission doublePrice isHaitao isWph showMarking");
+    put(x, "0", "doubleCommissionAmount doubleCommission doublePrice isHaitao showMarking");
+    x.put("isWph", Boolean.TRUE.equals(p.get("wph")) ? "1" : "0");
     put(x, ratio, "discount discountRatio lowDiscountRatio");
     put(x, bname(a), "brandName hotBrandName");
     put(x, logo(a), "brandLogo logoUrl brandLogoUrl hotBrandLogo");
@@ -622,7 +623,12 @@ final class Shop {
       }), "route", "/product/activity/detail?activityId=" + c.s("activityId"), "totalProductNum", l.size());
     });
     // product
-    on("v1/product/detail", c -> productDetail(prod(c.s("productId")), user(c)));
+    on("v1/product/detail", c -> {
+      Map d = productDetail(prod(c.s("productId")), user(c));
+      // A dispatched (wph) item answers for the area the app asks about.
+      if ("1".equals(d.get("isWph"))) put(put(d, c.s("province"), "province"), c.s("city"), "city");
+      return d;
+    });
     on("v1/product/get-current-product-surplus-num", c -> {
       Map d = product(prod(c.s("productId")), user(c));
       return o("productId", d.get("productId"), "sizeList", d.get("sizeList"), "totalSurplusNum", d.get("totalSurplusNum"), "saleStatus", d.get("saleStatus"), "scaleIn", "0");
@@ -657,7 +663,7 @@ final class Shop {
       d.put("brandRecommend", o("activityId", s(a, "activityId"), "activityTitleDesc", s(a, "name"), "brandLogoUrl", logo(a),
           "brandName", bname(a), "productNum", str(prodsOf(s(a, "activityId")).size()), "productList", d.get("brandRecommend")));
       d.put("material", List.of(o("type", 1, "material", s(p, "name") + "，限时特价" + s(p, "price") + "元！"),
-          o("type", 2, "material", pic(p))));
+          o("type", 2, "material", pic(p)), o("type", 2, "material", img("prod-" + s(p, "productId") + "-2"))));
       d.put("brandInfo", s(brandOf(a), "desc"));
       return d;
     });

@@ -149,11 +149,11 @@ object AppScreen {
         idle()
     }
 
-    /** Scrolls the last shown list (or scroll view) down by its height. */
+    /** Scrolls the last shown list (or scroll view) that can go further down by its height. */
     fun scroll() {
-        val list = views(last ?: error("no activity"))
-            .lastOrNull { it is RecyclerView || it is AbsListView || it is ScrollView || it is NestedScrollView }
-            ?: error("no list shows")
+        val lists = views(last ?: error("no activity"))
+            .filter { it is RecyclerView || it is AbsListView || it is ScrollView || it is NestedScrollView }
+        val list = lists.lastOrNull { it.canScrollVertically(1) } ?: lists.lastOrNull() ?: error("no list shows")
         list.scrollBy(0, list.height)
         idle()
     }

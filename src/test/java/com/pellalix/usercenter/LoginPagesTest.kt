@@ -6,11 +6,8 @@ import android.os.Looper
 import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
-import com.pellalix.usercenter.wph.WPHAreaSelectedFragment
-import com.pellalix.usercenter.wph.WPHDispatchListFragment
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import kotlinx.coroutines.runBlocking
-import me.yokeyword.fragmentation.SupportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.evdalin.partner.AppScreen
@@ -209,20 +206,24 @@ class LoginPagesTest {
     fun dispatchAreaIsASavedAddressOrAProvinceAndCity() {
         logInDirectly("13900006666")
         runBlocking { UserCenterApi.addAddress("张三", "13911112222", "110000", "110100", "110101", "长安街1号", "1") }
-        val screen = main()
-        (screen as SupportActivity).start(WPHDispatchListFragment())
+        val screen = main("/item/detail?activityId=a3&itemId=p302")
+        waitFor("the dispatched product", screen) { it.contains("¥39.00") }
+        val area = {
+            repeat(4) { if (AppScreen.views(screen).none { it.id == com.pellalix.niitem.R.id.tv_dispatch }) AppScreen.scroll() }
+            AppScreen.views(screen).last { it.id == com.pellalix.niitem.R.id.tv_dispatch }
+        }
+        area().performClick()
         waitFor("the saved address", screen) { it.contains("配送至") && it.contains("张三") }
         AppScreen.tap("张三")
-        waitFor("the choice kept", screen) { SessionStore.dispatchAddress?.city == "北京市" }
-        screen.start(WPHDispatchListFragment())
+        waitFor("the choice kept and shown", screen) { SessionStore.dispatchAddress?.city == "北京市" && it.contains("北京市 北京市") }
+        area().performClick()
         waitFor("the current area", screen) { it.contains("当前配送至：北京市 北京市 ") }
-        // The area page's route is in the item table, which comes in with the item pages.
-        screen.start(WPHAreaSelectedFragment())
+        AppScreen.tap("选择其他地区")
         waitFor("the provinces", screen) { it.contains("浙江省") }
         AppScreen.tap("浙江省")
         waitFor("the cities", screen) { it.contains("杭州市") }
         AppScreen.tap("杭州市")
-        waitFor("the choice kept", screen) { SessionStore.dispatchAddress?.let { a -> a.province == "浙江省" && a.city == "杭州市" } == true }
+        waitFor("the choice kept and shown", screen) { it.contains("浙江省 杭州市") && SessionStore.dispatchAddress?.let { a -> a.province == "浙江省" && a.city == "杭州市" } == true }
         assertFalse(AppScreen.texts(screen).contains("选择配送区域"))
     }
 }

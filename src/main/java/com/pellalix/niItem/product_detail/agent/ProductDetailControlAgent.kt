@@ -119,7 +119,7 @@ class ProductDetailControlAgent(fragment: Fragment?, bridge: DriverInterface?, p
         }
 
         // 切换地址
-        viewModel.getAddressChangeEvent().observe(hostFragment.viewLifecycleOwner, Observer {
+        viewModel.getAddressChangeEvent().observe(hostFragment.viewLifecycleOwner, Observer<Void?> {
             initData(true)
         })
 
