@@ -387,7 +387,7 @@ final class Shop {
         "description", s(p, "name") + "，" + s(p, "quality") + "材质。", "thirdDescription", List.of(), "thirdDescriptionV2", List.of(),
         "hasCoupon", activityCoupon(aid) != null || single != null ? "1" : "0", "hasSingleCoupon", single != null ? "1" : "0",
         "singleCouponAmount", single == null ? "" : s(single, "amount"), "singleCouponPrice", single == null ? "" : after, "couponAfterPrice", after,
-        "route", "/product/product/detail?activityId=" + aid + "&productId=" + id);
+        "route", "https://web.service-one.example/product/product/detail?activityId=" + aid + "&itemId=" + id);
     put(x, id, "productId goodsId activityProductId id");
     put(x, s(p, "name"), "name goodsName productName shareProductName title shareTitle materialDescription materialDescriptionV2");
     put(x, price, "price goodsPrice discountPrice priceOrg");
@@ -620,7 +620,7 @@ final class Shop {
         Map x = product(p, user(c));
         x.put("tags", List.of(tag("包邮")));
         return x;
-      }), "route", "/product/activity/detail?activityId=" + c.s("activityId"), "totalProductNum", l.size());
+      }), "route", "https://web.service-one.example/product/product/detail", "totalProductNum", l.size());
     });
     // product
     on("v1/product/detail", c -> {

@@ -113,7 +113,9 @@ class ItemPagesTest {
 
     @Test
     fun productDetailShowsItsSectionsAndClaimsACoupon() {
-        val screen = route("/item/detail?activityId=a1&itemId=p101")
+        val screen = route("/item/activity/detail?activityId=a1")
+        waitFor("the activity's goods", screen) { it.contains("简语 棉麻宽松衬衫") }
+        AppScreen.tap("简语 棉麻宽松衬衫")
         waitFor("images, price, commission and countdown", screen) { it.containsAll(listOf("简语衣橱", "1/3", "¥89.00", "佣 ¥ 8.90+0", "距结束还剩")) }
         val shown = AppScreen.texts(screen).toMutableSet()
         AppScreen.scroll()
@@ -194,5 +196,8 @@ class ItemPagesTest {
         AppScreen.tap("批量转发")
         // The share takes both images (under Robolectric the media store then refuses their paths).
         waitFor("the images handed to the share", screen) { it.contains("图片处理中...") }
+        AppScreen.dialogs().forEach { it.dismiss() }
+        AppScreen.tap("商品详情")
+        waitFor("the product page", screen) { it.containsAll(listOf("简语衣橱", "¥89.00", "购买", "转发")) }
     }
 }
