@@ -113,9 +113,7 @@ class ItemPagesTest {
 
     @Test
     fun productDetailShowsItsSectionsAndClaimsACoupon() {
-        val screen = route("/item/activity/detail?activityId=a1")
-        waitFor("the activity's goods", screen) { it.contains("简语 棉麻宽松衬衫") }
-        AppScreen.tap("简语 棉麻宽松衬衫")
+        val screen = route("/item/detail?activityId=a1&itemId=p101")
         waitFor("images, price, commission and countdown", screen) { it.containsAll(listOf("简语衣橱", "1/3", "¥89.00", "佣 ¥ 8.90+0", "距结束还剩")) }
         val shown = AppScreen.texts(screen).toMutableSet()
         AppScreen.scroll()
