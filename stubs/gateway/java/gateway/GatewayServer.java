@@ -37,6 +37,7 @@ import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
 
 public final class GatewayServer {
+  private static final byte[] MP4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 0, 0, 'm', 'p', '4', '2', 'i', 's', 'o', 'm'};
   static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
   private final HttpServer http;
@@ -111,8 +112,10 @@ public final class GatewayServer {
         send(ex, "image/png", image(path));
       } else if (path.startsWith("upload/") || path.startsWith("media/")) {
         byte[] b = shop.upload(path);
+        // material videos: a bare MP4 header stands in for the clip
+        if (b == null && path.startsWith("media/") && path.endsWith(".mp4")) b = MP4;
         if (b == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-        else send(ex, path.endsWith(".png") ? "image/png" : "image/jpeg", b);
+        else send(ex, path.endsWith(".png") ? "image/png" : path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", b);
       } else if (path.startsWith("ubt/api/")) {
         send(ex, "application/json; charset=utf-8", ubt(ex, path).getBytes(StandardCharsets.UTF_8));
       } else if (path.startsWith("app/") || path.startsWith("protocal") || path.isEmpty()) {
@@ -195,7 +198,7 @@ public final class GatewayServer {
     if (o instanceof String) {
       String s = (String) o;
       return s.startsWith("/img/") || s.startsWith("/app/") || s.startsWith("/protocal")
-          || s.startsWith("/upload/") ? base + s : s;
+          || s.startsWith("/upload/") || s.startsWith("/media/") ? base + s : s;
     }
     if (o instanceof Map) {
       Map<String, Object> out = new LinkedHashMap<>();

@@ -761,7 +761,7 @@ final class Shop {
       return o("videos", o("totalCount", l.size(), "pageNum", c.i("pageNum", 1), "pageSize", c.i("pageSize", 20), "result", page(l, c, 20)),
           "videoTabs", seed.get("materialTabs"));
     });
-    on("content/index/groupMaterial/v100", c -> o("dataType", 1, "groupMaterialList", List.of(
+    on("content/index/groupMaterial/v100", c -> o("dataType", 0, "groupMaterialList", List.of(
         o("materialChannelCode", "today", "materialChannelName", "今日素材", "tomorrowMaterial", false, "brandInfoList", map(actsWhere(Shop::live), this::brandInfo)),
         o("materialChannelCode", "tomorrow", "materialChannelName", "明日预告", "tomorrowMaterial", true, "brandInfoList", List.of()))));
     on("content/index/tomorrowMaterials/v100", c -> o("tomorrowMaterialList", map(actsWhere(Shop::upcoming), this::brandInfo)));
@@ -858,6 +858,8 @@ final class Shop {
     for (Map p : prodsOf(activityId)) {
       l.add(o("activityId", activityId, "productId", s(p, "productId"), "type", "2", "content", pic(p), "template", "", "videoImage", ""));
     }
+    l.add(o("activityId", activityId, "productId", "", "type", "3", "content", "/media/" + activityId + ".mp4", "template", "", "videoImage", img("video-" + activityId)));
+    prodsOf(activityId).stream().findFirst().ifPresent(p -> l.add(o("activityId", activityId, "productId", s(p, "productId"), "type", "6", "content", s(p, "productId"), "template", "1", "videoImage", "")));
     l.add(o("activityId", activityId, "productId", "", "type", "7", "content", img("poster-" + activityId), "template", "1", "videoImage", ""));
     return l;
   }

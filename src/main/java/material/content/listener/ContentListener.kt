@@ -22,8 +22,6 @@ interface ContentListener {
 
     fun onListCleared(items: List<String>)
 
-    fun onTextEdited(text: String)
-
     /**
      * TEXT Listener 点击复制
      */

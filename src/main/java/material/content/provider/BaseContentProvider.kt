@@ -1,7 +1,7 @@
 package material.content.provider
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.module.material.common.ContentTypeResolver
+import common.content.material.type.ContentTypeResolver
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.pellalix.material.R
 import com.pellalix.viewmodel.business.api.content.model.ContentEntity
@@ -12,7 +12,7 @@ abstract class BaseContentProvider : BaseItemProvider<ContentEntity>() {
      * list is resolved.
      */
     val contents: List<String>
-        get() = ContentTypeResolver.resolve(adapter?.data ?: emptyList())
+        get() = ContentTypeResolver.resolve(getAdapter()?.data ?: emptyList())
 
     /**
      * Swaps only the image resource; the caller keeps track of the selection state.

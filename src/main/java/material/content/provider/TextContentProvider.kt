@@ -10,13 +10,13 @@ import com.pellalix.viewmodel.business.api.content.model.ContentEntity
 
 class TextContentProvider(val interfaces: ContentListener) : BaseItemProvider<ContentEntity>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // The ordinal of the TEXT enum is the view type, so reordering MaterialContentType changes
         // which provider the adapter matches.
         return MaterialContentType.TEXT.ordinal
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_group_material_content_text
     }
 

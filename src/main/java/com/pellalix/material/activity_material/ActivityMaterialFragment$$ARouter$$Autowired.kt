@@ -3,13 +3,13 @@ package com.pellalix.material.activity_material
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import g.a.a.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ActivityMaterialFragment$$ARouter$$Autowired`: ISyringe {
     var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a.b().a(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // A target of any other type throws ClassCastException.
         val substitute = target as ActivityMaterialFragment
         // Arguments must be set, or !! throws. A missing key or a stored null keeps the current

@@ -16,7 +16,7 @@ import com.evdalin.common.shield.fragment.AbsBaseFragment
 import app.config.materiallist.ActivityMaterialListConfig
 import app.util.colors.TextViewUtils
 
-import p.g.b
+import rx.functions.Action1
 
 @Route(path = "/material/activity")
 class ActivityMaterialFragment : AbsBaseFragment() {
@@ -47,7 +47,7 @@ class ActivityMaterialFragment : AbsBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         this.setAgentContainerView(recyclerView)//设置AgentList容器
-        this.setTitle("活动素材")
+        this.setTitleBlack("活动素材")
         // Runs here because requireView() throws before onCreateView has returned a view.
         bindSelectObservers()//绑定选择的观察者
     }
@@ -63,7 +63,7 @@ class ActivityMaterialFragment : AbsBaseFragment() {
         val selectAllObservable = this.getWhiteBoard()?.getObservable("Key_Select_All")
         // Only Boolean values count. The icon shows the select-all state, and any such event first
         // reveals the bottom bar.
-        val selectAllSubscription = selectAllObservable?.a(object : b<Any?> {
+        val selectAllSubscription = selectAllObservable?.subscribe(object : Action1<Any?> {
             override fun call(arg: Any?) {
                 if (arg is Boolean) {
                     if (arg) {
@@ -86,7 +86,7 @@ class ActivityMaterialFragment : AbsBaseFragment() {
 
         // Select count
         val selectCountObservable = this.getWhiteBoard()?.getObservable("Key_Select_Count")
-        val selectCountSubscription = selectCountObservable?.a(object : b<Any?> {
+        val selectCountSubscription = selectCountObservable?.subscribe(object : Action1<Any?> {
             override fun call(arg: Any?) {
                 // Non-String values are ignored, so the label keeps its last text.
                 if (arg is String) {

@@ -7,7 +7,7 @@ import app.settings.pages.ItemSettings
 import app.settings.pages.PageSettings
 import app.share.launcher.ShareDispatcher
 import app.shield.router.Router
-import app.core.util.system.ClipboardUtil
+import app.clipboard.ClipboardUtils
 import app.util.colors.PermissionUtil
 import image.loader.DialogUtil
 import app.share.media.ImageSaver
@@ -34,7 +34,7 @@ open class BaseMaterialFragment : NiFragment(), ContentListener {
     private var batchJob: Job? = null
     private var downloadJob: Job? = null
 
-    override fun share(type: MaterialContentType, url: String) {
+    override fun onTypeCleared(type: MaterialContentType, url: String) {
         // An empty url is reported to the user and stops here, before any permission request or
         // share.
         if (url.isEmpty()) {
@@ -67,7 +67,7 @@ open class BaseMaterialFragment : NiFragment(), ContentListener {
                                 setHint("视频处理进度")
                                 setButtonText("取消下载")
                                 setCancelListener {
-                                    it.dismiss()
+                                    dismiss()
                                     downloadJob?.cancel()
                                 }
                             }
@@ -132,7 +132,7 @@ open class BaseMaterialFragment : NiFragment(), ContentListener {
 
     override fun onTextCopied(content: String) {
         // The toast appears only when copyText reports success.
-        if (ClipboardUtil.copyText(content, false)) {
+        if (ClipboardUtils.copyToClipboard(content, requireContext())) {
             ToastUtil.instance.showMessage("复制成功")
         }
     }
@@ -164,10 +164,10 @@ open class BaseMaterialFragment : NiFragment(), ContentListener {
             }
         }
         // A url absent from the list falls back to the first preview item instead of passing -1.
-        startPreview(recyclerView, this@BaseMaterialFragment.requireContext(), if (clickIndex >= 0) clickIndex else 0, imageList)
+        recyclerView.startPreview(this@BaseMaterialFragment.requireContext(), if (clickIndex >= 0) clickIndex else 0, imageList)
     }
 
-    override fun batchShareImage(dataList: List<String>) {
+    override fun onListCleared(dataList: List<String>) {
         if (dataList.isEmpty()) return
         PermissionUtil.request(
             this.requireContext(),
@@ -198,7 +198,7 @@ open class BaseMaterialFragment : NiFragment(), ContentListener {
         ))
     }
 
-    override fun batchDownload(dataList: List<String>) {
+    override fun onListSelected(dataList: List<String>) {
         if (dataList.isEmpty()) return
         PermissionUtil.request(
             this.requireContext(),
@@ -223,7 +223,7 @@ open class BaseMaterialFragment : NiFragment(), ContentListener {
                     setHint("素材下载进度")
                     setButtonText("取消下载")
                     setCancelListener {
-                        it.dismiss()
+                        dismiss()
                         batchJob?.cancel()
                     }
                 }
@@ -256,7 +256,7 @@ open class BaseMaterialFragment : NiFragment(), ContentListener {
         }
     }
 
-    override fun download(type: MaterialContentType, url: String) {
+    override fun onTypeSelected(type: MaterialContentType, url: String) {
         PermissionUtil.request(
             this.requireContext(),
             arrayOf(
@@ -277,7 +277,7 @@ open class BaseMaterialFragment : NiFragment(), ContentListener {
                         setHint("视频处理进度")
                         setButtonText("取消下载")
                         setCancelListener {
-                            it.dismiss()
+                            dismiss()
                             downloadJob?.cancel()
                         }
                     }
@@ -368,8 +368,8 @@ open class BaseMaterialFragment : NiFragment(), ContentListener {
             val productId = entity.content ?: ""
             val template = entity.template ?: ""
             // Same request as requestItemRobotPosterAsync, except the platform is chosen from
-            // PageSettings.pageCount.
-            val platform = if (PageSettings.pageCount == 0) "h5" else "xcx"
+            // PageSettings.selectedIndex.
+            val platform = if (PageSettings.selectedIndex == 0) "h5" else "xcx"
             ContentApi.getGeneratePosterToken(contentType, template, activityId, productId, platform).let {
                 if (it.isSuccess) {
                     result = it.result?.posterUrl ?: ""

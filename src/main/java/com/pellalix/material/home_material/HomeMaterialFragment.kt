@@ -47,6 +47,9 @@ class HomeMaterialFragment : NiFragment() {
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int): Fragment = when (Uri.parse(tabs[position].route).path) {
+                "/content/group-material/index" -> GroupMaterialFragment()
+                "/content/video-corner/index" -> VideoMaterialFragment.newInstance()
+                "/content/seller/index" -> ShopKeeperMaterialFragment()
                 else -> Fragment()
             }
         }

@@ -1,6 +1,6 @@
 package com.pellalix.material.home_material
 
-import app.util.material.type.ContentTypeResolver
+import common.content.material.type.ContentTypeResolver
 import com.pellalix.material.home_material.constant.MaterialContentType
 import com.pellalix.viewmodel.business.api.content.model.ContentEntity
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package com.pellalix.material.home_material
 
 import android.graphics.Color
-import base.common.image.ImageLoadBuilder
+import image.loader.ImageLoadBuilder
 import app.util.colors.DimenUtils
 import com.pellalix.material.databinding.ItemGroupMaterialItemBinding
 import com.pellalix.viewmodel.business.api.content.model.ProductInfoEntity

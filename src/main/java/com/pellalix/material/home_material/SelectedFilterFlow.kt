@@ -4,6 +4,9 @@ import com.pellalix.viewmodel.business.api.content.model.ContentEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Passes on only the selected entities of [origin].
+ */
 class SelectedFilterFlow(val origin: Flow<ContentEntity>) : Flow<ContentEntity> {
 
     override suspend fun collect(collector: FlowCollector<ContentEntity>) {

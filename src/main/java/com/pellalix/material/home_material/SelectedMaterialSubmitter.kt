@@ -54,6 +54,6 @@ class SelectedMaterialSubmitter(private val fragment: GroupMaterialFragment, pri
             }
         // Selection flags were changed in place, so the whole list is redrawn.
         fragment.adapter.notifyDataSetChanged()
-        fragment.updateSelectAllText(binding.tvSelectAll)
+        fragment.updateSelectAllText(binding.selectAllText)
     }
 }

@@ -1,6 +1,6 @@
 package com.pellalix.material.home_material
 
-import base.common.data.content.ContentTypeResolver
+import common.content.material.type.ContentTypeResolver
 import com.pellalix.material.databinding.FragmentGroupMaterialBinding
 import com.pellalix.material.home_material.constant.MaterialContentType
 import com.pellalix.popup.show_message.ToastUtil
@@ -27,8 +27,8 @@ internal class SelectedMaterialsCollector(
      * 素材收集上下文
      */
     private data class CollectContext(
-        val images: MutableList<Any> = mutableListOf(),
-        val imageItems: MutableList<Any> = mutableListOf(),
+        val images: MutableList<ContentEntity> = mutableListOf(),
+        val imageItems: MutableList<ContentEntity> = mutableListOf(),
         val videoCoverUrls: MutableList<String> = mutableListOf(),
         val videoContents: MutableList<ContentEntity> = mutableListOf()
     )
@@ -44,14 +44,14 @@ internal class SelectedMaterialsCollector(
         val context = CollectContext()
         
         // 遍历列表中已选中的条目，按图片或视频分别记录
-        ContentTypeResolver.resolve(fragment.adapter.data).asFlow()
-            .filter { it.contentData.isSelect }
+        ContentTypeResolver.contentsOf(fragment.adapter.data).asFlow()
+            .filter { it.selectStatus }
             .collect { item ->
-                val content = item.contentData
+                val content = item
                 // Videos keep the entity itself; images keep both the content and the resolved
                 // item, because the item is later matched against adapter data.
-                if (content.type == MaterialContentType.VIDEO) {
-                    context.videoCoverUrls.add(content.coverUrl.orEmpty())
+                if (ContentTypeResolver.resolve(content.type?.toIntOrNull()) == MaterialContentType.VIDEO) {
+                    context.videoCoverUrls.add(content.content.orEmpty())
                     context.videoContents.add(content)
                 } else {
                     context.images.add(content)
@@ -87,7 +87,7 @@ internal class SelectedMaterialsCollector(
 
         // Redraws every row because the toggled items can sit anywhere in the list.
         fragment.adapter.notifyDataSetChanged()
-        fragment.updateSelectAllState(binding.tvSelectAll)
+        fragment.updateSelectAllText(binding.selectAllText)
     }
 
     /**
@@ -105,7 +105,7 @@ internal class SelectedMaterialsCollector(
         // deselects exactly the ones that were handed over.
         fragment.adapter.data.asFlow()
             .filter { limitedItems.contains(it) }
-            .collect { it.contentData.isSelect = !it.contentData.isSelect }
+            .collect { it.selectStatus = !it.selectStatus }
     }
 
     /**
@@ -121,7 +121,7 @@ internal class SelectedMaterialsCollector(
         fragment.selectVideoData(MaterialContentType.VIDEO, selectedVideoCover)
         
         fragment.adapter.data.asFlow()
-            .filter { it.contentData == selectedVideo }
-            .collect { it.contentData.isSelect = !it.contentData.isSelect }
+            .filter { it == selectedVideo }
+            .collect { it.selectStatus = !it.selectStatus }
     }
 }

@@ -18,7 +18,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import com.navigation.base.route.ext.openInFragment
+import app.shield.router.openInFragment
+import app.api.business.material.model.MaterialInfo
 import image.loader.niImage
 import app.util.colors.DimenUtils
 import app.util.colors.ColorResources
@@ -55,7 +56,7 @@ class VideoMaterialFragment : BaseMaterialFragment() {
         }
     }
 
-    override fun copyVideolLink(videoId: String) {
+    override fun checkVideoId(videoId: String) {
         launch {
             subscribeLoading {
                 val result = ContentApi.copyVideoLink(videoId)
@@ -111,11 +112,11 @@ class VideoMaterialFragment : BaseMaterialFragment() {
             LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
         val dividerDecoration =
             HorizontalDividerItemDecoration.Builder(recyclerView.context)
-        dividerDecoration.c(
+        dividerDecoration.size(
             DimenUtils.dpToPx(0.5f).toInt()
         )
-        dividerDecoration.a(ColorResources.getColor(R.color.colorE5E5E5))
-        recyclerView.addItemDecoration(dividerDecoration.c())
+        dividerDecoration.color(ColorResources.getColor(R.color.colorE5E5E5))
+        recyclerView.addItemDecoration(dividerDecoration.build())
         recyclerView.adapter = adapter
         binding.smartRefresh.setOnRefreshListener(
             OnRefreshListener {
@@ -146,7 +147,7 @@ class VideoMaterialFragment : BaseMaterialFragment() {
     }
 
     private fun scrollToTop(binding: FragmentHomeVideoMaterialBinding, view: View) {
-        binding.smartRefresh.e()
+        binding.smartRefresh.autoRefresh()
         binding.recyclerView.scrollToPosition(0)
         // scrollToPosition does not feed the jump back into the running sum. Without this reset,
         // the button would stay visible after returning to the top.
@@ -158,25 +159,25 @@ class VideoMaterialFragment : BaseMaterialFragment() {
      * On page 1, a null or empty list leaves page at 1 and keeps the adapter's current items. On
      * later pages, such a list is the only case that takes the b() branch.
      */
-    private fun onListLoaded(list: MutableList<MaterialModel>?) {
-        binding?.smartRefresh?.a()
+    private fun onListLoaded(list: List<MaterialInfo>?) {
+        binding?.smartRefresh?.finishRefresh()
         if (page == 1) {
             if (list != null && list.isNotEmpty()) {
                 page++
                 adapter.setList(list)
             }
-            binding?.smartRefresh?.c()
+            binding?.smartRefresh?.finishLoadMore()
         } else {
             if (list != null && list.isNotEmpty()) {
                 adapter.addData(list)
                 page++
             } else {
-                binding?.smartRefresh?.b()
+                binding?.smartRefresh?.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
-    private fun onTabsLoaded(list: MutableList<MaterialTabModel>?) {
+    private fun onTabsLoaded(list: List<MaterialTabModel>?) {
         // Tabs are applied only while page is still 1. Once the first non-empty list has moved
         // page to 2, tab results that arrive later are ignored.
         if (list != null && list.isNotEmpty() && page == 1) {

@@ -24,6 +24,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("share", ARouter$$Group$$share.class);
     routes.put("shopping_cart", ARouter$$Group$$shopping_cart.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
+    routes.put("material", ARouter$$Group$$material.class);
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("payment", ARouter$$Group$$payment.class);
   }

@@ -15,7 +15,7 @@ import com.pellalix.nicommon.agent.buildVideoBean
 import com.pellalix.viewmodel.business.api.content.ContentApi
 import com.pellalix.viewmodel.business.api.content.model.ActivityMaterialEntity
 import com.pellalix.viewmodel.business.bean.MaterialBean
-import j.a.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,7 +31,7 @@ class ActivityMaterialListAgent(fragment: Fragment?, bridge: DriverInterface?, p
 
     private suspend fun transformMaterialAndRefreshUI(materialList: List<ActivityMaterialEntity>?) {
         val transformedMaterialList = mutableListOf<MaterialBean>()
-        withContext(w0.b()) {
+        withContext(Dispatchers.IO) {
             // Map each material by its numeric type; unknown types are skipped
             materialList?.forEach {
                 // A missing or non-numeric type becomes 0, which matches no branch, so that entry
@@ -63,9 +63,9 @@ class ActivityMaterialListAgent(fragment: Fragment?, bridge: DriverInterface?, p
         onItemSelect(-1, MaterialBean())
         processingVideoFirstFrame()
         processingPoster()
-        // These snapshots let onSupportVisible detect a change in PageSettings.pageCount or
+        // These snapshots let onSupportVisible detect a change in PageSettings.selectedIndex or
         // ItemSettings.selectedCount made while this page was hidden.
-        mBrandTabIndex = PageSettings.pageCount
+        mBrandTabIndex = PageSettings.selectedIndex
         mItemTabIndex = ItemSettings.selectedCount
     }
 
@@ -74,7 +74,7 @@ class ActivityMaterialListAgent(fragment: Fragment?, bridge: DriverInterface?, p
         setEnableRefresh(true)
         onRefreshListener()
         whiteBoard?.getObservable(Key_Select_All_Material_List)
-            ?.a {
+            ?.subscribe {
                 // Only a String payload triggers select-all; any other value is ignored.
                 if (it is String) {
                     selectAll()
@@ -82,13 +82,13 @@ class ActivityMaterialListAgent(fragment: Fragment?, bridge: DriverInterface?, p
                 }
             }?.let { mSubscriptionList += it }
 
-        whiteBoard?.getObservable(Key_Batch_Download)?.a {
+        whiteBoard?.getObservable(Key_Batch_Download)?.subscribe {
             if (null != it) {
                 batchDownload()
             }
         }?.let { mSubscriptionList += it }
 
-        whiteBoard?.getObservable(Key_Batch_Forward)?.a {
+        whiteBoard?.getObservable(Key_Batch_Forward)?.subscribe {
             if (null != it) {
                 batchShare()
             }
@@ -113,7 +113,7 @@ class ActivityMaterialListAgent(fragment: Fragment?, bridge: DriverInterface?, p
 
     override fun onSupportVisible() {
         launch {
-            val brandTabIndex = PageSettings.pageCount
+            val brandTabIndex = PageSettings.selectedIndex
             val itemTabIndex = ItemSettings.selectedCount
             // -1 means no list has been transformed yet, so the first visit never triggers a
             // rebuild; after that, the list is rebuilt only when either setting has changed since
@@ -129,7 +129,7 @@ class ActivityMaterialListAgent(fragment: Fragment?, bridge: DriverInterface?, p
     override fun refreshAllUI() {
         updateAgentCell()
         val materialCountBean = calculationMaterialCount()
-        whiteBoard?.putBoolean(Key_Select_All, materialCountBean.isSelectAll)
+        whiteBoard?.putBoolean(Key_Select_All, materialCountBean.isSelectAll())
         // The label shows selected over total count, for example 3 of 10 gives "全选3/10".
         whiteBoard?.putString(Key_Select_Count, "全选${materialCountBean.selectCount}/${materialCountBean.allCount}")
     }

@@ -36,12 +36,12 @@ class GroupMaterialChannelAdapter :
     // The selected chip gets the colorFF0F27 fill with white text, and the others get a white fill
     // with 333333 text.
     if (getSelectedPosition() == holder.layoutPosition) {
-      binding.tvChannel.c(ColorResources.getColor(R.color.colorFF0F27))
-      binding.tvChannel.c()
+      binding.tvChannel.setShapeSolidColor(ColorResources.getColor(R.color.colorFF0F27))
+      binding.tvChannel.setUseShape()
       binding.tvChannel.setTextColor(ColorResources.getColor(R.color.colorFFFFFF))
     } else {
-      binding.tvChannel.c(ColorResources.getColor(R.color.colorFFFFFF))
-      binding.tvChannel.c()
+      binding.tvChannel.setShapeSolidColor(ColorResources.getColor(R.color.colorFFFFFF))
+      binding.tvChannel.setUseShape()
       binding.tvChannel.setTextColor(ColorResources.getColor(R.color.color333333))
     }
     binding.tvChannel.text = item.materialChannelName ?: ""

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.pellalix.viewmodel.business.api.content.model.ContentEntity
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
-import app.common.material.type.ContentTypeResolver
+import common.content.material.type.ContentTypeResolver
 
 import material.content.listener.ContentListener
 import material.content.provider.TextContentProvider
@@ -41,10 +41,10 @@ class GroupMaterialContentAdapter(interfaces: ContentListener) :
       // The divider adds 10dp of transparent spacing between content rows.
       recyclerView.addItemDecoration(
         HorizontalDividerItemDecoration.Builder(recyclerView.context)
-          .c(DimenUtils.dp2px(10))
-          .b(android.R.color.transparent)
-          .b()
-          .c()
+          .size(DimenUtils.dp2px(10))
+          .colorResId(android.R.color.transparent)
+          .showLastDivider()
+          .build()
       )
     }
   }

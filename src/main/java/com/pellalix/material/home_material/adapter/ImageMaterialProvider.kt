@@ -55,7 +55,7 @@ class ImageMaterialProvider(private val interfaces: ContentListener) :
     recyclerView?.let {
       // layoutPosition is read at click time, so the reported index reflects the row's current
       // place in the list.
-      interfaces.onListScrolled(it, R.id.iv_content, helper.layoutPosition, item.content ?: "", getContents())
+      interfaces.onListScrolled(it, R.id.iv_content, helper.layoutPosition, item.content ?: "", contents)
     }
   }
 

@@ -147,7 +147,7 @@ class MaterialCommonAdapter(
         if (item.author.isNotEmpty()) {
             binding.tvDownload.text = "复制链接"
             binding.tvDownload.setOnClickListener {
-                listener.onTextEdited(item.source)
+                listener.checkVideoId(item.source)
             }
 
             binding.tvShare.text = "下载视频"

@@ -15,13 +15,13 @@ import material.content.provider.BaseContentProvider
  * Renders poster items; image taps and share taps are forwarded to the ContentListener passed in.
  */
 class PosterMaterialProvider(private val interfaces: ContentListener): BaseContentProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // The view type is this enum's ordinal, so reordering MaterialContentType changes which
         // provider claims an item.
         return MaterialContentType.POSTER.ordinal
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_group_material_content_poster
     }
 
@@ -48,8 +48,8 @@ class PosterMaterialProvider(private val interfaces: ContentListener): BaseConte
 
     private fun onImageClick(helper: BaseViewHolder, item: ContentEntity, view: View) {
         // Before the provider is attached to an adapter or a RecyclerView, the tap does nothing.
-        adapter?.recyclerView?.also { recyclerView ->
-            interfaces.onListScrolled(recyclerView, R.id.iv_content, helper.layoutPosition, item.posterImage ?: "", getContents())
+        getAdapter()?.recyclerView?.also { recyclerView ->
+            interfaces.onListScrolled(recyclerView, R.id.iv_content, helper.layoutPosition, item.posterImage ?: "", contents)
         }
     }
 

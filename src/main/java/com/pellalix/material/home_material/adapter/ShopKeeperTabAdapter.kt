@@ -24,13 +24,13 @@ class ShopKeeperTabAdapter : BaseMaterialTabAdapter<MaterialTabModel, BaseViewHo
         }
 
         // highlight the selected tab
-        if (selectedPosition == holder.layoutPosition) {
-            binding.tvChannel.c(getColor2(R.color.colorFF0F27))
-            binding.tvChannel.c()
+        if (getSelectedPosition() == holder.layoutPosition) {
+            binding.tvChannel.setShapeSolidColor(getColor2(R.color.colorFF0F27))
+            binding.tvChannel.setUseShape()
             binding.tvChannel.setTextColor(getColor2(R.color.colorFFFFFF))
         } else {
-            binding.tvChannel.c(getColor2(R.color.colorFFFFFF))
-            binding.tvChannel.c()
+            binding.tvChannel.setShapeSolidColor(getColor2(R.color.colorFFFFFF))
+            binding.tvChannel.setUseShape()
             binding.tvChannel.setTextColor(getColor2(R.color.color333333))
         }
         binding.tvChannel.text = item.tabName

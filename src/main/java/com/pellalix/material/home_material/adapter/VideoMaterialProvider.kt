@@ -15,12 +15,12 @@ import material.content.provider.BaseContentProvider
  * Renders video items from videoImage; taps and shares send the content field, not the image URL.
  */
 class VideoMaterialProvider(private val interfaces: ContentListener): BaseContentProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Tied to the VIDEO ordinal, so the enum order must stay stable.
         return MaterialContentType.VIDEO.ordinal
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_group_material_content_video
     }
 
@@ -44,8 +44,8 @@ class VideoMaterialProvider(private val interfaces: ContentListener): BaseConten
     }
 
     private fun onImageClick(helper: BaseViewHolder, item: ContentEntity, view: View) {
-        adapter?.recyclerView?.also { recyclerView ->
-            interfaces.onListScrolled(recyclerView, R.id.iv_content, helper.layoutPosition, item.content ?: "", getContents())
+        getAdapter()?.recyclerView?.also { recyclerView ->
+            interfaces.onListScrolled(recyclerView, R.id.iv_content, helper.layoutPosition, item.content ?: "", contents)
         }
     }
 

@@ -77,7 +77,7 @@ class GroupMaterialViewModel : BaseViewModel() {
                         // TOMORROW's ordinal, so reordering ActivityType changes the stored value.
                         group.brandInfoList?.add(
                             BrandInfoEntity(
-                                activityType = ActivityType.TOMORROW.ordinal
+                                itemViewType = ActivityType.TOMORROW.ordinal
                             )
                         )
                     }

@@ -13,7 +13,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 @Keep
 data class GroupMaterialListEntity(
-        var brandInfoList: List<BrandInfoEntity>? = mutableListOf(),
+        var brandInfoList: MutableList<BrandInfoEntity>? = mutableListOf(),
         val materialChannelCode: String? = "",
         val materialChannelName: String? = "",
         val tomorrowMaterial: Boolean? = false
