@@ -847,7 +847,7 @@ final class Shop {
   private Map brandInfo(Map a) {
     Map links = materialLinks(a, "");
     return o("activityInfo", links.get("activityInfo"), "productInfo", null, "associat", "1", "brandName", bname(a),
-        "imageUrl", logo(a), "startTime", str(a.get("start")), "choose", false, "itemViewType", 0,
+        "imageUrl", logo(a), "startTime", time(num(a, "start")), "choose", false, "itemViewType", 0,
         "contentList", map(activityMaterials(s(a, "activityId")), x -> withAll(m(x), "posterImage", "")));
   }
 

@@ -104,8 +104,9 @@ class MaterialPagesTest {
         toast("已保存到相册", screen)
         assertTrue(saved("${System.getProperty("gateway.url")}/media/a1.mp4"))
 
-        AppScreen.tap("批量转发")
-        waitFor("WeChat to receive the images", screen) { wechat.received().isNotEmpty() || shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null }
+        AppScreen.scroll()
+        AppScreen.tap("转发")
+        waitFor("WeChat to receive the image", screen) { wechat.received().isNotEmpty() }
 
         AppScreen.tap("全选")
         AppScreen.tap("全选")
@@ -118,9 +119,11 @@ class MaterialPagesTest {
         val screen = main("/material/main")
         waitFor("the tabs", screen) { "视频专区" in it }
         AppScreen.tap("视频专区")
-        waitFor("the videos", screen) { it.containsAll(listOf("衬衫上身效果展示", "面霜质地实拍")) }
+        waitFor("the first video", screen) { "衬衫上身效果展示" in it }
         AppScreen.tap("复制链接")
         assertTrue(clipboard(), clipboard().endsWith("/app/video.html?videoId=v1"))
+        AppScreen.scroll()
+        waitFor("the second video", screen) { "面霜质地实拍" in it }
         AppScreen.tap("店主素材")
         waitFor("the notices", screen) { it.containsAll(listOf("平台公告", "春季上新活动已开启，全场低至3.5折。")) }
     }
@@ -128,15 +131,16 @@ class MaterialPagesTest {
     @Test
     fun theActivityMaterialsAreListedSavedAndForwarded() {
         val screen = main("/material/activity?activityId=a3")
-        waitFor("the activity's materials", screen) { "青禾美妆 护肤专场，全场4.2折起，快来抢购！" in it && it.any { t -> t.startsWith("全选") } }
-        AppScreen.tap("批量下载")
-        toast("素材已保存到相册", screen)
-        AppScreen.tap("批量转发")
-        waitFor("WeChat to receive the materials", screen) { wechat.received().isNotEmpty() || shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null }
-        AppScreen.tap(AppScreen.texts(screen).first { it.startsWith("全选") })
-        waitFor("nothing selected", screen) { it.any { t -> t.startsWith("全选0/") } }
+        waitFor("the activity's materials", screen) { "青禾美妆 护肤专场，全场4.2折起，快来抢购！" in it && "全选5/5" in it }
+        AppScreen.tap("全选5/5")
+        waitFor("nothing selected", screen) { "全选0/5" in it }
         AppScreen.tap("批量下载")
         toast("请至少选择一个素材", screen)
+        AppScreen.tap("全选0/5")
+        AppScreen.tap("批量下载")
+        toast("素材已保存到相册", screen)
+        AppScreen.tap("转发")
+        waitFor("WeChat to receive the image", screen) { wechat.received().isNotEmpty() }
     }
 
     @Test
@@ -151,6 +155,7 @@ class MaterialPagesTest {
     @Test
     fun theScannerOpenedFromThePageHandsTheDecodedCodeBackToThePage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
         val screen = main() as SupportActivity
         (screen as CommonActivity).openInActivity("${System.getProperty("gateway.url")}/app/activity.html")
         AppScreen.idle()
@@ -165,6 +170,9 @@ class MaterialPagesTest {
         val size = camera.parameters.previewSize
         val code = QRCodeWriter().encode("PX-2024-0001", BarcodeFormat.QR_CODE, size.height, size.height)
         val frame = ByteArray(size.width * size.height * 3 / 2) { 255.toByte() }
+        scanner.onPreviewFrame(frame.copyOf(), camera)
+        AppScreen.idle()
+        assertTrue("a frame without a code keeps scanning", screen.findFragment(ZXingScannerFragment::class.java) != null)
         for (y in 0 until size.height) for (x in 0 until size.height) if (code[x, y]) frame[y * size.width + x] = 0
         scanner.onPreviewFrame(frame, camera)
         waitFor("the code back on the page", screen) { shadowOf(web).lastEvaluatedJavascript?.contains("PX-2024-0001") == true }

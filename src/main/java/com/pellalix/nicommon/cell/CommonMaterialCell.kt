@@ -80,7 +80,7 @@ class CommonMaterialCell(context: Context, val listener: MaterialCellListener) :
     }
 
     override fun onCreateHeaderView(parent: ViewGroup?, headerViewType: Int): View {
-        return createHeaderView(10, R.color.colorF5F5F5)
+        return createHeaderView(R.dimen.material_section_gap, R.color.colorF5F5F5)
     }
 
     /**

@@ -58,7 +58,8 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
             camera = Camera.open();
             if (camera == null) throw new RuntimeException("no camera");
             camera.setDisplayOrientation(90);
-            if (surfaceView.getHolder().getSurface().isValid()) startPreview();
+            // no surface yet (none is made off screen): the preview starts in surfaceCreated
+            if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) startPreview();
         } catch (RuntimeException e) {
             camera = null;
             if (delegate != null) delegate.onScanQRCodeOpenCameraError();
