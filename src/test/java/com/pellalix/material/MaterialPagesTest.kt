@@ -78,7 +78,7 @@ class MaterialPagesTest {
         }
     }
 
-    private fun toast(what: String, activity: Activity) = waitFor(what, activity) { ShadowToast.getTextOfLatestToast() == what }
+    private fun toast(what: String, activity: Activity) = waitFor(what, activity) { ShadowToast.showedToast(what) }
 
     private fun main(route: String? = null): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)

@@ -157,7 +157,7 @@ class VideoMaterialFragment : BaseMaterialFragment() {
 
     /**
      * On page 1, a null or empty list leaves page at 1 and keeps the adapter's current items. On
-     * later pages, such a list is the only case that takes the b() branch.
+     * later pages, such a list is the only case that ends the load-more (no more data).
      */
     private fun onListLoaded(list: List<MaterialInfo>?) {
         binding?.smartRefresh?.finishRefresh()

@@ -73,7 +73,7 @@ class GroupMaterialViewModel : BaseViewModel() {
                 // 为有明日素材的频道追加一个明日素材占位条目
                 result?.groupMaterialList?.forEach { group ->
                     if (group.tomorrowMaterial == true) {
-                        // Appends one placeholder per flagged channel; its activityType is
+                        // Appends one placeholder per flagged channel; its itemViewType is
                         // TOMORROW's ordinal, so reordering ActivityType changes the stored value.
                         group.brandInfoList?.add(
                             BrandInfoEntity(
