@@ -143,6 +143,8 @@ class HomePagesTest {
 
     @Test
     fun brandRecommendationPopupShowsEachPosterOnce() {
+        // a user of its own: the shown posters are kept per user, and other tests' home pages show them too
+        AppScreen.logIn("13600136000")
         fun pages(): Int {
             val screen = main()
             waitFor("the feed", screen) { it.contains("推荐") }
