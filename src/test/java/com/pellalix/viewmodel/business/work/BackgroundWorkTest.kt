@@ -107,10 +107,13 @@ class BackgroundWorkTest {
         val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         (screen as SupportActivity).start(HomeIndexFragment.create3())
         AppScreen.follow(screen)
-        listOf("女装", "男装", "推荐", "女装", "男装", "推荐").forEach { AppScreen.tap(it) }
         fun events() = gateway.ubtEvents().map { JsonParser.parseString(it).asJsonObject }.filter { it.has("actionCode") }
-        // Events an earlier test left waiting may fill the first batch: wait for the one with the tab clicks.
-        waitFor("the tab clicks at the gateway") { events().any { it["actionCode"].asString == "click" && it["properties"].toString().contains("女装") } }
+        // Events an earlier test left waiting may fill a batch: tap on until a batch with the tab clicks goes up.
+        var polls = 0
+        waitFor("the tab clicks at the gateway") {
+            if (polls++ % 10 == 0) AppScreen.tap(listOf("女装", "男装", "推荐")[polls / 10 % 3])
+            events().any { it["actionCode"].asString == "click" && it["properties"].toString().contains("女装") }
+        }
         assertEquals(0, events().size % 10)
         assertTrue(events().any { it["actionCode"].asString == "pageview" && it["spm"].asString.endsWith(".3.0.0.0") })
     }
