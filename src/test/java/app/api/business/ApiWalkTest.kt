@@ -3,6 +3,7 @@ package app.api.business
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.alibaba.fastjson.JSON
+import com.evdalin.partner.AppScreen
 import com.pellalix.viewmodel.business.api.HotApi
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.api.common.CMSApi
@@ -12,13 +13,11 @@ import com.pellalix.viewmodel.business.api.product.ProductApi
 import com.pellalix.viewmodel.business.model.BuySkuInfo
 import com.pellalix.viewmodel.business.model.HttpResult
 import com.pellalix.viewmodel.business.model.ProductSkuInfo
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,22 +29,9 @@ import java.io.File
 class ApiWalkTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     private fun <T> ok(result: HttpResult<T>?): T {

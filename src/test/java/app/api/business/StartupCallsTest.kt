@@ -2,15 +2,14 @@ package app.api.business
 
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
+import com.evdalin.partner.AppScreen
 import com.pellalix.viewmodel.business.api.UserCenterApi
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,22 +19,9 @@ import org.robolectric.RobolectricTestRunner
 class StartupCallsTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     @Test

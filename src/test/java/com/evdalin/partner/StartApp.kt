@@ -1,5 +1,7 @@
 package com.evdalin.partner
 
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -90,6 +92,44 @@ object AppScreen {
         if (System.getProperty("gateway.started") == null) {
             System.setProperty("gateway.started", "yes")
             GatewayServer.start(URI(System.getProperty("gateway.url")).port)
+        }
+    }
+
+    /** Runs the app until [shown] holds for the texts on [activity] (15 s at most) and returns them. */
+    fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 15_000
+        while (!shown(texts(activity))) {
+            assertTrue("timed out waiting for $what; shown: ${texts(activity)}, toast: ${ShadowToast.getTextOfLatestToast()}",
+                System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return texts(activity)
+    }
+
+    /** A test class's own gateway stand-in (fresh data), the app's gateway.url while the class runs. */
+    class OwnGateway : ExternalResource() {
+        lateinit var server: GatewayServer
+        private val setting = System.getProperty("gateway.url")
+
+        fun port() = server.port()
+
+        fun smsLog(): List<String> = server.smsLog()
+
+        /** A new stand-in on the same port, with the seed's data again. */
+        fun restart() {
+            server.stop()
+            server = GatewayServer.start(port())
+        }
+
+        override fun before() {
+            server = GatewayServer.start(0)
+            System.setProperty("gateway.url", "http://127.0.0.1:${port()}")
+        }
+
+        override fun after() {
+            server.stop()
+            System.setProperty("gateway.url", setting)
         }
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.hardware.Camera
 import app.shield.router.openInActivity
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.evdalin.common.base.CommonActivity
+import com.evdalin.partner.AppScreen.waitFor
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.pellalix.nicommon.fragment.ZXingScannerFragment
@@ -19,13 +19,11 @@ import app.share.media.ImageSaver
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.niItem.burst_list.BurstListFragment
-import gateway.GatewayServer
 import me.yokeyword.fragmentation.SupportActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,29 +33,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import wechat.WeChatStandIn
 import java.io.File
-import java.time.Duration
 
 /** The 素材 tab, the activity materials and the hot list against the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MaterialPagesTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     private lateinit var wechat: WeChatStandIn
@@ -67,15 +51,6 @@ class MaterialPagesTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         wechat = WeChatStandIn.install(app)
-    }
-
-    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!shown(AppScreen.texts(activity))) {
-            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun toast(what: String, activity: Activity) = waitFor(what, activity) { ShadowToast.showedToast(what) }

@@ -2,36 +2,31 @@ package com.pellalix.niItem
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
+import com.evdalin.partner.AppScreen.waitFor
 import com.evdalin.partner.main.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.business.CouponApi
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import org.junit.ClassRule
 import org.robolectric.shadows.ShadowToast
 import com.pellalix.viewmodel.business.model.DynamicConfigItem
 import com.pellalix.viewmodel.business.model.DynamicConfigModel
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The brand-sale activity pages opened by route from the main screen against the gateway stand-in:
@@ -42,22 +37,9 @@ import java.time.Duration
 class ActivityPagesTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     @After
@@ -79,16 +61,6 @@ class ActivityPagesTest {
     private fun open(route: String): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("Schema_Url", route)
         return AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
-    }
-
-    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 10_000
-        while (!shown(AppScreen.texts(activity))) {
-            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        return AppScreen.texts(activity)
     }
 
     @Test

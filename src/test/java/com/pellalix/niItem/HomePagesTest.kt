@@ -2,37 +2,30 @@ package com.pellalix.niItem
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.business.IndexApi
-import app.api.business.LoginRepository
+import com.evdalin.partner.AppScreen.waitFor
 import com.pellalix.niitem.R
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
-import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.api.marketing.MarketingApi
 import com.pellalix.viewmodel.business.repository.http.Http
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The home tab's pages against the gateway stand-in, signed in as a shop keeper: the home page with
@@ -43,35 +36,13 @@ import java.time.Duration
 class HomePagesTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     @Before
-    fun logIn() = runBlocking {
-        val phone = "13800138000"
-        LoginRepository.sendVerificationCode(phone)
-        val code = gateway.smsLog().last().substringAfter(" ")
-        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
-        PlatformConfig.setCurrent(platform)
-        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
-        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
-        Http.reset()
-    }
+    fun logIn() = AppScreen.logIn("13800138000")
 
     @After
     fun logOut() {
@@ -85,15 +56,6 @@ class HomePagesTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         route?.let { intent.putExtra("Schema_Url", it) }
         return AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
-    }
-
-    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!shown(AppScreen.texts(activity))) {
-            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun brandsOf(categoryId: String): List<String> = runBlocking {

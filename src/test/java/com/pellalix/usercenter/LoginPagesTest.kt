@@ -2,10 +2,10 @@ package com.pellalix.usercenter
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
+import com.evdalin.partner.AppScreen.waitFor
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,19 +13,14 @@ import org.junit.Assert.assertFalse
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.viewmodel.business.repository.http.Http
-import gateway.GatewayServer
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * Login and the pages behind it, run the way a user runs them against the gateway stand-in.
@@ -34,22 +29,9 @@ import java.time.Duration
 class LoginPagesTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     @After
@@ -62,16 +44,6 @@ class LoginPagesTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         route?.let { intent.putExtra("Schema_Url", it) }
         return AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
-    }
-
-    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!shown(AppScreen.texts(activity))) {
-            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}, toast: ${ShadowToast.getTextOfLatestToast()}",
-                System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun code() = gateway.smsLog().last().substringAfter(" ")

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
-import app.api.business.LoginRepository
-import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import app.shield.router.RouteMapper
 import app.shield.router.openInActivity
@@ -15,18 +13,14 @@ import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import com.evdalin.common.base.CommonActivity
 import com.pellalix.usercenter.coupon.CouponFragment
-import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
 import com.pellalix.web.alcedo.AlcedoSDKInterface
-import gateway.GatewayServer
-import kotlinx.coroutines.runBlocking
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,35 +47,14 @@ import com.evdalin.partner.wxapi.WXPayEntryActivity
 class WebPagesTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
+
         private val base get() = "http://127.0.0.1:${gateway.port()}"
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", base)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
     }
 
-    private fun logIn() = runBlocking {
-        val phone = "13800138000"
-        LoginRepository.sendVerificationCode(phone)
-        val code = gateway.smsLog().last().substringAfter(" ")
-        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
-        PlatformConfig.setCurrent(platform)
-        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
-        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
-        Http.reset()
-    }
+    private fun logIn() = AppScreen.logIn("13800138000")
 
     @After
     fun logOut() {

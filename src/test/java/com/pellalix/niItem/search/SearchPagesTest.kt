@@ -14,16 +14,14 @@ import app.session.store.SessionStore
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.evdalin.partner.AppScreen
+import com.evdalin.partner.AppScreen.waitFor
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.niitem.R
-import gateway.GatewayServer
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,22 +39,9 @@ import java.time.Duration
 class SearchPagesTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     /** Stands for the activity page (its route table is not in the build yet); keeps its arguments. */
@@ -68,15 +53,6 @@ class SearchPagesTest {
     private fun open(route: String): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("Schema_Url", route)
         return AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
-    }
-
-    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!shown(AppScreen.texts(activity))) {
-            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun search(screen: Activity, keyword: String, shown: List<String>) {

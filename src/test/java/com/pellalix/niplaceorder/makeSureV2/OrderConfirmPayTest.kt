@@ -2,35 +2,31 @@ package com.pellalix.niplaceorder.makeSureV2
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.api.business.CartApi
 import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
+import com.evdalin.partner.AppScreen.waitFor
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import wechat.WeChatStandIn
 import com.tencent.mm.opensdk.modelpay.PayReq
-import java.time.Duration
 
 /**
  * The cart's checkout to the order confirm page (/order/confirm), placing the order, paying it
@@ -42,22 +38,9 @@ import java.time.Duration
 class OrderConfirmPayTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     private lateinit var wechat: WeChatStandIn
@@ -82,21 +65,11 @@ class OrderConfirmPayTest {
         SessionStore.clearLoginData()
         Http.reset()
         // each test starts from the seeded cart
-        gateway.stop()
-        gateway = GatewayServer.start(gateway.port())
+        gateway.restart()
     }
 
     private fun addAddress() = runBlocking {
         assertTrue(UserCenterApi.addAddress("王小明", "13912345678", "330000", "330100", "330106", "文三路1号", "1").isSuccess)
-    }
-
-    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!shown(AppScreen.texts(activity))) {
-            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     /** The cart with everything selected, checked out to the order confirm page. */

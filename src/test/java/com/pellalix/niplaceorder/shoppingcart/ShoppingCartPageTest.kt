@@ -2,7 +2,6 @@ package com.pellalix.niplaceorder.shoppingcart
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.api.business.CartApi
@@ -11,30 +10,27 @@ import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import androidx.lifecycle.ViewModelProvider
 import com.evdalin.partner.AppScreen
+import com.evdalin.partner.AppScreen.waitFor
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.niItem.gather.GatherBrandFragment
 import com.pellalix.niplaceorder.R
 import com.pellalix.niplaceorder.shoppingcart.component.ShoppingCartViewModel
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The cart page opened by its route against the gateway stand-in, for the account whose cart the
@@ -45,22 +41,9 @@ import java.time.Duration
 class ShoppingCartPageTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     @Before
@@ -84,8 +67,7 @@ class ShoppingCartPageTest {
     fun startAgain() {
         logOut()
         // each test starts from the seeded cart
-        gateway.stop()
-        gateway = GatewayServer.start(gateway.port())
+        gateway.restart()
     }
 
     private fun logOut() {
@@ -97,15 +79,6 @@ class ShoppingCartPageTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         intent.putExtra("Schema_Url", "/shopping_cart/list")
         return AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
-    }
-
-    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!shown(AppScreen.texts(activity))) {
-            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     /** Taps the view [id] in the list row that shows [text]. */

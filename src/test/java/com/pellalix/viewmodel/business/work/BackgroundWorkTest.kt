@@ -1,8 +1,6 @@
 package com.pellalix.viewmodel.business.work
 
 import android.os.Looper
-import app.api.business.LoginRepository
-import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
@@ -15,17 +13,13 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.pellalix.niItem.home_index.HomeIndexFragment
-import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
-import gateway.GatewayServer
-import kotlinx.coroutines.runBlocking
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,35 +37,13 @@ import java.time.Duration
 class BackgroundWorkTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     @Before
-    fun logIn() = runBlocking {
-        val phone = "13800138000"
-        LoginRepository.sendVerificationCode(phone)
-        val code = gateway.smsLog().last().substringAfter(" ")
-        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
-        PlatformConfig.setCurrent(platform)
-        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
-        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
-        Http.reset()
-    }
+    fun logIn() = AppScreen.logIn("13800138000")
 
     @After
     fun logOut() {
@@ -107,7 +79,7 @@ class BackgroundWorkTest {
         val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         (screen as SupportActivity).start(HomeIndexFragment.create3())
         AppScreen.follow(screen)
-        fun events() = gateway.ubtEvents().map { JsonParser.parseString(it).asJsonObject }.filter { it.has("actionCode") }
+        fun events() = gateway.server.ubtEvents().map { JsonParser.parseString(it).asJsonObject }.filter { it.has("actionCode") }
         // Events an earlier test left waiting may fill a batch: tap on until a batch with the tab clicks goes up.
         var polls = 0
         waitFor("the tab clicks at the gateway") {
@@ -128,10 +100,10 @@ class BackgroundWorkTest {
             waitFor("the upload") { work.getWorkInfoById(request.id).get().state.isFinished }
             return work.getWorkInfoById(request.id).get().state
         }
-        val before = gateway.ubtEvents().size
+        val before = gateway.server.ubtEvents().size
         assertEquals(WorkInfo.State.FAILED, upload("{\"spm\":\"1.0\"},{"))
-        assertEquals(before, gateway.ubtEvents().size)
+        assertEquals(before, gateway.server.ubtEvents().size)
         assertEquals(WorkInfo.State.SUCCEEDED, upload("{\"spm\":\"1.0\"},{\"spm\":\"2.0\"}"))
-        assertEquals(before + 2, gateway.ubtEvents().size)
+        assertEquals(before + 2, gateway.server.ubtEvents().size)
     }
 }
