@@ -907,7 +907,7 @@ final class Shop {
   }
 
   private void sortProducts(List<Map> l, Call c) {
-    if (!c.s("priceDesc").isEmpty()) l.sort(Comparator.comparing((Map p) -> dec(s(p, "price"))));
+    if (!c.s("priceDesc").matches("0?")) l.sort(Comparator.comparing((Map p) -> dec(s(p, "price"))));
     if (c.s("priceDesc").equals("1") || c.s("priceDesc").equalsIgnoreCase("desc")) java.util.Collections.reverse(l);
     if (c.s("saleNumOrderBy").equals("1")) l.sort(Comparator.comparing(p -> -num(p, "sale")));
     if (c.s("freePriceOrderBy").equals("1")) l.sort(Comparator.comparing((Map p) -> dec(s(p, "commission"))).reversed());
