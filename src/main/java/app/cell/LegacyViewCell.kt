@@ -42,13 +42,13 @@ abstract class LegacyViewCell(context: Context) : BaseViewCell(context) {
     }
 
     /**
-     * A header of height dp in the given colour.
+     * height is a dimension resource id, resolved to pixels here.
      */
     fun createHeaderView(height: Int, @ColorRes backgroundColor: Int = android.R.color.transparent): View {
         return LinearLayout(context).apply {
             setBackgroundColor(ColorResources.getColor2(backgroundColor))
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                this.height = DimenUtils.dp(height)
+                this.height = DimenUtils.getDimensionPixelSize(height)
             }
         }
     }
