@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.business.IndexApi
 import com.evdalin.partner.AppScreen.waitFor
+import com.pellalix.niItem.adapter.BrandRecommendDialog
 import com.pellalix.niitem.R
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
@@ -107,6 +108,8 @@ class HomePagesTest {
     fun brandRecommendationPopupShowsEachPosterOnce() {
         // a user of its own: the shown posters are kept per user, and other tests' home pages show them too
         AppScreen.logIn("13600136000")
+        // as in a new process: the popup an earlier test's app left open keeps the dialog's static flag set
+        BrandRecommendDialog::class.java.getDeclaredField("isShowing").apply { isAccessible = true }.setBoolean(null, false)
         fun pages(): Int {
             val screen = main()
             waitFor("the feed", screen) { it.contains("推荐") }
