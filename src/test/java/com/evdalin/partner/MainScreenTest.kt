@@ -36,6 +36,7 @@ class MainScreenTest {
     @Test
     fun aTabRouteSelectsThatTabOnTheMainPage() {
         // the My page sends a logged-out user (the gateway's 400) back to the home tab
+        AppScreen.gateway()
         AppScreen.logIn("13800138000")
         val main = AppScreen.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
         Router.openInActivity(main, "/usercenter/home")

@@ -137,9 +137,8 @@ object AppScreen {
         }
     }
 
-    /** Logs [phone] in by SMS code as the login pages do, on the first platform the gateway offers. */
+    /** Logs [phone] in by SMS code as the login pages do, on the first platform the gateway (gateway.url) offers. */
     fun logIn(phone: String) = runBlocking {
-        gateway()
         val given = System.getProperty("gateway.smsCode")
         System.setProperty("gateway.smsCode", "246810")
         LoginRepository.sendVerificationCode(phone)

@@ -12,7 +12,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
@@ -31,7 +30,6 @@ import app.media.preview.core.MediaPreviewListener
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.pellalix.niShare.fragment.adapter.ShareAggregationAdapter
-import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -72,14 +70,7 @@ class SharePagesTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         wechat = WeChatStandIn.install(app)
         LegacyMediaStore.install()
-        val phone = "13800138000"
-        LoginRepository.sendVerificationCode(phone)
-        val code = gateway.smsLog().last().substringAfter(" ")
-        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
-        PlatformConfig.setCurrent(platform)
-        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
-        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
-        Http.reset()
+        AppScreen.logIn("13800138000")
     }
 
     @After

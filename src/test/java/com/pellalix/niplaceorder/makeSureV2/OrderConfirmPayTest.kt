@@ -3,8 +3,6 @@ package com.pellalix.niplaceorder.makeSureV2
 import android.app.Activity
 import android.content.Intent
 import app.api.business.CartApi
-import app.api.business.LoginRepository
-import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.AppScreen.waitFor
@@ -48,16 +46,9 @@ class OrderConfirmPayTest {
     @Before
     fun logIn() = runBlocking {
         wechat = WeChatStandIn.install(RuntimeEnvironment.getApplication())
-        val phone = "13900000015"
         SessionStore.clearLoginData()
         Http.reset()
-        LoginRepository.sendVerificationCode(phone)
-        val code = gateway.smsLog().last().substringAfter(" ")
-        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
-        PlatformConfig.setCurrent(platform)
-        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
-        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
-        Http.reset()
+        AppScreen.logIn("13900000015")
     }
 
     @After

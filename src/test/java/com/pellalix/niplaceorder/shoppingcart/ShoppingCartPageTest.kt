@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.api.business.CartApi
-import app.api.business.LoginRepository
-import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import androidx.lifecycle.ViewModelProvider
 import com.evdalin.partner.AppScreen
@@ -15,7 +13,6 @@ import com.evdalin.partner.main.MainActivity
 import com.pellalix.niItem.gather.GatherBrandFragment
 import com.pellalix.niplaceorder.R
 import com.pellalix.niplaceorder.shoppingcart.component.ShoppingCartViewModel
-import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
 import kotlinx.coroutines.runBlocking
 import me.yokeyword.fragmentation.SupportActivity
@@ -52,15 +49,9 @@ class ShoppingCartPageTest {
         assertTrue(CartApi.addCart("p301", "k3011", "1", "a3").isSuccess)
     }
 
-    private suspend fun logIn(phone: String) {
+    private fun logIn(phone: String) {
         logOut()
-        LoginRepository.sendVerificationCode(phone)
-        val code = gateway.smsLog().last().substringAfter(" ")
-        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
-        PlatformConfig.setCurrent(platform)
-        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
-        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
-        Http.reset()
+        AppScreen.logIn(phone)
     }
 
     @After
