@@ -375,7 +375,7 @@ final class Shop {
       if (k.get("p") != p) continue;
       names.add(s(k, "name"));
       sizes.add(o("productSkuId", s(k, "id"), "name", s(k, "name"), "buyMaxNum", "5", "buyMinNum", "1", "surplusNum", s(k, "stock"),
-          "limitBuyStr", "限购5件", "scaleIn", "0", "hasSubscribe", u != null && u.subscribed.contains(s(k, "id")) ? "1" : "0"));
+          "limitBuyStr", "限购5件", "scaleIn", num(k, "stock") > 0 ? "0" : "1", "hasSubscribe", u != null && u.subscribed.contains(s(k, "id")) ? "1" : "0"));
     }
     List<Object> details = List.of(o("title", "材质", "content", s(p, "quality")), o("title", "颜色", "content", s(p, "color")),
         o("title", "尺码", "content", String.join("/", names)));
@@ -387,14 +387,15 @@ final class Shop {
         "description", s(p, "name") + "，" + s(p, "quality") + "材质。", "thirdDescription", List.of(), "thirdDescriptionV2", List.of(),
         "hasCoupon", activityCoupon(aid) != null || single != null ? "1" : "0", "hasSingleCoupon", single != null ? "1" : "0",
         "singleCouponAmount", single == null ? "" : s(single, "amount"), "singleCouponPrice", single == null ? "" : after, "couponAfterPrice", after,
-        "route", "/product/product/detail?activityId=" + aid + "&productId=" + id);
+        "route", "https://web.service-one.example/product/product/detail?activityId=" + aid + "&itemId=" + id);
     put(x, id, "productId goodsId activityProductId id");
     put(x, s(p, "name"), "name goodsName productName shareProductName title shareTitle materialDescription materialDescriptionV2");
     put(x, price, "price goodsPrice discountPrice priceOrg");
     put(x, marked, "markedPrice goodsOrgiinPrice goodsOriginPirce originPrice");
     put(x, pic(p), "imageUrl goodsimg productImg productImage imageThumUrl");
     put(x, s(p, "commission"), "commissionAmount commissionPrice commission commissionPriceOrg profit");
-    put(x, "0", "doubleCommissionAmount doubleCommission doublePrice isHaitao isWph showMarking");
+    put(x, "0", "doubleCommissionAmount doubleCommission doublePrice isHaitao showMarking");
+    x.put("isWph", Boolean.TRUE.equals(p.get("wph")) ? "1" : "0");
     put(x, ratio, "discount discountRatio lowDiscountRatio");
     put(x, bname(a), "brandName hotBrandName");
     put(x, logo(a), "brandLogo logoUrl brandLogoUrl hotBrandLogo");
@@ -535,7 +536,7 @@ final class Shop {
     on("v1/brand/exclude", c -> {
       User u = auth(c);
       if (!brands.containsKey(c.s("brandId"))) throw new Fail("5004", "品牌不存在");
-      if (c.i("action", 1) == 1) u.excluded.add(c.s("brandId"));
+      if (c.i("action", 1) == 2) u.excluded.add(c.s("brandId"));
       else u.excluded.remove(c.s("brandId"));
       return null;
     });
@@ -576,13 +577,15 @@ final class Shop {
     on("v1/activity/product-list", c -> {
       List<Map> ps = c.s("activityId").isEmpty() ? new ArrayList<>(prods.values()) : prodsOf(act(c.s("activityId")).get("activityId").toString());
       List<Map> l = filterProducts(ps, c.s("categoryIds"), c.s("specs"));
-      // productId "0" (as "" and the sorts' "0") means none
-      l.removeIf(p -> !matches(s(p, "name"), c.s("keyWords")) || (!c.s("productId").matches("0?") && !c.s("productId").equals(s(p, "productId"))));
+      // productId "0" is the old detail page's "no item"
+      String only = c.s("productId").equals("0") ? "" : c.s("productId");
+      l.removeIf(p -> !matches(s(p, "name"), c.s("keyWords")) || (!only.isEmpty() && !only.equals(s(p, "productId"))));
       sortProducts(l, c);
       return o("list", map(page(l, c, 20), p -> product(p, user(c))));
     });
     on("product/activity/detail/v100", c -> {
       Map a = act(c.s("activityId")), cp = activityCoupon(c.s("activityId"));
+      if (num(a, "end") <= now()) throw new Fail("5002", "活动已结束");
       List<Map> ps = prodsOf(c.s("activityId"));
       List<Object> cats = map(frontCategories(ps), f -> o("categoryId", s(m(f), "id"), "categoryName", s(m(f), "name"),
           "properties", map(filterProducts(ps, s(m(f), "id"), "").stream().flatMap(p -> skus.values().stream().filter(k -> k.get("p") == p)).collect(Collectors.toList()),
@@ -620,10 +623,15 @@ final class Shop {
         Map x = product(p, user(c));
         x.put("tags", List.of(tag("包邮")));
         return x;
-      }), "route", "/product/activity/detail?activityId=" + c.s("activityId"), "totalProductNum", l.size());
+      }), "route", "https://web.service-one.example/product/product/detail", "totalProductNum", l.size());
     });
     // product
-    on("v1/product/detail", c -> productDetail(prod(c.s("productId")), user(c)));
+    on("v1/product/detail", c -> {
+      Map d = productDetail(prod(c.s("productId")), user(c));
+      // A dispatched (wph) item answers for the area the app asks about.
+      if ("1".equals(d.get("isWph"))) put(put(d, c.s("province"), "province"), c.s("city"), "city");
+      return d;
+    });
     on("v1/product/get-current-product-surplus-num", c -> {
       Map d = product(prod(c.s("productId")), user(c));
       return o("productId", d.get("productId"), "sizeList", d.get("sizeList"), "totalSurplusNum", d.get("totalSurplusNum"), "saleStatus", d.get("saleStatus"), "scaleIn", "0");
@@ -658,7 +666,7 @@ final class Shop {
       d.put("brandRecommend", o("activityId", s(a, "activityId"), "activityTitleDesc", s(a, "name"), "brandLogoUrl", logo(a),
           "brandName", bname(a), "productNum", str(prodsOf(s(a, "activityId")).size()), "productList", d.get("brandRecommend")));
       d.put("material", List.of(o("type", 1, "material", s(p, "name") + "，限时特价" + s(p, "price") + "元！"),
-          o("type", 2, "material", pic(p))));
+          o("type", 2, "material", pic(p)), o("type", 2, "material", img("prod-" + s(p, "productId") + "-2"))));
       d.put("brandInfo", s(brandOf(a), "desc"));
       return d;
     });
@@ -721,7 +729,7 @@ final class Shop {
         x.put("brandTags", map(list(a.get("tags")), t -> tag(str(t))));
         x.put("countdown", Math.max(0, num(a, "end") - now()));
         x.put("vip", 0);
-        x.put("shelfStatus", 1);
+        x.put("shelfStatus", u != null && u.excluded.contains(s(a, "brandId")) ? 2 : 1);
         x.put("type", "1");
         return x;
       }));
@@ -762,7 +770,7 @@ final class Shop {
       return o("videos", o("totalCount", l.size(), "pageNum", c.i("pageNum", 1), "pageSize", c.i("pageSize", 20), "result", page(l, c, 20)),
           "videoTabs", seed.get("materialTabs"));
     });
-    on("content/index/groupMaterial/v100", c -> o("dataType", 1, "groupMaterialList", List.of(
+    on("content/index/groupMaterial/v100", c -> o("dataType", 0, "groupMaterialList", List.of(
         o("materialChannelCode", "today", "materialChannelName", "今日素材", "tomorrowMaterial", false, "brandInfoList", map(actsWhere(Shop::live), this::brandInfo)),
         o("materialChannelCode", "tomorrow", "materialChannelName", "明日预告", "tomorrowMaterial", true, "brandInfoList", List.of()))));
     on("content/index/tomorrowMaterials/v100", c -> o("tomorrowMaterialList", map(actsWhere(Shop::upcoming), this::brandInfo)));
@@ -848,7 +856,7 @@ final class Shop {
   private Map brandInfo(Map a) {
     Map links = materialLinks(a, "");
     return o("activityInfo", links.get("activityInfo"), "productInfo", null, "associat", "1", "brandName", bname(a),
-        "imageUrl", logo(a), "startTime", str(a.get("start")), "choose", false, "itemViewType", 0,
+        "imageUrl", logo(a), "startTime", time(num(a, "start")), "choose", false, "itemViewType", 0,
         "contentList", map(activityMaterials(s(a, "activityId")), x -> withAll(m(x), "posterImage", "")));
   }
 
@@ -859,6 +867,8 @@ final class Shop {
     for (Map p : prodsOf(activityId)) {
       l.add(o("activityId", activityId, "productId", s(p, "productId"), "type", "2", "content", pic(p), "template", "", "videoImage", ""));
     }
+    l.add(o("activityId", activityId, "productId", "", "type", "3", "content", "/media/" + activityId + ".mp4", "template", "", "videoImage", img("video-" + activityId)));
+    prodsOf(activityId).stream().findFirst().ifPresent(p -> l.add(o("activityId", activityId, "productId", s(p, "productId"), "type", "6", "content", s(p, "productId"), "template", "1", "videoImage", "")));
     l.add(o("activityId", activityId, "productId", "", "type", "7", "content", img("poster-" + activityId), "template", "1", "videoImage", ""));
     return l;
   }
@@ -904,8 +914,10 @@ final class Shop {
   }
 
   private void sortActs(List<Map> l, Call c) {
-    if (c.s("timeSort").equals("1")) l.sort(Comparator.comparing(a -> -num(a, "start")));
-    if (c.s("saleSort").equals("1")) l.sort(Comparator.comparing(a -> -sales(a)));
+    // 2 newest / best-selling first, 1 the other way round
+    int t = c.i("timeSort", 0), n = c.i("saleSort", 0);
+    if (t > 0) l.sort(Comparator.comparing(a -> (t == 1 ? 1 : -1) * num(a, "start")));
+    if (n > 0) l.sort(Comparator.comparing(a -> (n == 1 ? 1 : -1) * sales(a)));
   }
 
   private List<Map> hot(String key) {
@@ -1452,6 +1464,7 @@ final class Shop {
       byAct.computeIfAbsent(s(a, "activityId"), x -> new ArrayList<>()).add(item);
     }
     BigDecimal total = BigDecimal.ZERO, off = BigDecimal.ZERO;
+    List<String> chosen = csv(c.s("gcouponId"));
     boolean enough = true;
     List<Object> goods = new ArrayList<>(), full = new ArrayList<>();
     for (Map.Entry<String, List<Map>> e : byAct.entrySet()) {
@@ -1465,7 +1478,11 @@ final class Shop {
         skuList.add(line(k, n, "", true));
         sub = sub.add(dec(s(m(k.get("p")), "price")).multiply(BigDecimal.valueOf(n)));
       }
-      Map best = bestCoupon(u, e.getKey(), sub);
+      // the brand's coupon the buyer chose (gcouponId: instance ids), where the amount reaches it; none is chosen for them
+      final BigDecimal amount = sub;
+      Map best = u.coupons.stream().filter(i -> chosen.contains(s(i, "id")) && !yes(i, "used"))
+          .filter(i -> s(coupons.get(s(i, "couponId")), "activityId").equals(e.getKey()))
+          .filter(i -> amount.compareTo(dec(s(coupons.get(s(i, "couponId")), "fullAmount"))) >= 0).findFirst().orElse(null);
       List<Object> groupCoupons = new ArrayList<>();
       for (Map i : u.coupons) {
         Map cp = coupons.get(s(i, "couponId"));
@@ -1487,7 +1504,7 @@ final class Shop {
           "orderGroupKey", "g-" + e.getKey(), "marketingTag", "");
       goods.add(o("showCoupon", groupCoupons.isEmpty() ? "0" : "1", "couponGroupActivitys", e.getKey(), "minimum", money(sub), "useable", best == null ? "0" : "1",
           "selectCoupon", groupCoupons.stream().filter(g -> "1".equals(s(m(g), "isSelect"))).findFirst().orElse(null), "couponGroupId", e.getKey(),
-          "discountDesc", cut.signum() > 0 ? "已优惠" + money(cut) + "元" : "", "groupCoupon", groupCoupons, "groupList", List.of(group)));
+          "discountDesc", cut.signum() > 0 ? "已优惠" + money(cut) + "元" : groupCoupons.isEmpty() ? "" : groupCoupons.size() + "张可用", "groupCoupon", groupCoupons, "groupList", List.of(group)));
     }
     Map campaign = campaign(c.s("campaignRuleId"), total.subtract(off));
     BigDecimal reduce = campaign == null || !"1".equals(s(campaign, "isValid")) ? BigDecimal.ZERO : dec(s(campaign, "discountMoney"));
@@ -1550,7 +1567,7 @@ final class Shop {
     for (Map item : items) {
       Map k = sku(s(item, "productSkuId"));
       k.put("stock", (int) (num(k, "stock") - num(item, "buyNum")));
-      lines.add(line(k, (int) num(item, "buyNum"), "", true));
+      lines.add(withAll(line(k, (int) num(item, "buyNum"), "", true), "mark", s(item, "mark")));
       if ("1".equals(c.s("isFromCart")) || "true".equals(c.s("isFromCart"))) u.cart.values().removeIf(l -> s(l, "skuId").equals(s(k, "id")));
     }
     for (Map i : use) {

@@ -1,5 +1,7 @@
 package com.evdalin.partner
 
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -15,7 +17,14 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import app.shield.router.Router
+import app.api.business.LoginRepository
+import app.platform.PlatformConfig
+import app.session.store.SessionStore
+import com.pellalix.viewmodel.business.api.UserCenterApi
+import com.pellalix.viewmodel.business.repository.http.Http
 import gateway.GatewayServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import wechat.WeChatStandIn
 import org.junit.runner.RunWith
@@ -35,8 +44,8 @@ import java.time.Duration
  * activity against the gateway stand-in (on the free port the build reserves), follows the activities it
  * starts, runs the steps given in -Dtap (comma-separated, or split by -Dsep, in order): `text` taps
  * the view showing it, `field=value` types value into the field whose hint or current text is field,
- * `@scroll` scrolls the shown list down a screen, `@back` presses back, `@route=PATH` opens PATH the way MainActivity does
- * (e.g. after a login); opens -Droute the way MainActivity does (its Schema_Url extra), then prints the texts on the screen and the last toast, says when the top
+ * `@scroll` scrolls the shown list down a screen, `@back` presses back, `@route=PATH` opens PATH from the shown page; opens -Droute the way MainActivity does (its
+ * Schema_Url extra), then prints the texts on the screen and the last toast, says when the top
  * activity has finished, and saves a PNG of it (-Dshot, default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +67,7 @@ class StartApp {
             when {
                 step == "@scroll" -> AppScreen.scroll()
                 step == "@back" -> top.onBackPressed()
-                step.startsWith("@route=") -> (top as com.evdalin.partner.main.MainActivity).handleIntent(Intent().putExtra("Schema_Url", step.substringAfter("=")))
+                step.startsWith("@route=") -> Router.openInActivity(top, step.substringAfter("="))
                 "=" in step -> AppScreen.type(step.substringBefore("="), step.substringAfter("="))
                 else -> AppScreen.tap(step)
             }
@@ -89,6 +98,57 @@ object AppScreen {
             System.setProperty("gateway.started", "yes")
             GatewayServer.start(URI(System.getProperty("gateway.url")).port)
         }
+    }
+
+    /** Runs the app until [shown] holds for the texts on [activity] (15 s at most) and returns them. */
+    fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 15_000
+        while (!shown(texts(activity))) {
+            assertTrue("timed out waiting for $what; shown: ${texts(activity)}, toast: ${ShadowToast.getTextOfLatestToast()}",
+                System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return texts(activity)
+    }
+
+    /** A test class's own gateway stand-in (fresh data), the app's gateway.url while the class runs. */
+    class OwnGateway : ExternalResource() {
+        lateinit var server: GatewayServer
+        private val setting = System.getProperty("gateway.url")
+
+        fun port() = server.port()
+
+        fun smsLog(): List<String> = server.smsLog()
+
+        /** A new stand-in on the same port, with the seed's data again. */
+        fun restart() {
+            server.stop()
+            server = GatewayServer.start(port())
+        }
+
+        override fun before() {
+            server = GatewayServer.start(0)
+            System.setProperty("gateway.url", "http://127.0.0.1:${port()}")
+        }
+
+        override fun after() {
+            server.stop()
+            System.setProperty("gateway.url", setting)
+        }
+    }
+
+    /** Logs [phone] in by SMS code as the login pages do, on the first platform the gateway (gateway.url) offers. */
+    fun logIn(phone: String) = runBlocking {
+        val given = System.getProperty("gateway.smsCode")
+        System.setProperty("gateway.smsCode", "246810")
+        LoginRepository.sendVerificationCode(phone)
+        if (given == null) System.clearProperty("gateway.smsCode")
+        val platform = LoginRepository.checkVerificationCode(phone, given ?: "246810").result!!.list!!.first()
+        PlatformConfig.setCurrent(platform)
+        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
+        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
+        Http.reset()
     }
 
     fun launch(intent: Intent): Activity {
@@ -160,11 +220,11 @@ object AppScreen {
         idle()
     }
 
-    /** Scrolls the last shown list (or scroll view) down by its height. */
+    /** Scrolls the last shown list (or scroll view) that can go further down by its height. */
     fun scroll() {
-        val list = views(last ?: error("no activity"))
-            .lastOrNull { it is RecyclerView || it is AbsListView || it is ScrollView || it is NestedScrollView }
-            ?: error("no list shows")
+        val lists = views(last ?: error("no activity"))
+            .filter { it is RecyclerView || it is AbsListView || it is ScrollView || it is NestedScrollView }
+        val list = lists.lastOrNull { it.canScrollVertically(1) } ?: lists.lastOrNull() ?: error("no list shows")
         list.scrollBy(0, list.height)
         idle()
     }

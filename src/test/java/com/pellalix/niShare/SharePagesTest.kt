@@ -5,13 +5,13 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import org.junit.ClassRule
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
@@ -30,18 +30,14 @@ import app.media.preview.core.MediaPreviewListener
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.pellalix.niShare.fragment.adapter.ShareAggregationAdapter
-import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,22 +57,9 @@ import java.time.Duration
 class SharePagesTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     private lateinit var wechat: WeChatStandIn
@@ -87,14 +70,7 @@ class SharePagesTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         wechat = WeChatStandIn.install(app)
         LegacyMediaStore.install()
-        val phone = "13800138000"
-        LoginRepository.sendVerificationCode(phone)
-        val code = gateway.smsLog().last().substringAfter(" ")
-        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
-        PlatformConfig.setCurrent(platform)
-        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
-        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
-        Http.reset()
+        AppScreen.logIn("13800138000")
     }
 
     @After

@@ -2,33 +2,25 @@ package com.pellalix.usercenter
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
-import com.pellalix.usercenter.wph.WPHAreaSelectedFragment
-import com.pellalix.usercenter.wph.WPHDispatchListFragment
+import com.evdalin.partner.AppScreen.waitFor
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import kotlinx.coroutines.runBlocking
-import me.yokeyword.fragmentation.SupportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.viewmodel.business.repository.http.Http
-import gateway.GatewayServer
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * Login and the pages behind it, run the way a user runs them against the gateway stand-in.
@@ -37,22 +29,9 @@ import java.time.Duration
 class LoginPagesTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     @After
@@ -65,16 +44,6 @@ class LoginPagesTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         route?.let { intent.putExtra("Schema_Url", it) }
         return AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
-    }
-
-    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!shown(AppScreen.texts(activity))) {
-            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}, toast: ${ShadowToast.getTextOfLatestToast()}",
-                System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun code() = gateway.smsLog().last().substringAfter(" ")
@@ -209,20 +178,24 @@ class LoginPagesTest {
     fun dispatchAreaIsASavedAddressOrAProvinceAndCity() {
         logInDirectly("13900006666")
         runBlocking { UserCenterApi.addAddress("张三", "13911112222", "110000", "110100", "110101", "长安街1号", "1") }
-        val screen = main()
-        (screen as SupportActivity).start(WPHDispatchListFragment())
+        val screen = main("/item/detail?activityId=a3&itemId=p302")
+        waitFor("the dispatched product", screen) { it.contains("¥39.00") }
+        val area = {
+            repeat(4) { if (AppScreen.views(screen).none { it.id == com.pellalix.niitem.R.id.tv_dispatch }) AppScreen.scroll() }
+            AppScreen.views(screen).last { it.id == com.pellalix.niitem.R.id.tv_dispatch }
+        }
+        area().performClick()
         waitFor("the saved address", screen) { it.contains("配送至") && it.contains("张三") }
         AppScreen.tap("张三")
-        waitFor("the choice kept", screen) { SessionStore.dispatchAddress?.city == "北京市" }
-        screen.start(WPHDispatchListFragment())
+        waitFor("the choice kept and shown", screen) { SessionStore.dispatchAddress?.city == "北京市" && it.contains("北京市 北京市") }
+        area().performClick()
         waitFor("the current area", screen) { it.contains("当前配送至：北京市 北京市 ") }
-        // The area page's route is in the item table, which comes in with the item pages.
-        screen.start(WPHAreaSelectedFragment())
+        AppScreen.tap("选择其他地区")
         waitFor("the provinces", screen) { it.contains("浙江省") }
         AppScreen.tap("浙江省")
         waitFor("the cities", screen) { it.contains("杭州市") }
         AppScreen.tap("杭州市")
-        waitFor("the choice kept", screen) { SessionStore.dispatchAddress?.let { a -> a.province == "浙江省" && a.city == "杭州市" } == true }
+        waitFor("the choice kept and shown", screen) { it.contains("浙江省 杭州市") && SessionStore.dispatchAddress?.let { a -> a.province == "浙江省" && a.city == "杭州市" } == true }
         assertFalse(AppScreen.texts(screen).contains("选择配送区域"))
     }
 }

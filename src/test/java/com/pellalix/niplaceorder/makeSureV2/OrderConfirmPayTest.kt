@@ -2,33 +2,29 @@ package com.pellalix.niplaceorder.makeSureV2
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.api.business.CartApi
-import app.api.business.LoginRepository
-import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
+import com.evdalin.partner.AppScreen.waitFor
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import wechat.WeChatStandIn
-import java.time.Duration
+import com.tencent.mm.opensdk.modelpay.PayReq
 
 /**
  * The cart's checkout to the order confirm page (/order/confirm), placing the order, paying it
@@ -40,22 +36,9 @@ import java.time.Duration
 class OrderConfirmPayTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     private lateinit var wechat: WeChatStandIn
@@ -63,16 +46,9 @@ class OrderConfirmPayTest {
     @Before
     fun logIn() = runBlocking {
         wechat = WeChatStandIn.install(RuntimeEnvironment.getApplication())
-        val phone = "13900000015"
         SessionStore.clearLoginData()
         Http.reset()
-        LoginRepository.sendVerificationCode(phone)
-        val code = gateway.smsLog().last().substringAfter(" ")
-        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
-        PlatformConfig.setCurrent(platform)
-        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
-        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
-        Http.reset()
+        AppScreen.logIn("13900000015")
     }
 
     @After
@@ -80,31 +56,21 @@ class OrderConfirmPayTest {
         SessionStore.clearLoginData()
         Http.reset()
         // each test starts from the seeded cart
-        gateway.stop()
-        gateway = GatewayServer.start(gateway.port())
+        gateway.restart()
     }
 
     private fun addAddress() = runBlocking {
         assertTrue(UserCenterApi.addAddress("王小明", "13912345678", "330000", "330100", "330106", "文三路1号", "1").isSuccess)
     }
 
-    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!shown(AppScreen.texts(activity))) {
-            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     /** The cart with everything selected, checked out to the order confirm page. */
-    private fun confirmPage(): Activity {
+    private fun confirmPage(cartTotal: String = "580.90"): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         intent.putExtra("Schema_Url", "/shopping_cart/list")
         val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
         waitFor("the cart", screen) { it.contains("简语衣橱") }
         AppScreen.tap("全选")
-        waitFor("all selected", screen) { it.contains("合计: ¥580.90") }
+        waitFor("all selected", screen) { it.contains("合计: ¥$cartTotal") }
         AppScreen.tap("结算")
         waitFor("the order confirm page", screen) { it.containsAll(listOf("确认订单", "简语衣橱", "北岸男装", "提交订单")) }
         return screen
@@ -122,6 +88,62 @@ class OrderConfirmPayTest {
         AppScreen.tap("提交订单")
         waitFor("the pay dialog", screen) { it.containsAll(listOf("选择支付方式", "微信支付")) }
         assertTrue(cartCount()!!.toInt() < 7)
+    }
+
+    /** Places the order from the confirm page and pays it with WeChat; the stand-in answers at the pay entry activity. */
+    private fun payOrder(): Activity {
+        addAddress()
+        val screen = confirmPage()
+        waitFor("the address", screen) { texts -> texts.any { it.startsWith("王小明") } }
+        AppScreen.tap("提交订单")
+        waitFor("the pay dialog", screen) { it.contains("确认支付") }
+        AppScreen.tap("确认支付")
+        waitFor("the pay request", screen) { wechat.received().isNotEmpty() }
+        assertTrue((wechat.received().last() as PayReq).prepayId.startsWith("wxT"))
+        AppScreen.follow(screen)
+        waitFor("the payment result", screen) { it.contains("支付失败") || it.contains("支付成功") }
+        return screen
+    }
+
+    @Test
+    fun weChatAnswersUnpaidAndTheResultPageOffersPayingAgain() {
+        val result = payOrder()
+        assertTrue(AppScreen.texts(result).containsAll(listOf("支付失败", "重新支付")))
+        AppScreen.tap("重新支付")
+        waitFor("the pay dialog again", result) { it.contains("确认支付") }
+        AppScreen.tap("确认支付")
+        waitFor("a second pay request", result) { wechat.received().size == 2 }
+    }
+
+    @Test
+    fun weChatSetToPaidShowsSuccess() {
+        wechat.setPaid(true)
+        assertTrue(AppScreen.texts(payOrder()).containsAll(listOf("支付成功", "返回首页")))
+    }
+
+    @Test
+    fun theChosenCouponLowersTheSummaryAndTheAmountToPay() {
+        addAddress()
+        runBlocking { assertTrue(UserCenterApi.acceptCoupon("c1").isSuccess) }
+        // the cart counts the best coupon; the order only the one the buyer chooses
+        val screen = confirmPage("560.90")
+        waitFor("the total", screen) { it.contains("580.90") && it.contains("1张可用") }
+        AppScreen.tap("1张可用")
+        waitFor("the coupon dialog", screen) { it.contains("满199可用") }
+        AppScreen.tap("满199可用")
+        AppScreen.tap("完成")
+        waitFor("the coupon applied", screen) { it.contains("560.90") && it.contains("已优惠20.00元") }
+        AppScreen.tap("提交订单")
+        waitFor("the pay dialog", screen) { texts -> texts.any { it.endsWith("¥560.90") } }
+    }
+
+    @Test
+    fun theResultPageByRouteWithoutAnOrderShowsFailureAndOpensNoPayment() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("Schema_Url", "/payment/result")
+        val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+        waitFor("the result page", screen) { it.containsAll(listOf("支付失败", "重新支付")) }
+        AppScreen.tap("重新支付")
+        assertFalse(AppScreen.texts(screen).contains("确认支付"))
     }
 
     @Test

@@ -2,41 +2,32 @@ package com.pellalix.niplaceorder.shoppingcart
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.api.business.CartApi
-import app.api.business.LoginRepository
-import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import androidx.lifecycle.ViewModelProvider
-import com.alibaba.fastjson.JSON
-import com.alibaba.fastjson.JSONObject
 import com.evdalin.partner.AppScreen
+import com.evdalin.partner.AppScreen.waitFor
 import com.evdalin.partner.main.MainActivity
+import com.pellalix.niItem.gather.GatherBrandFragment
 import com.pellalix.niplaceorder.R
 import com.pellalix.niplaceorder.shoppingcart.component.ShoppingCartViewModel
-import com.pellalix.viewmodel.business.api.UserCenterApi
 import com.pellalix.viewmodel.business.repository.http.Http
-import gateway.GatewayServer
 import kotlinx.coroutines.runBlocking
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The cart page opened by its route against the gateway stand-in, for the account whose cart the
@@ -47,22 +38,9 @@ import java.time.Duration
 class ShoppingCartPageTest {
 
     companion object {
-        private lateinit var gateway: GatewayServer
-        private val setting = System.getProperty("gateway.url")
-
-        @BeforeClass
-        @JvmStatic
-        fun startGateway() {
-            gateway = GatewayServer.start(0)
-            System.setProperty("gateway.url", "http://127.0.0.1:${gateway.port()}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() {
-            gateway.stop()
-            System.setProperty("gateway.url", setting)
-        }
+        @ClassRule
+        @JvmField
+        val gateway = AppScreen.OwnGateway()
     }
 
     @Before
@@ -71,23 +49,16 @@ class ShoppingCartPageTest {
         assertTrue(CartApi.addCart("p301", "k3011", "1", "a3").isSuccess)
     }
 
-    private suspend fun logIn(phone: String) {
+    private fun logIn(phone: String) {
         logOut()
-        LoginRepository.sendVerificationCode(phone)
-        val code = gateway.smsLog().last().substringAfter(" ")
-        val platform = LoginRepository.checkVerificationCode(phone, code).result!!.list!!.first()
-        PlatformConfig.setCurrent(platform)
-        SessionStore.saveAgentLogin(LoginRepository.switchLogin(phone, platform.source!!).result!!)
-        SessionStore.saveJwtToken(UserCenterApi.getToken().result!!)
-        Http.reset()
+        AppScreen.logIn(phone)
     }
 
     @After
     fun startAgain() {
         logOut()
         // each test starts from the seeded cart
-        gateway.stop()
-        gateway = GatewayServer.start(gateway.port())
+        gateway.restart()
     }
 
     private fun logOut() {
@@ -99,15 +70,6 @@ class ShoppingCartPageTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         intent.putExtra("Schema_Url", "/shopping_cart/list")
         return AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
-    }
-
-    private fun waitFor(what: String, activity: Activity, shown: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!shown(AppScreen.texts(activity))) {
-            assertTrue("timed out waiting for $what; shown: ${AppScreen.texts(activity)}", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     /** Taps the view [id] in the list row that shows [text]. */
@@ -174,7 +136,7 @@ class ShoppingCartPageTest {
         waitFor("the item's coupon", screen) { it.containsAll(listOf("无门槛 | 小象童趣", "立即领取")) }
         AppScreen.dialogs().forEach { it.dismiss() }
         AppScreen.tap("去凑单")
-        assertEquals("暂未找到页面,请升级APP或联系客服", ShadowToast.getTextOfLatestToast())
+        waitFor("the cross-brand gather page", screen) { (screen as SupportActivity).supportFragmentManager.fragments.any { it is GatherBrandFragment && it.isVisible } }
     }
 
     @Test
@@ -184,14 +146,9 @@ class ShoppingCartPageTest {
         tapInRow(screen, "青禾美妆", R.id.iv_select)
         waitFor("two selected", screen) { it.contains("合计: ¥168.00") }
         AppScreen.tap("结算")
-        waitFor("the confirm route", screen) { ShadowToast.getTextOfLatestToast() == "暂未找到页面,请升级APP或联系客服" }
-        // what the page hands to the route
-        var bundle: Bundle? = null
-        viewModel(screen).doManager(screen) { bundle = it }
-        waitFor("the checkout bundle", screen) { bundle != null }
-        val skus = JSON.parseArray(bundle!!.getString("productSkuInfo"))
-        assertEquals(listOf("k1011" to "1", "k3011" to "1"), skus.map { (it as JSONObject).getString("productSkuId") to it.getString("buyNum") })
-        assertTrue(bundle!!.getBoolean("isFromCart") && bundle!!.getBoolean("isPayOrder"))
+        waitFor("the confirm page with the two lines", screen) {
+            it.containsAll(listOf("确认订单", "简语 棉麻宽松衬衫", "米白 S", "青禾 植萃保湿面霜 50g", "商品金额", "¥168.00"))
+        }
     }
 
     @Test

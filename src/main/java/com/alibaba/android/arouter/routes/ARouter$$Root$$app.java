@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("DegradeService", ARouter$$Group$$DegradeService.class);
     routes.put("dynamic", ARouter$$Group$$dynamic.class);
+    routes.put("item", ARouter$$Group$$item.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("marketing", ARouter$$Group$$marketing.class);
@@ -24,6 +25,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("share", ARouter$$Group$$share.class);
     routes.put("shopping_cart", ARouter$$Group$$shopping_cart.class);
     routes.put("usercenter", ARouter$$Group$$usercenter.class);
+    routes.put("material", ARouter$$Group$$material.class);
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("payment", ARouter$$Group$$payment.class);
   }
