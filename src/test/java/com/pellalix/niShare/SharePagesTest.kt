@@ -192,6 +192,10 @@ class SharePagesTest {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.setComponent(ComponentName(WeChatStandIn.PACKAGE, "com.tencent.mm.ui.tools.ShareImgUI"))
         screen.startActivity(send)
         assertEquals(2, wechat.shared().single().getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+        // all eleven forwarded: nothing left to pick, and a share of nothing is refused
+        waitFor("none left picked", screen) { AppScreen.texts(screen).contains("勾选(0/9)，共11款") }
+        AppScreen.tap("批量转发")
+        assertEquals("请至少选择一个商品", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
