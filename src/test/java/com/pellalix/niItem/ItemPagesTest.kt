@@ -8,6 +8,7 @@ import app.api.business.ProductApi2
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.AppScreen.waitFor
+import com.evdalin.partner.LegacyMediaStore
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.niitem.R
 import com.pellalix.viewmodel.business.repository.http.Http
@@ -154,10 +155,12 @@ class ItemPagesTest {
         AppScreen.tap("批量下载")
         waitFor("both saved", screen) { toast() == "素材已保存到相册" && it.contains("全选0/2") }
         AppScreen.tap("全选0/2")
+        LegacyMediaStore.install()
         AppScreen.tap("批量转发")
-        // The share takes both images (under Robolectric the media store then refuses their paths).
-        waitFor("the images handed to the share", screen) { it.contains("图片处理中...") }
-        AppScreen.dialogs().forEach { it.dismiss() }
+        var chooser: Intent? = null
+        waitFor("the share chooser", screen) { chooser = shadowOf(screen).nextStartedActivityForResult?.intent; chooser != null }
+        assertEquals(2, chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.size)
+        waitFor("the selection cleared, no progress left", screen) { it.contains("全选0/2") && !it.contains("图片处理中...") }
         AppScreen.tap("商品详情")
         waitFor("the product page", screen) { it.containsAll(listOf("简语衣橱", "¥89.00", "购买", "转发")) }
     }
