@@ -151,6 +151,12 @@ object AppScreen {
         Http.reset()
     }
 
+    /** Forgets the login and the HTTP client that carried it. */
+    fun logOut() {
+        SessionStore.clearLoginData()
+        Http.reset()
+    }
+
     fun launch(intent: Intent): Activity {
         gateway()
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)

@@ -43,10 +43,7 @@ class ActivityPagesTest {
     }
 
     @After
-    fun logOut() {
-        SessionStore.clearLoginData()
-        Http.reset()
-    }
+    fun logOut() = AppScreen.logOut()
 
     private fun logIn(phone: String = "13800138000") = runBlocking {
         LoginRepository.sendVerificationCode(phone)

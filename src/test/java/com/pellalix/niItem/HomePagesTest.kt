@@ -12,11 +12,9 @@ import com.pellalix.niitem.R
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.viewmodel.business.api.marketing.MarketingApi
-import com.pellalix.viewmodel.business.repository.http.Http
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -49,8 +47,7 @@ class HomePagesTest {
     fun logOut() {
         // the popups' shown flags are static: close what a test left open
         AppScreen.dialogs().mapNotNull { it.findViewById<View>(R.id.iv_close) }.forEach { it.performClick() }
-        SessionStore.clearLoginData()
-        Http.reset()
+        AppScreen.logOut()
     }
 
     private fun main(route: String? = null): Activity {

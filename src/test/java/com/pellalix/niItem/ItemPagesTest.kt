@@ -5,13 +5,11 @@ import android.content.Intent
 import android.widget.TextView
 import app.api.business.CartApi
 import app.api.business.ProductApi2
-import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.AppScreen.waitFor
 import com.evdalin.partner.LegacyMediaStore
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.niitem.R
-import com.pellalix.viewmodel.business.repository.http.Http
 import kotlinx.coroutines.runBlocking
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
@@ -44,10 +42,7 @@ class ItemPagesTest {
     fun logIn() = AppScreen.logIn("13800138000")
 
     @After
-    fun logOut() {
-        SessionStore.clearLoginData()
-        Http.reset()
-    }
+    fun logOut() = AppScreen.logOut()
 
     @Test
     fun theBurstListShowsItsTabsTheirGoodsAndTheShopKeepersBar() {

@@ -13,7 +13,6 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.platform.PlatformConfig
-import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.LegacyMediaStore
 import com.evdalin.partner.main.MainActivity
@@ -30,7 +29,6 @@ import app.media.preview.core.MediaPreviewListener
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.pellalix.niShare.fragment.adapter.ShareAggregationAdapter
-import com.pellalix.viewmodel.business.repository.http.Http
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import kotlinx.coroutines.runBlocking
@@ -74,10 +72,7 @@ class SharePagesTest {
     }
 
     @After
-    fun logOut() {
-        SessionStore.clearLoginData()
-        Http.reset()
-    }
+    fun logOut() = AppScreen.logOut()
 
     /** Opens [route] the way MainActivity opens its Schema_Url extra. */
     private fun open(route: String): Activity {

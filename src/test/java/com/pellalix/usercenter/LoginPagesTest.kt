@@ -35,10 +35,7 @@ class LoginPagesTest {
     }
 
     @After
-    fun logOut() {
-        SessionStore.clearLoginData()
-        Http.reset()
-    }
+    fun logOut() = AppScreen.logOut()
 
     private fun main(route: String? = null): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)

@@ -3,14 +3,12 @@ package com.pellalix.usercenter
 import android.app.Activity
 import android.content.Intent
 import app.cart.state.CacheOptions
-import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.AppScreen.waitFor
 import com.evdalin.partner.main.MainActivity
 import com.evdalin.partner.main.MainFragment
 import com.pellalix.usercenter.my.MyFragment
 import com.pellalix.viewmodel.business.api.UserCenterApi
-import com.pellalix.viewmodel.business.repository.http.Http
 import kotlinx.coroutines.runBlocking
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
@@ -41,10 +39,7 @@ class UserCenterPagesTest {
     fun logIn() = AppScreen.logIn("13800138000")
 
     @After
-    fun logOut() {
-        SessionStore.clearLoginData()
-        Http.reset()
-    }
+    fun logOut() = AppScreen.logOut()
 
     private fun main(route: String? = null): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)

@@ -13,7 +13,6 @@ import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import com.evdalin.common.base.CommonActivity
 import com.pellalix.usercenter.coupon.CouponFragment
-import com.pellalix.viewmodel.business.repository.http.Http
 import com.pellalix.web.alcedo.AlcedoSDKInterface
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
@@ -57,10 +56,7 @@ class WebPagesTest {
     private fun logIn() = AppScreen.logIn("13800138000")
 
     @After
-    fun logOut() {
-        SessionStore.clearLoginData()
-        Http.reset()
-    }
+    fun logOut() = AppScreen.logOut()
 
     private fun main(): SupportActivity =
         AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java,

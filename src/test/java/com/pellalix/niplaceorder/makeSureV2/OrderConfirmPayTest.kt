@@ -53,8 +53,7 @@ class OrderConfirmPayTest {
 
     @After
     fun stop() {
-        SessionStore.clearLoginData()
-        Http.reset()
+        AppScreen.logOut()
         // each test starts from the seeded cart
         gateway.restart()
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.api.business.CartApi
-import app.session.store.SessionStore
 import androidx.lifecycle.ViewModelProvider
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.AppScreen.waitFor
@@ -13,7 +12,6 @@ import com.evdalin.partner.main.MainActivity
 import com.pellalix.niItem.gather.GatherBrandFragment
 import com.pellalix.niplaceorder.R
 import com.pellalix.niplaceorder.shoppingcart.component.ShoppingCartViewModel
-import com.pellalix.viewmodel.business.repository.http.Http
 import kotlinx.coroutines.runBlocking
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
@@ -50,20 +48,15 @@ class ShoppingCartPageTest {
     }
 
     private fun logIn(phone: String) {
-        logOut()
+        AppScreen.logOut()
         AppScreen.logIn(phone)
     }
 
     @After
     fun startAgain() {
-        logOut()
+        AppScreen.logOut()
         // each test starts from the seeded cart
         gateway.restart()
-    }
-
-    private fun logOut() {
-        SessionStore.clearLoginData()
-        Http.reset()
     }
 
     private fun cart(): Activity {

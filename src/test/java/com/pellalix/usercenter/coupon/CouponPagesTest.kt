@@ -1,12 +1,10 @@
 package com.pellalix.usercenter.coupon
 
 import android.app.Activity
-import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.AppScreen.waitFor
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.viewmodel.business.api.UserCenterApi
-import com.pellalix.viewmodel.business.repository.http.Http
 import kotlinx.coroutines.runBlocking
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
@@ -39,10 +37,7 @@ class CouponPagesTest {
     fun logIn() = AppScreen.logIn("13800138000")
 
     @After
-    fun logOut() {
-        SessionStore.clearLoginData()
-        Http.reset()
-    }
+    fun logOut() = AppScreen.logOut()
 
     private fun open(fragment: SupportFragment): Activity {
         val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java).setup().get())

@@ -5,7 +5,6 @@ import app.room.entity.BrandPopupEntity
 import app.room.entity.SharedActivityBrandEntity
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
-import com.pellalix.viewmodel.business.repository.http.Http
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,10 +35,7 @@ class LocalDataTest {
     fun logIn() = AppScreen.logIn("13800138000")
 
     @After
-    fun logOut() {
-        SessionStore.clearLoginData()
-        Http.reset()
-    }
+    fun logOut() = AppScreen.logOut()
 
     @Test
     fun theFourTablesKeepTheirRowsAcrossARestart() {

@@ -13,7 +13,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.pellalix.niItem.home_index.HomeIndexFragment
-import com.pellalix.viewmodel.business.repository.http.Http
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,10 +45,7 @@ class BackgroundWorkTest {
     fun logIn() = AppScreen.logIn("13800138000")
 
     @After
-    fun logOut() {
-        SessionStore.clearLoginData()
-        Http.reset()
-    }
+    fun logOut() = AppScreen.logOut()
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
