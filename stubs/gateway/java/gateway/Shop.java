@@ -469,6 +469,7 @@ final class Shop {
       p.put("endTime", str(now() + 7 * 86400));
       return p;
     })));
+    on("v100/common/get-banner-config", c -> o("popup", seed.get("bannerConfigs")));
     on("cms/front/skin/v100", c -> o("endTime", "0"));
     on("v1/index/category", c -> o("categoryList", map(data("categories"), x -> {
       Map k = new LinkedHashMap<>(m(x));
@@ -689,7 +690,7 @@ final class Shop {
       return o("list", l);
     });
     on("marketing/index/gridding/v100", c -> o("list", List.of(map(actsWhere(Shop::live).subList(0, 2), a -> o("topic", bname(a), "tagUrl", "",
-        "transfer", false, "bgRoute", "/product/activity/detail?activityId=" + s(a, "activityId"),
+        "transfer", false, "bgRoute", "https://web.service-one.example/product/activity/detail?activityId=" + s(a, "activityId"),
         "productList", map(prodsOf(s(a, "activityId")), p -> {
           Map x = product(p, user(c));
           x.put("badgeUrl", "");
@@ -705,7 +706,7 @@ final class Shop {
     on("marketing/common/copy-detail/v100", c -> o("phone", s(m(seed.get("shop")), "servicePhone"), "wxNo", s(m(seed.get("shop")), "wxNo")));
     on("marketing/index/main-advertising/v100", c -> o("banners", map(data("banners"), b -> o("bgUrl", s(m(b), "imageUrl"), "route", s(m(b), "route"),
         "list", map(actsWhere(a -> live(a) && inCategory(a, c.s("categoryId"))), a -> o("coverUrl", img("bg-" + s(a, "activityId")),
-            "logoUrl", logo(a), "title", s(a, "name"), "route", "/product/activity/detail?activityId=" + s(a, "activityId")))))));
+            "logoUrl", logo(a), "title", s(a, "name"), "route", "https://web.service-one.example/product/activity/detail?activityId=" + s(a, "activityId")))))));
     on("marketing/index/tab-list/v100", c -> o("tabList", page(data("burstTabs"), 1, c.i("pageSize", 4))));
     on("marketing/index/hot-sale/v100", c -> {
       List<Map> l = hot(c.s("type"));
@@ -724,7 +725,7 @@ final class Shop {
       sortActs(l, c);
       return o("list", map(page(l, c, 10), a -> {
         Map x = activity(a, u);
-        x.put("route", "/product/activity/detail?activityId=" + s(a, "activityId"));
+        x.put("route", "https://web.service-one.example/product/activity/detail?activityId=" + s(a, "activityId"));
         x.put("titleTags", List.of(tag(s(a, "discount") + "折起")));
         x.put("brandTags", map(list(a.get("tags")), t -> tag(str(t))));
         x.put("countdown", Math.max(0, num(a, "end") - now()));

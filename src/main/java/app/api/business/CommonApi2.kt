@@ -4,6 +4,7 @@ import app.session.store.SessionStore
 import app.text.Base64Util
 import com.pellalix.viewmodel.business.model.CommonGetUnlimitedParamResponse
 import com.pellalix.viewmodel.business.model.CommonGetUnlimitedResponse
+import com.pellalix.viewmodel.business.model.GetBannerConfigResponse
 import com.pellalix.viewmodel.business.model.HttpResult
 import com.pellalix.viewmodel.business.model.NewPopupResponse
 import com.pellalix.viewmodel.business.model.UpdateResult
@@ -34,6 +35,11 @@ object CommonApi2 {
   suspend fun getNewPopup(): HttpResult<NewPopupResponse> {
     val hashMap = HashMap<String, Any>()
     return Http.request("/v100/common/get-new-popup", hashMap, NewPopupResponse::class.java)
+  }
+
+  suspend fun getBannerConfig(): HttpResult<GetBannerConfigResponse> {
+    val hashMap = HashMap<String, Any>()
+    return Http.request("/v100/common/get-banner-config", hashMap, GetBannerConfigResponse::class.java)
   }
 
   suspend fun getUnlimitedParam(

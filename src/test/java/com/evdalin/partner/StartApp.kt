@@ -8,9 +8,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.ScrollView
@@ -42,9 +45,10 @@ import java.time.Duration
 /**
  * The start command (see README): runs the app under Robolectric from the manifest's launcher
  * activity against the gateway stand-in (on the free port the build reserves), follows the activities it
- * starts, runs the steps given in -Dtap (comma-separated, or split by -Dsep, in order): `text` taps
- * the view showing it, `field=value` types value into the field whose hint or current text is field,
- * `@scroll` scrolls the shown list down a screen, `@back` presses back, `@route=PATH` opens PATH from the shown page; opens -Droute the way MainActivity does (its
+ * starts, runs the steps given in -Dtap (comma-separated, or split by -Dsep, in order, each waiting for
+ * the view it names): `text` taps the view showing it (or the link inside a text reading it), `#name`
+ * the view whose resource id is name, `field=value` types value into the field whose hint or current
+ * text is field, `@scroll` scrolls the shown list down a screen, `@back` presses back (on a dialog first), `@route=PATH` opens PATH from the shown page; opens -Droute the way MainActivity does (its
  * Schema_Url extra), then prints the texts on the screen and the last toast, says when the top
  * activity has finished, and saves a PNG of it (-Dshot, default target/screen.png).
  */
@@ -66,7 +70,7 @@ class StartApp {
             println("step: $step")
             when {
                 step == "@scroll" -> AppScreen.scroll()
-                step == "@back" -> top.onBackPressed()
+                step == "@back" -> AppScreen.back(top)
                 step.startsWith("@route=") -> Router.openInActivity(top, step.substringAfter("="))
                 "=" in step -> AppScreen.type(step.substringBefore("="), step.substringAfter("="))
                 else -> AppScreen.tap(step)
@@ -207,20 +211,53 @@ object AppScreen {
     fun texts(activity: Activity): List<String> =
         views(activity).filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf { t -> t.isNotBlank() } }
 
-    /** Clicks the shown view whose text is [text] (or its clickable parent), the dialogs' first. */
+    /**
+     * Clicks the shown view whose text is [text], else the link inside a text that reads [text], or
+     * with `#name` the view whose resource id is name (or its clickable parent), the dialogs' first.
+     */
     fun tap(text: String) {
-        var view: View? = views(last ?: error("no activity")).lastOrNull { it is TextView && it.text?.toString() == text }
-            ?: error("no view shows \"$text\"")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view?.performClick()
+        val id = text.removePrefix("#")
+        val target = find("\"$text\"") { views ->
+            // of several, the one on the screen (a pager's neighbour pages are laid out beside it)
+            fun pick(which: (View) -> Boolean) = views.filter(which).let { l -> l.lastOrNull { it.getGlobalVisibleRect(Rect()) } ?: l.lastOrNull() }
+            if (text.startsWith("#")) pick { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == id }
+            else pick { it is TextView && it.text?.toString() == text } ?: pick { it is TextView && linkIn(it, text) != null }
+        }
+        val link = (target as? TextView)?.let { linkIn(it, text) }
+        if (link != null) link.onClick(target) else {
+            var view: View? = target
+            while (view != null && !view.isClickable) view = view.parent as? View
+            view?.performClick()
+        }
         idle()
+    }
+
+    /** The link (clickable span) inside [view]'s text that reads [text]. */
+    private fun linkIn(view: TextView, text: String): ClickableSpan? = (view.text as? Spanned)?.let { s ->
+        s.getSpans(0, s.length, ClickableSpan::class.java).firstOrNull { s.subSequence(s.getSpanStart(it), s.getSpanEnd(it)).toString() == text }
+    }
+
+    /** Presses back where a device would: on the shown dialog first (it closes as its settings allow), else on [top]. */
+    fun back(top: Activity) {
+        dialogs().lastOrNull()?.onBackPressed() ?: top.onBackPressed()
+        idle()
+    }
+
+    /** Waits (15 s at most) until [pick] finds a view among the shown ones. */
+    private fun <T> find(what: String, pick: (List<View>) -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            pick(views(last ?: error("no activity")))?.let { return it }
+            check(System.currentTimeMillis() < end) { "no view shows $what" }
+            idle()
+        }
     }
 
     /** Types [value] into the shown field whose hint or current text is [field]. */
     fun type(field: String, value: String) {
-        val edit = views(last ?: error("no activity")).filterIsInstance<EditText>()
-            .lastOrNull { it.hint?.toString() == field || it.text?.toString() == field }
-            ?: error("no field shows \"$field\"")
+        val edit = find("field \"$field\"") { views ->
+            views.filterIsInstance<EditText>().lastOrNull { it.hint?.toString() == field || it.text?.toString() == field }
+        }
         edit.requestFocus()
         edit.setText(value)
         idle()

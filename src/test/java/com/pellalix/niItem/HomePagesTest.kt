@@ -2,6 +2,7 @@ package com.pellalix.niItem
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The home tab's pages against the gateway stand-in, signed in as a shop keeper: the home page with
@@ -111,6 +113,7 @@ class HomePagesTest {
             val screen = main()
             waitFor("the feed", screen) { it.contains("推荐") }
             repeat(20) { AppScreen.idle() }
+            closeAdvertisingBanners()
             val popup = AppScreen.dialogs().firstNotNullOfOrNull { it.findViewById<Banner<*, *>>(R.id.view_pager) } ?: return 0
             return popup.realCount.also { AppScreen.dialogs().forEach { d -> d.findViewById<View>(R.id.iv_close)?.performClick() } }
         }
@@ -118,6 +121,50 @@ class HomePagesTest {
         assertEquals(2, pages())
         assertEquals(1, pages())
         assertEquals(0, pages())
+    }
+
+    /** Closes the advertising banners one after another as they show; returns how many showed. */
+    private fun closeAdvertisingBanners(): Int {
+        var shown = 0
+        while (true) {
+            val close = AppScreen.dialogs().firstNotNullOfOrNull { d -> d.findViewById<View>(R.id.iv_cover)?.let { d.findViewById<View>(R.id.iv_close) } } ?: return shown
+            shown++
+            close.performClick()
+            repeat(5) { AppScreen.idle() }
+        }
+    }
+
+    @Test
+    fun homeEntriesAndBannersOpenTheirPages() {
+        val screen = main()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the entries", screen) { "品牌墙" in it.also { list.scrollBy(0, -list.height) } }
+        AppScreen.tap("品牌墙")
+        waitFor("the brand wall", screen) { it.containsAll(listOf("热门品牌", "预告品牌")) }
+        screen.onBackPressed()
+        AppScreen.tap("爆款")
+        waitFor("the burst list", screen) { "爆款专场" in it }
+        screen.onBackPressed()
+        // the banner's page on the screen (the pager lays its neighbours out beside it)
+        fun inBanner(v: View) = generateSequence(v.parent as? View) { it.parent as? View }.any { it.id == R.id.banner_activity }
+        AppScreen.views(screen).last { it.id == R.id.iv_image && inBanner(it) && it.getGlobalVisibleRect(Rect()) }.performClick()
+        waitFor("the banner's activity", screen) { "搜索本场商品" in it }
+    }
+
+    @Test
+    fun advertisingBannersShowOneAfterAnotherBeforeTheRecommendation() {
+        AppScreen.logIn("13500135000")
+        BrandRecommendDialog::class.java.getDeclaredField("isShowing").apply { isAccessible = true }.setBoolean(null, false)
+        val screen = main()
+        waitFor("the feed", screen) { it.contains("推荐") }
+        repeat(20) { AppScreen.idle() }
+        // the first one's image opens its page (the coupon promotion); back home, the second shows
+        AppScreen.tap("#iv_cover")
+        waitFor("the coupon promotion", screen) { it.containsAll(listOf("热卖中", "即将上线")) }
+        screen.onBackPressed()
+        repeat(20) { AppScreen.idle() }
+        assertEquals(1, closeAdvertisingBanners())
+        assertTrue(AppScreen.dialogs().any { it.findViewById<View>(R.id.view_pager) != null })
     }
 
     @Test
@@ -131,6 +178,22 @@ class HomePagesTest {
     fun brandVenueRouteShowsTheVenueAndItsShareBar() {
         val screen = main("/promotion/generic?venueId=1&venueType=4&showNaviBar=1")
         waitFor("the venue head and the share bar", screen) { it.containsAll(listOf("转发链接", "转发海报", "简语衣橱")) }
+    }
+
+    @Test
+    fun purpleVenueClaimsItsCouponsOnceAndListsItsCategoryGoods() {
+        val screen = main("/promotion/generic?venueId=1&venueType=2")
+        waitFor("the head", screen) { "简语衣橱" in it }
+        AppScreen.scroll()
+        waitFor("the coupon", screen) { it.containsAll(listOf("满199元可用", "领取")) }
+        // two a user at most
+        for (answer in listOf("领取成功", "领取成功", "已达领取上限")) {
+            ShadowToast.reset()
+            AppScreen.tap("领取")
+            waitFor(answer, screen) { ShadowToast.getTextOfLatestToast() == answer }
+        }
+        repeat(8) { if ("裤装" !in AppScreen.texts(screen)) AppScreen.scroll() }
+        waitFor("the category tabs and goods", screen) { it.containsAll(listOf("上衣", "裤装")) && it.any { t -> t.startsWith("简语 棉麻宽松衬衫") } }
     }
 
     @Test

@@ -42,6 +42,10 @@ class BrandRecommendViewModel : ViewModel(), CoroutineScope {
                 }
             }
         }
+        val bannerData = CommonApi2.getBannerConfig()
+        if (bannerData.isSuccess) {
+            banners = arrayListOf<BannerConfig>().apply { addAll(bannerData.result?.popup ?: emptyList()) }
+        }
     }
 
     suspend fun getPopupData(): List<PopupData> {
