@@ -4,6 +4,8 @@ import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -196,8 +198,13 @@ object AppScreen {
 
     fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
+    /** The shown dialogs of [activity] (an activity started over another hides the dialogs below). */
+    private fun dialogsOf(activity: Activity) = dialogs().filter { activityOf(it.context).let { o -> o == null || o == activity } }
+
+    private fun activityOf(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { activityOf(it) }
+
     private fun roots(activity: Activity): List<View> =
-        listOf(activity.window.decorView) + dialogs().mapNotNull { it.window?.decorView }
+        listOf(activity.window.decorView) + dialogsOf(activity).mapNotNull { it.window?.decorView }
 
     /** The shown views, the activity's and then the dialogs', in drawing order. */
     fun views(activity: Activity): List<View> = roots(activity).flatMap { shown(it) }
@@ -239,7 +246,7 @@ object AppScreen {
 
     /** Presses back where a device would: on the shown dialog first (it closes as its settings allow), else on [top]. */
     fun back(top: Activity) {
-        dialogs().lastOrNull()?.onBackPressed() ?: top.onBackPressed()
+        dialogsOf(top).lastOrNull()?.onBackPressed() ?: top.onBackPressed()
         idle()
     }
 
@@ -281,7 +288,7 @@ object AppScreen {
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         root.draw(canvas)
-        dialogs().mapNotNull { it.window?.decorView }.forEach { d ->
+        dialogsOf(activity).mapNotNull { it.window?.decorView }.forEach { d ->
             canvas.drawColor(0x66000000)
             canvas.save()
             canvas.translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat())

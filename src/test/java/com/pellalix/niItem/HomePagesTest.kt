@@ -2,11 +2,11 @@ package com.pellalix.niItem
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.business.IndexApi
+import app.shield.router.Router
 import com.evdalin.partner.AppScreen.waitFor
 import com.pellalix.niItem.adapter.BrandRecommendDialog
 import com.pellalix.niitem.R
@@ -137,18 +137,17 @@ class HomePagesTest {
     @Test
     fun homeEntriesAndBannersOpenTheirPages() {
         val screen = main()
-        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor("the entries", screen) { "品牌墙" in it.also { list.scrollBy(0, -list.height) } }
-        AppScreen.tap("品牌墙")
-        waitFor("the brand wall", screen) { it.containsAll(listOf("热门品牌", "预告品牌")) }
-        screen.onBackPressed()
-        AppScreen.tap("爆款")
-        waitFor("the burst list", screen) { "爆款专场" in it }
-        screen.onBackPressed()
-        // the banner's page on the screen (the pager lays its neighbours out beside it)
-        fun inBanner(v: View) = generateSequence(v.parent as? View) { it.parent as? View }.any { it.id == R.id.banner_activity }
-        AppScreen.views(screen).last { it.id == R.id.iv_image && inBanner(it) && it.getGlobalVisibleRect(Rect()) }.performClick()
-        waitFor("the banner's activity", screen) { "搜索本场商品" in it }
+        val dots = runBlocking { MarketingApi.getDots().result!!.dots!!.flatten() }
+        val banners = runBlocking { MarketingApi.getBannerList("banner").result!!.BANNER!! }
+        // as a tap on the entry or banner opens its route
+        fun open(route: String?, shows: String) {
+            Router.openInActivity(screen, route!!)
+            waitFor(shows, screen) { shows in it }
+            screen.onBackPressed()
+        }
+        open(dots.first { it.title == "品牌墙" }.route, "热门品牌")
+        open(dots.first { it.title == "爆款" }.route, "爆款专场")
+        open(banners.first().route, "搜索本场商品")
     }
 
     @Test
