@@ -225,10 +225,10 @@ object AppScreen {
     fun tap(text: String) {
         val id = text.removePrefix("#")
         val target = find("\"$text\"") { views ->
-            // of several, the one on the screen (a pager's neighbour pages are laid out beside it)
-            fun pick(which: (View) -> Boolean) = views.filter(which).let { l -> l.lastOrNull { it.getGlobalVisibleRect(Rect()) } ?: l.lastOrNull() }
-            if (text.startsWith("#")) pick { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == id }
-            else pick { it is TextView && it.text?.toString() == text } ?: pick { it is TextView && linkIn(it, text) != null }
+            // of several with the id, the one on the screen (a pager's neighbour pages are laid out beside it)
+            if (text.startsWith("#")) views.filter { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == id }
+                .let { l -> l.lastOrNull { it.getGlobalVisibleRect(Rect()) } ?: l.lastOrNull() }
+            else views.lastOrNull { it is TextView && it.text?.toString() == text } ?: views.lastOrNull { it is TextView && linkIn(it, text) != null }
         }
         val link = (target as? TextView)?.let { linkIn(it, text) }
         if (link != null) link.onClick(target) else {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.business.IndexApi
+import app.banner.dialog.AdvancedBannerDialog
 import app.shield.router.Router
 import com.evdalin.partner.AppScreen.waitFor
 import com.pellalix.niItem.adapter.BrandRecommendDialog
@@ -43,7 +44,12 @@ class HomePagesTest {
     }
 
     @Before
-    fun logIn() = AppScreen.logIn("13800138000")
+    fun logIn() {
+        // as in a new process: a popup another test's app left open keeps its dialog's static flag set
+        BrandRecommendDialog::class.java.getDeclaredField("isShowing").apply { isAccessible = true }.setBoolean(null, false)
+        AdvancedBannerDialog::class.java.getDeclaredField("isShown").apply { isAccessible = true }.setBoolean(null, false)
+        AppScreen.logIn("13800138000")
+    }
 
     @After
     fun logOut() {
@@ -107,8 +113,6 @@ class HomePagesTest {
     fun brandRecommendationPopupShowsEachPosterOnce() {
         // a user of its own: the shown posters are kept per user, and other tests' home pages show them too
         AppScreen.logIn("13600136000")
-        // as in a new process: the popup an earlier test's app left open keeps the dialog's static flag set
-        BrandRecommendDialog::class.java.getDeclaredField("isShowing").apply { isAccessible = true }.setBoolean(null, false)
         fun pages(): Int {
             val screen = main()
             waitFor("the feed", screen) { it.contains("推荐") }
@@ -142,8 +146,9 @@ class HomePagesTest {
         // as a tap on the entry or banner opens its route
         fun open(route: String?, shows: String) {
             Router.openInActivity(screen, route!!)
-            waitFor(shows, screen) { shows in it }
-            screen.onBackPressed()
+            val page = AppScreen.follow(screen)
+            waitFor(shows, page) { shows in it }
+            page.onBackPressed()
         }
         open(dots.first { it.title == "品牌墙" }.route, "热门品牌")
         open(dots.first { it.title == "爆款" }.route, "爆款专场")
@@ -153,7 +158,6 @@ class HomePagesTest {
     @Test
     fun advertisingBannersShowOneAfterAnotherBeforeTheRecommendation() {
         AppScreen.logIn("13500135000")
-        BrandRecommendDialog::class.java.getDeclaredField("isShowing").apply { isAccessible = true }.setBoolean(null, false)
         val screen = main()
         waitFor("the feed", screen) { it.contains("推荐") }
         repeat(20) { AppScreen.idle() }
