@@ -43,10 +43,10 @@ class BrandDescSection(context: Context, val listener: BrandDescListener) : Lega
         vb.tvPre.text = "预告"
         vb.rvList.layoutManager = LinearLayoutManager(vb.rvList.context, RecyclerView.HORIZONTAL, false)
         vb.rvList.addItemDecoration(
-            VerticalDividerItemDecoration.a(vb.rvList.context)
-                .c(DimenUtils.dpToPx(5))
-                .b(android.R.color.transparent)
-                .c()
+            VerticalDividerItemDecoration.Builder(vb.rvList.context)
+                .size(DimenUtils.dpToPx(5))
+                .colorResId(android.R.color.transparent)
+                .build()
         )
         vb.rvList.adapter = ItemBrandTagAdapter()
 
@@ -97,7 +97,7 @@ class BrandDescSection(context: Context, val listener: BrandDescListener) : Lega
 
         val brandTagAdapter = vb.rvList.adapter
         if (brandTagAdapter is ItemBrandTagAdapter) {
-            val tagsTemp = ArrayList<BrandDetailTagNameModel?>()
+            val tagsTemp = ArrayList<BrandDetailTagNameModel>()
             tagsTemp.addAll(brandDetails?.tagName ?: emptyList())
             // When the commission flag holds, the first tag is overwritten instead of a new one
             // being added, so the tag count stays the same. With no tags, nothing is shown even if

@@ -35,10 +35,10 @@ class BrandListSection(context: Context, val listener: BrandListListener) : Lega
         // A horizontal strip with a transparent 4dp divider between the brand items.
         rvList.layoutManager = LinearLayoutManager(rvList.context, RecyclerView.HORIZONTAL, false)
         rvList.addItemDecoration(
-            VerticalDividerItemDecoration.a(rvList.context)
-                .c(DimenUtils.dpToPx(4))
-                .b(android.R.color.transparent)
-                .c()
+            VerticalDividerItemDecoration.Builder(rvList.context)
+                .size(DimenUtils.dpToPx(4))
+                .colorResId(android.R.color.transparent)
+                .build()
         )
         // The adapter holds the listener, so brand clicks reach onBrandClick through it.
         rvList.adapter = ItemBrandAdapter(listener)

@@ -10,13 +10,13 @@ import com.dianping.agentsdk.framework.AgentListConfig
 import com.pellalix.material.R
 import com.pellalix.material.databinding.FragmentMaterialMainMaterialTabBinding
 import com.pellalix.material.main_material.adapter.ItemTimeAdapter
-import com.pellalix.nikit.recycleview.gravitysnaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.pellalix.viewmodel.business.model.MainMaterialBrand
 import com.pellalix.viewmodel.business.model.MainMaterialTime
 import com.evdalin.common.shield.fragment.AbsBaseFragment
 import app.config.material.MaterialConfig
 import app.util.colors.TextViewUtils
-import p.g.b
+import rx.functions.Action1
 
 /**
  * Hosts a horizontal time-slot strip above an agent list; choosing a slot republishes that slot's
@@ -52,7 +52,7 @@ class MaterialTabFragment : AbsBaseFragment() {
                     // The snap call is only guarded against positions past the end, so it is
                     // skipped when the position exceeds the last index.
                     if (position <= timeAdapter.data.size - 1) {
-                        snapHelper.c(position)
+                        snapHelper.smoothScrollToPosition(position)
                     }
                     // Every tap republishes the brand list, even when the tapped slot is already
                     // selected.
@@ -61,7 +61,7 @@ class MaterialTabFragment : AbsBaseFragment() {
 
                 // The payload arrives untyped; only an ArrayList is handled and its elements are
                 // treated as MainMaterialTime.
-                whiteBoard?.getObservable("Key_Time_Tab")?.a(object : b<Any?> {
+                whiteBoard?.getObservable("Key_Time_Tab")?.subscribe(object : Action1<Any?> {
                     override fun call(`object`: Any?) {
                         if (`object` is ArrayList<*>) {
                             `object` as ArrayList<MainMaterialTime>
@@ -74,7 +74,7 @@ class MaterialTabFragment : AbsBaseFragment() {
                             // list's size, not the incoming one.
                             timeAdapter.setSelectedPosition(selectedPosition)
                             if (selectedPosition <= timeAdapter.data.size - 1) {
-                                snapHelper.c(selectedPosition)
+                                snapHelper.smoothScrollToPosition(selectedPosition)
                             }
                             timeAdapter.setList(`object`)
                             publishBrandList(`object`[selectedPosition])
@@ -92,20 +92,20 @@ class MaterialTabFragment : AbsBaseFragment() {
     private fun bindObservables() {
         val binding = FragmentMaterialMainMaterialTabBinding.bind(requireView())
 
-        whiteBoard?.getObservable("Key_Select_All")?.a(SelectAllObserver(binding))?.let {
+        whiteBoard?.getObservable("Key_Select_All")?.subscribe(SelectAllObserver(binding))?.let {
             subscriptions.add(it)
         }
-        whiteBoard?.getObservable("Key_Select_Count")?.a(SelectCountObserver(binding))?.let {
+        whiteBoard?.getObservable("Key_Select_Count")?.subscribe(SelectCountObserver(binding))?.let {
             subscriptions.add(it)
         }
 
-        binding.cellCommonMaterialBottom.tvSelectCount.setOnClickListener {
+        binding.bottomBinding.tvSelectCount.setOnClickListener {
             onSelectAllMaterialClick(it)
         }
-        binding.cellCommonMaterialBottom.tvBatchDownload.setOnClickListener {
+        binding.bottomBinding.btBatchDownload.setOnClickListener {
             onBatchDownloadClick(it)
         }
-        binding.cellCommonMaterialBottom.tvBatchForward.setOnClickListener {
+        binding.bottomBinding.btBatchForward.setOnClickListener {
             onBatchForwardClick(it)
         }
     }
@@ -131,7 +131,7 @@ class MaterialTabFragment : AbsBaseFragment() {
 
         // Resumes the agents every time this fragment becomes visible, not only on the first
         // display.
-        agentManager.onResume()
+        hostAgentManager.onResume()
     }
 
     private fun publishBrandList(time: MainMaterialTime) {
@@ -145,26 +145,26 @@ class MaterialTabFragment : AbsBaseFragment() {
     }
 
     // Observers Start
-    private class SelectAllObserver(private val binding: FragmentMaterialMainMaterialTabBinding) : b<Any?> {
+    private class SelectAllObserver(private val binding: FragmentMaterialMainMaterialTabBinding) : Action1<Any?> {
         override fun call(`object`: Any?) {
             if (`object` is Boolean) {
                 if (`object`) {
-                    TextViewUtils.setDrawable(binding.cellCommonMaterialBottom.tvSelectCount, R.drawable.icon_select_sel)
+                    TextViewUtils.setDrawable(binding.bottomBinding.tvSelectCount, R.drawable.icon_select_sel)
                 } else {
-                    TextViewUtils.setDrawable(binding.cellCommonMaterialBottom.tvSelectCount, R.drawable.icon_select_nor)
+                    TextViewUtils.setDrawable(binding.bottomBinding.tvSelectCount, R.drawable.icon_select_nor)
                 }
 
-                if (binding.cellCommonMaterialBottom.selectBox.visibility == View.INVISIBLE) {
-                    binding.cellCommonMaterialBottom.selectBox.visibility = View.VISIBLE
+                if (binding.bottomBinding.clBottom.visibility == View.INVISIBLE) {
+                    binding.bottomBinding.clBottom.visibility = View.VISIBLE
                 }
             }
         }
     }
 
-    private class SelectCountObserver(private val binding: FragmentMaterialMainMaterialTabBinding) : b<Any?> {
+    private class SelectCountObserver(private val binding: FragmentMaterialMainMaterialTabBinding) : Action1<Any?> {
         override fun call(`object`: Any?) {
             if (`object` is String) {
-                binding.cellCommonMaterialBottom.tvSelectCount.text = `object`
+                binding.bottomBinding.tvSelectCount.text = `object`
             }
         }
     }

@@ -128,6 +128,13 @@ public class AgentManager implements DriverInterface {
         }
     }
 
+    /** Resumes every agent again, as when the host page comes back into view. */
+    public void onResume() {
+        for (AgentInterface agent : new ArrayList<>(agents)) {
+            agent.onResume();
+        }
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         for (AgentInterface agent : new ArrayList<>(agents)) {
             agent.onActivityResult(requestCode, resultCode, data);

@@ -1,10 +1,12 @@
 // Stand-in for SuperTextView's ShapeBuilder: only the members this app calls. It holds a shape's
-// type, corners, fill, border, gradient and size, and into(view) paints them as the view's background.
+// type, corners, fill, border, gradient and size, and into(view) paints them as the view's background
+// (with pressed and normal selector colours, a drawable whose fill follows the pressed state).
 package com.allen.library.helper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -21,6 +23,7 @@ public class ShapeBuilder {
     private int gradientAngle = -1;
     private int gradientStartColor = -1, gradientEndColor = -1;
     private boolean useSelector;
+    private Integer selectorNormalColor, selectorPressedColor;
 
     public ShapeBuilder setShapeType(int shapeType) { this.shapeType = shapeType; return this; }
 
@@ -53,9 +56,26 @@ public class ShapeBuilder {
     /** Pressed/unpressed colours are none that this app sets, so the shape looks the same either way. */
     public ShapeBuilder setShapeUseSelector(boolean useSelector) { this.useSelector = useSelector; return this; }
 
+    /** Fill when not pressed, once a pressed colour is set too. */
+    public ShapeBuilder setShapeSelectorNormalColor(int color) { this.selectorNormalColor = color; return this; }
+
+    /** Fill while the view is pressed. */
+    public ShapeBuilder setShapeSelectorPressedColor(int color) { this.selectorPressedColor = color; return this; }
+
     /** Paints the shape as the view's background. */
     public void into(View view) {
-        view.setBackground(build());
+        if (selectorPressedColor == null) {
+            view.setBackground(build());
+            return;
+        }
+        int solid = solidColor;
+        StateListDrawable states = new StateListDrawable();
+        solidColor = selectorPressedColor;
+        states.addState(new int[]{android.R.attr.state_pressed}, build());
+        solidColor = selectorNormalColor != null ? selectorNormalColor : solid;
+        states.addState(new int[]{}, build());
+        solidColor = solid;
+        view.setBackground(states);
     }
 
     public GradientDrawable build() {

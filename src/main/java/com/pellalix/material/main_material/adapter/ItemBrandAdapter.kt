@@ -116,11 +116,11 @@ class ItemBrandAdapter(private val listener: BrandListSection.BrandListListener)
      */
     private fun applySelectedStyle(layout: ShapeLinearLayout) {
         layout.shapeBuilder?.also { shapeBuilder ->
-            shapeBuilder.i(ColorResources.getColor2(R.color.colorF6F6F6))
-            shapeBuilder.g(ColorResources.getColor2(R.color.colorEAEAEA))
-            shapeBuilder.q(ColorResources.getColor2(R.color.colorC82519))
-            shapeBuilder.r(DimenUtils.dp2px(1))
-            shapeBuilder.a(layout)
+            shapeBuilder.setShapeSelectorNormalColor(ColorResources.getColor2(R.color.colorF6F6F6))
+            shapeBuilder.setShapeSelectorPressedColor(ColorResources.getColor2(R.color.colorEAEAEA))
+            shapeBuilder.setShapeStrokeColor(ColorResources.getColor2(R.color.colorC82519))
+            shapeBuilder.setShapeStrokeWidth(DimenUtils.dp2px(1))
+            shapeBuilder.into(layout)
         }
     }
 
@@ -130,11 +130,11 @@ class ItemBrandAdapter(private val listener: BrandListSection.BrandListListener)
      */
     private fun applyUnselectedStyle(layout: ShapeLinearLayout) {
         layout.shapeBuilder?.also { shapeBuilder ->
-            shapeBuilder.i(ColorResources.getColor2(R.color.colorF6F6F6))
-            shapeBuilder.g(ColorResources.getColor2(R.color.colorEAEAEA))
-            shapeBuilder.q(ColorResources.getColor2(android.R.color.transparent))
-            shapeBuilder.r(DimenUtils.dp2px(0))
-            shapeBuilder.a(layout)
+            shapeBuilder.setShapeSelectorNormalColor(ColorResources.getColor2(R.color.colorF6F6F6))
+            shapeBuilder.setShapeSelectorPressedColor(ColorResources.getColor2(R.color.colorEAEAEA))
+            shapeBuilder.setShapeStrokeColor(ColorResources.getColor2(android.R.color.transparent))
+            shapeBuilder.setShapeStrokeWidth(DimenUtils.dp2px(0))
+            shapeBuilder.into(layout)
         }
     }
 

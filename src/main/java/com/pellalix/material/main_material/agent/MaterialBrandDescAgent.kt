@@ -5,8 +5,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import app.api.business.MaterialRepository
 import app.navigation.navigateRoute
-import app.base.framework.navigation.popContainerFragment
-import app.core.util.common.TimeFormatUtil
+import app.navigation.popContainerFragment
+import app.util.colors.twoDigits
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
 import com.pellalix.viewmodel.business.model.BrandDetailModel
@@ -46,15 +46,14 @@ class MaterialBrandDescAgent(fragment: Fragment?, bridge: DriverInterface?, page
     //进入来源
     private var mForm = ""
 
-    override val activityMaterialBtText: String
-        get() = when (mForm) {
+    override fun getActivityMaterialBtText(): String =
+        when (mForm) {
             Value_From_Main_Material -> "进入会场"
             Value_From_Activity_Details -> "返回会场"
             else -> "进入会场"
         }
 
-    override val brandDetails: BrandDetailModel?
-        get() = mBrandDetailsModel
+    override fun getBrandDetails(): BrandDetailModel? = mBrandDetailsModel
 
     override fun isShowBrandDescHead(): Boolean {
         return when (mForm) {
@@ -154,9 +153,9 @@ class MaterialBrandDescAgent(fragment: Fragment?, bridge: DriverInterface?, page
                 // written on the main thread.
                 withContext(Dispatchers.Main) {
                     tvDesc?.text = data.desc + data.day + "天"
-                    tvHour?.text = TimeFormatUtil.pad(data.hour)
-                    tvMinutes?.text = TimeFormatUtil.pad(data.minute)
-                    tvSeconds?.text = TimeFormatUtil.pad(data.second)
+                    tvHour?.text = twoDigits(data.hour)
+                    tvMinutes?.text = twoDigits(data.minute)
+                    tvSeconds?.text = twoDigits(data.second)
                 }
                 // The text is refreshed once a second. The loop only ends when the job is
                 // cancelled by a refresh or by onDestroy.

@@ -96,7 +96,7 @@ class MaterialListAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
         super.onSupportVisible()
         //品牌Tab或商品Tab的索引与上次刷新时不同，则刷新UI。
         launch {
-            val brandPageCount = PageSettings.pageCount
+            val brandPageCount = PageSettings.selectedIndex
             val itemPageCount = ItemSettings.selectedCount
             // Read once so the rebuild uses the model held at this moment, even if a brand load
             // replaces it meanwhile.
@@ -114,7 +114,7 @@ class MaterialListAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
             hostCellManager?.notifyCellChanged()
             //刷新全选UI
             calculationMaterialCount().apply {
-                whiteBoard?.putBoolean(Key_Select_All, isSelectAll)
+                whiteBoard?.putBoolean(Key_Select_All, isSelectAll())
                 // Label reads as selected over total, e.g. 3 of 10 gives "全选3/10".
                 whiteBoard?.putString(Key_Select_Count, "全选$selectCount/$allCount")
             }
@@ -153,7 +153,7 @@ class MaterialListAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
         //Step 4:处理素材包封面数据
         processingPoster()
         //Step 5:记录页面切换UI刷新Tag
-        mBrandTabIndex = PageSettings.pageCount
+        mBrandTabIndex = PageSettings.selectedIndex
         mItemTabIndex = ItemSettings.selectedCount
     }
 }

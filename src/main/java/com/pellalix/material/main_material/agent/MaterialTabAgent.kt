@@ -18,7 +18,7 @@ class MaterialTabAgent(fragment: Fragment?, bridge: DriverInterface?, pageContai
         super.onCreate(savedInstanceState)
         // A missing Key_Date falls back to an empty string, which is still sent to getMergeList.
         mDate = fragment.arguments?.getString("Key_Date") ?: ""
-        enableRefresh = true
+        setEnableRefresh(true)
         onRefreshListener()
     }
 
