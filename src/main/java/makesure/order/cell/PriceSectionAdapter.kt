@@ -72,15 +72,15 @@ class PriceSectionAdapter(
             val recyclerView = binding.recyclerView
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             val divider = HorizontalDividerItemDecoration.Builder(recyclerView.context)
-            divider.c(DimenUtils.dpToPx(6))
-            divider.a(Color.TRANSPARENT)
+            divider.size(DimenUtils.dpToPx(6))
+            divider.color(Color.TRANSPARENT)
             recyclerView.addItemDecoration(divider.build());
             recyclerView.adapter = MakeSureItemChildAdapter()
             return binding.root
         } else {
             val binding = MkoMjPriceCellBinding.inflate(LayoutInflater.from(context), parent, false)
             binding.root.setOnClickListener(this::onMjItemClick)
-            binding.priceImage.setOnClickListener(this::onMjTipClick)
+            binding.ivMjPrice.setOnClickListener(this::onMjTipClick)
             return binding.root
         }
     }
@@ -106,9 +106,9 @@ class PriceSectionAdapter(
             val productCampaign = listener.getProductCampaign()
             // If the campaign is gone by bind time, the row keeps its previous text.
             if (productCampaign != null) {
-                binding.priceText.text = productCampaign.name
-                binding.descText.text = "*商品页未显示满减一栏的商品不参加此活动"
-                binding.moneyText.text = "减 ${productCampaign.discountMoney}元"
+                binding.tvMjPrice.text = productCampaign.name
+                binding.tvMjDesc.text = "*商品页未显示满减一栏的商品不参加此活动"
+                binding.tvMjMoney.text = "减 ${productCampaign.discountMoney}元"
                 val discountNum = productCampaign.discountNum
                 // The count line is hidden when discountNum is null or empty, so reused views
                 // don't show a stale count.
@@ -124,10 +124,10 @@ class PriceSectionAdapter(
             // row into blank text, black colors and an empty child list.
             val model = listener.getConfirmGoodPriceList().getOrNull(row)
             val binding = MkoPriceCellBinding.bind(convertView)
-            binding.leftText.text = model?.titleLeft ?: ""
-            binding.leftText.setTextColor(ColorResources.parseColorOrDefault(model?.titleLeftColor, Color.BLACK))
-            binding.rightText.text = model?.titleRight ?: ""
-            binding.rightText.setTextColor(ColorResources.parseColorOrDefault(model?.titleRightColor, Color.BLACK))
+            binding.tvLeft.text = model?.titleLeft ?: ""
+            binding.tvLeft.setTextColor(ColorResources.parseColorOrDefault(model?.titleLeftColor, Color.BLACK))
+            binding.tvRight.text = model?.titleRight ?: ""
+            binding.tvRight.setTextColor(ColorResources.parseColorOrDefault(model?.titleRightColor, Color.BLACK))
             val list: List<MakeSureItemUIModel> = model?.list ?: emptyList()
             val params = binding.recyclerView.layoutParams
             if (params is ConstraintLayout.LayoutParams) {

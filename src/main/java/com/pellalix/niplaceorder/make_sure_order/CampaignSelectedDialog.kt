@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.view.View
 import app.api.business.FullSaleRepository
 import app.util.colors.DimenUtils
-import app.kit.core.ext.BooleanUtils
-import app.widget.shape.builder.ShapeBuilder
+import app.effect.StringUtils
+import com.allen.library.helper.ShapeBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.core.BasePopupView
@@ -88,10 +88,10 @@ class CampaignSelectedDialog(
             // coupon dialog layout and relabels it for campaigns.
             val bind = DialogCouponSelectBinding.bind(getPopupImplView())
 
-            bind.titleText.text = "全场满减"
+            bind.tvTitle.text = "全场满减"
             bind.ivClose.setOnClickListener(::onCloseClick)
             bind.btnComplete.setOnClickListener(::onConfirmClick)
-            bind.unusedCouponText.text = "可与品牌优惠券叠加使用"
+            bind.tvUnusedCoupon.text = "可与品牌优惠券叠加使用"
             // Hides the "no coupon" toggle, because a campaign cannot be deselected here.
             bind.ivUnusedCoupon.visibility = View.GONE
             bind.recyList.adapter = adapter
@@ -134,7 +134,7 @@ class CampaignSelectedDialog(
                     // selectedId stays empty.
                     if (selectedId.isEmpty()) {
                         // Prefer the campaign flagged as selected, otherwise fall back to the first one
-                        selectedId = list.find { BooleanUtils.isTrue(it.isSelect) }?.let { it.campaignId ?: "" } ?: list.firstOrNull()?.campaignId ?: ""
+                        selectedId = list.find { StringUtils.isTruthy(it.isSelect) }?.let { it.campaignId ?: "" } ?: list.firstOrNull()?.campaignId ?: ""
                     }
                     adapter.setList(list)
 
@@ -179,9 +179,9 @@ class CampaignSelectedDialog(
                 if (unselectedBackground == null) {
                     unselectedBackground = ShapeBuilder().apply {
                         setShapeType(0)
-                        setRadius(DimenUtils.dp(10).toFloat())
-                        setSolidColor(Color.parseColor("#F5F5F5"))
-                        setHeight(DimenUtils.dp(74))
+                        setShapeCornersRadius(DimenUtils.dp(10).toFloat())
+                        setShapeSolidColor(Color.parseColor("#F5F5F5"))
+                        setShapeSizeHeight(DimenUtils.dp(74))
                     }
                 }
                 return unselectedBackground!!
@@ -192,11 +192,11 @@ class CampaignSelectedDialog(
                 if (selectedBackground == null) {
                     selectedBackground = ShapeBuilder().apply {
                         setShapeType(0)
-                        setRadius(DimenUtils.dp(10).toFloat())
-                        setHeight(DimenUtils.dp(74))
-                        setStrokeColor(Color.parseColor("#FF37B9"))
-                        setStrokeWidth(Color.parseColor("#FF4234"))
-                        setGradientAngle(45)
+                        setShapeCornersRadius(DimenUtils.dp(10).toFloat())
+                        setShapeSizeHeight(DimenUtils.dp(74))
+                        setShapeGradientStartColor(Color.parseColor("#FF37B9"))
+                        setShapeGradientEndColor(Color.parseColor("#FF4234"))
+                        setShapeGradientAngle(45)
                     }
                 }
                 return selectedBackground!!

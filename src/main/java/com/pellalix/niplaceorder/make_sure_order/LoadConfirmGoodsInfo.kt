@@ -17,7 +17,7 @@ internal suspend fun MakeSureOrderFragment.loadConfirmGoodsInfo() {
         // The result is applied on the main thread since it updates the fragment's views; failures
         // only log and toast.
         withContext(Dispatchers.Main) {
-            updateConfirmGoodsInfo(response)
+            MakeSureOrderFragmentInitDataTask(this@loadConfirmGoodsInfo, response).run()
         }
     } else {
         response.error?.let { LogUtil.logThrowable(it) }

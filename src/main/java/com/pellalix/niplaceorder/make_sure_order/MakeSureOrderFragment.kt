@@ -24,13 +24,15 @@ import app.effect.StringUtils
 import app.effect.observeEvent
 import app.effect.visible
 import app.event.WeChatEvent
-import app.base.ktx.navigation.navigateFragment
+import app.navigation.navigateFragment
 import app.shop.agent.config.MakeSureOrderAgentConfig
 import app.session.store.SessionStore
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import me.gujun.android.span.span
 import java.math.BigDecimal
 import java.util.ArrayList
+import com.pellalix.niplaceorder.make_sure_order.payByWeChat as payByWeChatLoader
 
 class MakeSureOrderFragment : AbsBaseFragment() {
 
@@ -40,18 +42,18 @@ class MakeSureOrderFragment : AbsBaseFragment() {
 
     private lateinit var binding: FragmentCartMakeSureOrderBinding
 
-    private var confirmGoodsInfo: ConfirmGoodsInfoResponse? = null
+    var confirmGoodsInfo: ConfirmGoodsInfoResponse? = null
 
     private var haitao = false
     private var agreeHaitaoProtocol = false
 
-    private var address: Address? = null
+    var address: Address? = null
     private var haitaoUserInfo: HaitaoUserInfo? = null
 
-    private var campaign: ProductCampaign? = null
-    private var fromCart = false
+    var campaign: ProductCampaign? = null
+    var fromCart = false
 
-    private var payOrder = true
+    var payOrder = true
     private var addressText: String = ""
 
     @JvmField
@@ -62,11 +64,11 @@ class MakeSureOrderFragment : AbsBaseFragment() {
     @Autowired(name = "seckillId")
     var seckillId: String = ""
 
-    private var campaignCode: String = ""
-    private var authCode: String = ""
-    private var payableAmount: BigDecimal = BigDecimal(0)
+    var campaignCode: String = ""
+    var authCode: String = ""
+    var payableAmount: BigDecimal = BigDecimal(0)
 
-    private var payMethod = ""
+    var payMethod = ""
 
     override fun getAgentListConfigs(): ArrayList<AgentListConfig> {
         return arrayListOf(
@@ -108,7 +110,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                 )
             }
         }
-        binding.addressCell.btnAddAddress.setOnClickListener {
+        binding.addressCell.btnAdd.setOnClickListener {
             val args = Bundle()
             args.putInt("isFromMakeSure", 1)
             navigateFragment(
@@ -117,7 +119,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                 requestCode = 1000
             )
         }
-        binding.viewHaiTao.root.setOnClickListener {
+        binding.haiTaoCell.root.setOnClickListener {
             val args = Bundle()
             args.putInt("isFromMakeSure", 1)
             // A valid real-name record opens the certification list, otherwise the add page; both
@@ -136,8 +138,8 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                 )
             }
         }
-        binding.bottomCell.btnSubmit.isEnabled = false
-        binding.bottomCell.btnSubmit.setOnClickListener {
+        binding.bottomCell.btPay.isEnabled = false
+        binding.bottomCell.btPay.setOnClickListener {
             submitOrder()
         }
 
@@ -189,32 +191,32 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                 // 配送不支持
                 if (StringUtils.isTruthy(event.isSupportDelivery?.status)) {
                     binding.tvNoSupportDeliver.visibility = View.GONE
-                    binding.bottomCell.btnSubmit.isEnabled = true
+                    binding.bottomCell.btPay.isEnabled = true
                 } else {
                     binding.tvNoSupportDeliver.visibility = View.VISIBLE
                     binding.tvNoSupportDeliver.text = event.isSupportDelivery?.desc ?: ""
-                    binding.bottomCell.btnSubmit.isEnabled = false
+                    binding.bottomCell.btPay.isEnabled = false
                 }
 
                 updateAddressView()
 
                 if (StringUtils.isTruthy(event.isHaitao)) {
                     binding.dividerHaiTao.visible(true)
-                    binding.viewHaiTao.root.visible(true)
-                    binding.viewHaiTao.run {
+                    binding.haiTaoCell.root.visible(true)
+                    binding.haiTaoCell.run {
                         if (event.userInfo != null && event.userInfo!!.isValid()) {
-                            this.tvRealName.text = "海淘实名认证： ${event.userInfo!!.realname}"
+                            this.tvHtName.text = "海淘实名认证： ${event.userInfo!!.realname}"
                         } else {
                             val spanString = span {
-                                realNameHintSpan(this@MakeSureOrderFragment)
+                                RealNameSpanBuilder(this@MakeSureOrderFragment).invoke(this)
                             }
-                            spanString.a()
-                            this.tvRealName.text = spanString
+                            spanString.build()
+                            this.tvHtName.text = spanString
                         }
                     }
                 } else {
                     binding.dividerHaiTao.visibility = View.GONE
-                    binding.viewHaiTao.root.visibility = View.GONE
+                    binding.haiTaoCell.root.visibility = View.GONE
                 }
 
                 val freeGroups = arrayListOf<ConfirmGoodsGroup>()
@@ -272,7 +274,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
 
     private fun initData() {
         launch {
-            request { initDataLoader(this@MakeSureOrderFragment) }
+            subscribeLoading { loadConfirmGoodsInfo() }
         }
     }
 
@@ -280,7 +282,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
         observeEvent("EVENT_WECHAT_PAY_FINISH", WeChatEvent::class.java) { event ->
             if (event.sourceCode != hashCode().toString()) return@observeEvent
             launch {
-                initEventWeChatPay(this@MakeSureOrderFragment, event)
+                handlePayEvent(event)
             }
         }
         observeEvent("EVENT_WECHAT_AUTH_FINISH", WeChatEvent::class.java) { event ->
@@ -333,16 +335,16 @@ class MakeSureOrderFragment : AbsBaseFragment() {
             if (authCode.isNotEmpty()) {
                 makeOrder()
             } else {
-                request { buyGoodsLoader(this@MakeSureOrderFragment, addressId, userInfoId) }
+                subscribeLoading { MakeSureOrderFragmentBuyGoodsInternalTask(this@MakeSureOrderFragment, addressId, userInfoId).run() }
             }
         }
     }
 
-    private fun makeOrder() {
+    fun makeOrder() {
         val paySelectedDialog = PaySelectedDialog(requireContext(), object : PaySelectedDialog.PayListener {
             override fun closePaySelected() {
                 launch {
-                    handlePaySelectedClosed(this@MakeSureOrderFragment)
+                    openMyOrderPage()
                 }
             }
 
@@ -350,19 +352,19 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                 payByWeChat()
             }
         })
-        paySelectedDialog.setMoney(payMethod)
+        paySelectedDialog.money = payMethod
         paySelectedDialog.show()
     }
 
-    private fun payByWeChat() {
+    fun payByWeChat() {
         launch {
-            request { payByWeChatLoader(this@MakeSureOrderFragment) }
+            subscribeLoading { payByWeChatLoader() }
         }
     }
 
     private fun authWechat(code: String) {
         launch {
-            request { authWechatLoader(code, this@MakeSureOrderFragment) }
+            subscribeLoading { MakeSureOrderFragmentAuthWechatTask(code, this@MakeSureOrderFragment).run() }
         }
     }
 
@@ -371,7 +373,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
             it.setContent("订单有海淘商品，需填写实名认证信息")
             it.setConfirmBtnText(span {
                 span("前往认证") {
-                    confirmTextStyle(this@MakeSureOrderFragment)
+                    UserCheckColor(this@MakeSureOrderFragment).invoke(this)
                 }
             })
             it.setConfirmListener {
@@ -392,7 +394,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
             it.setContent("实名认证信息与收件人信息不一致，是否直接覆盖收货人姓名并确认订单")
             it.setConfirmBtnText(span {
                 span("确定") {
-                    confirmTextStyle(this@MakeSureOrderFragment)
+                    UserNameColor(this@MakeSureOrderFragment).invoke(this)
                 }
             })
             it.setConfirmListener {
@@ -402,8 +404,8 @@ class MakeSureOrderFragment : AbsBaseFragment() {
         dialog.show()
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Bundle?) {
-        super.onActivityResult(requestCode, resultCode, data)
+    override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
+        super.onFragmentResult(requestCode, resultCode, data)
         // Only successful results are applied; a cancelled pick keeps the current address or
         // real-name info.
         if (resultCode != Activity.RESULT_OK) return
@@ -433,7 +435,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                             tempUserInfo.userIdNo ?: "",
                             tempUserInfo.isDefault.toString()
                         )
-                        binding.viewHaiTao.tvRealName.text = "海淘实名认证： ${haitaoUserInfo!!.realname}"
+                        binding.haiTaoCell.tvHtName.text = "海淘实名认证： ${haitaoUserInfo!!.realname}"
                     }
                 }
             }
@@ -480,8 +482,8 @@ class MakeSureOrderFragment : AbsBaseFragment() {
         // payableAmount is only refreshed here, so it always reflects the last updateTotal call
         // rather than a value recomputed at submit time.
         payableAmount = showPrice
-        binding.bottomCell.tvTotalPrice.text = span {
-            totalPriceSpan(showPrice)
+        binding.bottomCell.tvAllPrice.text = span {
+            UpdateTotalSpan(Ref.ObjectRef<BigDecimal>().also { it.element = showPrice }).invoke(this)
         }
     }
 
@@ -490,18 +492,18 @@ class MakeSureOrderFragment : AbsBaseFragment() {
         // With no address the name line is hidden and the add button shown; the grey icon and text
         // mark the empty state.
         if (address == null) {
-            binding.addressCell.tvNamePhone.visibility = View.GONE
+            binding.addressCell.tvNameAndPhone.visibility = View.GONE
             binding.addressCell.tvAddress.text = "暂无收货地址"
-            binding.addressCell.btnAddAddress.visibility = View.VISIBLE
+            binding.addressCell.btnAdd.visibility = View.VISIBLE
             binding.addressCell.tvAddress.setTextColor(requireContext().resources.getColor(R.color.color999999))
-            binding.addressCell.ivAddressIcon.setImageResource(R.drawable.icon_qrdd_shdz_gray)
+            binding.addressCell.ivImg.setImageResource(R.drawable.icon_qrdd_shdz_gray)
         } else {
-            binding.addressCell.tvNamePhone.visibility = View.VISIBLE
-            binding.addressCell.btnAddAddress.visibility = View.GONE
+            binding.addressCell.tvNameAndPhone.visibility = View.VISIBLE
+            binding.addressCell.btnAdd.visibility = View.GONE
             binding.addressCell.tvAddress.setTextColor(requireContext().resources.getColor(R.color.color333333))
-            binding.addressCell.tvNamePhone.text = "${address!!.name}  ${address!!.maskPhone}"
+            binding.addressCell.tvNameAndPhone.text = "${address!!.name}  ${address!!.maskPhone}"
             binding.addressCell.tvAddress.text = "$addressText ${address!!.address}"
-            binding.addressCell.ivAddressIcon.setImageResource(R.drawable.icon_qrdd_shdz_yellow)
+            binding.addressCell.ivImg.setImageResource(R.drawable.icon_qrdd_shdz_yellow)
         }
     }
 }

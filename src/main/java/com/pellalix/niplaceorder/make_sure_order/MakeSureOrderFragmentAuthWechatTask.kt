@@ -10,7 +10,7 @@ class MakeSureOrderFragmentAuthWechatTask(private val code: String, private val 
         // nothing else happens.
         if (result.isSuccess) {
             ToastUtil.showMessage("授权成功")
-            fragment.startPayByWeChat()
+            fragment.payByWeChat()
         } else {
             ToastUtil.showMessage("授权失败")
         }

@@ -7,9 +7,8 @@ import com.pellalix.viewmodel.business.model.BuySkuInfo
 import com.pellalix.viewmodel.business.model.ConfirmGoodsGroup
 import com.pellalix.viewmodel.business.model.MarkInfo
 import com.pellalix.viewmodel.business.model.SelectedCoupon
-
-import com.shop.mall.core.api.OrderApi
-import com.shop.mall.core.order.state.TransportState
+import app.api.business.CartApi
+import app.session.store.SessionStore
 
 /**
  * Builds the order request from the whiteboard selections and the confirmed goods, then creates
@@ -17,7 +16,7 @@ import com.shop.mall.core.order.state.TransportState
  */
 class MakeSureOrderFragmentBuyGoodsInternalTask(private val fragment: MakeSureOrderFragment, private val addressId: String, private val userInfoId: String) {
     suspend fun run() {
-        val isFromCart = fragment.isPayOrder().toString()
+        val isFromCart = fragment.payOrder.toString()
 
         // Missing whiteboard or list yields an empty list, so the order is sent with no coupons.
         val selectedCoupons = fragment.whiteBoard?.getParcelableArrayList<SelectedCoupon>("CART_CONFIRM_COUPON") ?: arrayListOf()
@@ -127,7 +126,7 @@ class MakeSureOrderFragmentBuyGoodsInternalTask(private val fragment: MakeSureOr
         // The transport state is only updated when insurance is chosen, or some group has a
         // non-zero fee.
         if (!noFreightFee) {
-            TransportState.setTransportSelected(!skuInfoTransForm)
+            SessionStore.setTransportSelected(!skuInfoTransForm)
         }
         LogUtil.logMessage(
             "buyGoodsInternal: skuInfos: $skuInfos \n " +
@@ -138,7 +137,7 @@ class MakeSureOrderFragmentBuyGoodsInternalTask(private val fragment: MakeSureOr
                     "campaign: ${fragment.campaign} \n " +
                     " "
         )
-        val result = OrderApi.buyGoods(
+        val result = CartApi.buyGoods(
             skuInfos,
             addressId,
             isFromCart,
@@ -162,7 +161,7 @@ class MakeSureOrderFragmentBuyGoodsInternalTask(private val fragment: MakeSureOr
                 fragment.authCode = it.orderId!!
                 fragment.payMethod = it.paymentAmount ?: ""
 
-                fragment.startMakeOrder()
+                fragment.makeOrder()
             } ?: {
                 ToastUtil.showMessage("生成订单失败")
             }()

@@ -10,7 +10,7 @@ import com.pellalix.viewmodel.business.log.LogUtil
 internal suspend fun MakeSureOrderFragment.payByWeChat() {
     // Single orders use payOrder; otherwise the group payment call is made with the same auth
     // code.
-    if (isPayOrder) {
+    if (payOrder) {
         val response = PayRepository.payOrder(authCode, "2")
         if (response.isSuccess) {
             if (response.result != null) {
@@ -31,7 +31,7 @@ internal suspend fun MakeSureOrderFragment.payByWeChat() {
             }
             // The cart refresh is posted on any successful response, even when payment could not
             // be started.
-            if (isFromCart) {
+            if (fromCart) {
                 postEvent("EVENT_ADDRESS_CART_REFRESH")
             }
         } else {

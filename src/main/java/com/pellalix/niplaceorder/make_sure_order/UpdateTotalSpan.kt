@@ -1,8 +1,8 @@
 package com.pellalix.niplaceorder.make_sure_order
 
 import java.math.BigDecimal
-import k.b.a.a.a
 import kotlin.jvm.internal.Ref
+import me.gujun.android.span.Span
 import me.gujun.android.span.span
 
 /**
@@ -11,9 +11,9 @@ import me.gujun.android.span.span
  */
 internal class UpdateTotalSpan(
     private val showPrice: Ref.ObjectRef<BigDecimal>,
-) : (a) -> Unit {
-    override fun invoke(span: a) {
-        span.span("合计：", UpdateTotalLabelStyle)
-        span.span("¥ ${showPrice.element}", UpdateTotalValueStyle)
+) : (Span) -> Unit {
+    override fun invoke(span: Span) {
+        span.span("合计：", Size14Span)
+        span.span("¥ ${showPrice.element}", Size20Span)
     }
 }

@@ -31,28 +31,28 @@ class MakeSureBrandAdapter(private val isSecKill: Boolean = false) :
             if (isSecKill) {
                 // A null price renders as "¥ " with nothing after it rather than the text "null".
                 span("售价:  ¥ ${item.orgBuyPrice ?: ""}") {
-                    c(sp(13))
-                    b(getColor(R.color.color999999))
+                    textSize = sp(13)
+                    textColor = getColor(R.color.color999999)
                 }
             } else {
                 span("¥ ${item.price ?: ""}") {
-                    c(sp(13))
-                    b(getColor(R.color.color999999))
+                    textSize = sp(13)
+                    textColor = getColor(R.color.color999999)
                 }
             }
-            a()
+            build()
         }
         if (isSecKill){
             binding.tvSecKillPrice.text = span {
                 span("快抢价:  ") {
-                    c(sp(13))
-                    b(getColor(R.color.color333333))
+                    textSize = sp(13)
+                    textColor = getColor(R.color.color333333)
                 }
                 span("¥ ${item.price ?: ""}") {
-                    c(sp(13))
-                    b(getColor(R.color.colorF36A14))
+                    textSize = sp(13)
+                    textColor = getColor(R.color.colorF36A14)
                 }
-            }.apply { a() }
+            }.apply { build() }
             // Visibility is set in both branches so a recycled row from the other mode never keeps
             // the wrong state.
             binding.tvSecKillPrice.visibility = View.VISIBLE
@@ -64,7 +64,7 @@ class MakeSureBrandAdapter(private val isSecKill: Boolean = false) :
         // previous item's tag.
         item.freightInsurance?.takeIf { it.isNotEmpty() }?.let {
             binding.stvTag.visibility = View.VISIBLE
-            binding.stvTag.setServiceTag(it)
+            binding.stvTag.setServiceTag(it.toMutableList())
         } ?: run { binding.stvTag.visibility = View.GONE }
     }
 

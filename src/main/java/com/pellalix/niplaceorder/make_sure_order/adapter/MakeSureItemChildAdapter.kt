@@ -13,14 +13,14 @@ class MakeSureItemChildAdapter :
 
     override fun convert(holder: BaseViewHolder, item: MakeSureItemUIModel) {
         val binding = ItemMakeSureItemChildBinding.bind(holder.itemView)
-        binding.leftText.text = item.textLeft
+        binding.tvLeft.text = item.textLeft
         // An unparsable or absent color falls back to the default grey, keeping the label
         // readable.
-        binding.leftText.setTextColor(parseColorOrDefault(item.textLeftColor, getColor(R.color.color999999)))
+        binding.tvLeft.setTextColor(parseColorOrDefault(item.textLeftColor, getColor(R.color.color999999)))
 
-        binding.rightText.text = item.textRight
+        binding.tvRight.text = item.textRight
         // The right text falls back to the darker default so values stand out from labels.
-        binding.rightText.setTextColor(parseColorOrDefault(item.textRightColor, getColor(R.color.color333333)))
+        binding.tvRight.setTextColor(parseColorOrDefault(item.textRightColor, getColor(R.color.color333333)))
     }
 
 }

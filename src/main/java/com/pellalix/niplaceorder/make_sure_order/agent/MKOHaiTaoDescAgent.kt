@@ -45,7 +45,7 @@ class MKOHaiTaoDescAgent(fragment: Fragment?,
      */
     fun showProtocolDialog() {
         launch {
-            val liveData = UserCenterApi.acceptAllCoupon()
+            val liveData = UserCenterApi.getCommonInfo()
             if (liveData.isSuccess) {
                 // Any missing level in the response yields an empty url, and then no page is
                 // opened.

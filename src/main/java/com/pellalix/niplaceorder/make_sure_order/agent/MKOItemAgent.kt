@@ -43,7 +43,7 @@ class MKOItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer:
         model.priceArr?.forEach {
             discountList.add(
                 MakeSureDiscountUIModel(
-                    it.name ?: "", "#999999", it.value ?: "", "#333333", listOf()
+                    it.name ?: "", "#999999", it.value ?: "", "#333333", mutableListOf()
                 )
             )
         }
@@ -100,11 +100,11 @@ class MKOItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer:
                 }
             }
             return MakeSureDiscountUIModel(
-                "运费宝", "#999999", "¥${freightTotal}", "#333333", listOf()
+                "运费宝", "#999999", "¥${freightTotal}", "#333333", mutableListOf()
             )
         } else {
             return MakeSureDiscountUIModel(
-                "运费宝", "#999999", "¥0.00", "#333333", listOf()
+                "运费宝", "#999999", "¥0.00", "#333333", mutableListOf()
             )
         }
 
@@ -215,18 +215,15 @@ class MKOItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer:
     val confirmGoodsInfoResponse: ConfirmGoodsInfoResponse?
         get() = mConfirmGoodsInfoResult
 
-    override val productCampaign: ProductCampaign?
-        get() = mProductCampaign
+    override fun getProductCampaign(): ProductCampaign? = mProductCampaign
 
-    override val confirmGoodPriceList: List<MakeSureDiscountUIModel?>
-        get() = mConfirmGoodPriceList
+    override fun getConfirmGoodPriceList(): List<MakeSureDiscountUIModel> = mConfirmGoodPriceList
 
     override fun initCellInterface(): PriceSectionAdapter {
         return PriceSectionAdapter(context, this, this)
     }
 
-    override val remoteSize: Int
-        get() = mRemoteSize
+    override fun getRemoteSize(): Int = mRemoteSize
 
     fun clickMJItem() {
         // An empty rule id is passed when no valid campaign is held.
@@ -243,7 +240,7 @@ class MKOItemAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer:
 
     fun clickMJTip() {
         launch {
-            val httpResult = UserCenterApi.getToken()
+            val httpResult = UserCenterApi.getCommonInfo()
             if (httpResult.isSuccess) {
                 val configModel: DynamicConfigModel? = httpResult.result
                 // Navigation happens only when the rules URL is present; a successful call without

@@ -28,13 +28,13 @@ class MakeSureBottomAgent(fragment: Fragment?, bridge: DriverInterface?, pageCon
         // label and 20 for the amount.
         val span = span {
             span("合计：") {
-                this.c(DimenUtils.dp(14))
+                textSize = DimenUtils.dp(14)
             }
             span("¥ 888.88") {
-                this.c(DimenUtils.dp(20))
+                textSize = DimenUtils.dp(20)
             }
         }
-        span.a()
+        span.build()
 
         priceView.text = span
 

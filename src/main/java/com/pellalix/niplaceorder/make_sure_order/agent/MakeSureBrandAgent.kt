@@ -54,7 +54,7 @@ class MakeSureBrandAgent(fragment: Fragment?, bridge: DriverInterface?, pageCont
 
                     // Groups with a freight insurance fee above zero are preselected only when the
                     // session flag is set; a fee that cannot be parsed counts as zero.
-                    if (SessionStore.isTransportSelected) {
+                    if (SessionStore.isTransportSelected()) {
                         message.goodList!!.forEachIndexed { index, good ->
                             good.groupList?.forEachIndexed { index2, item ->
                                 if ((item.freightInsuranceFee?.toFloatOrNull() ?: 0f) > 0f) {
@@ -104,7 +104,7 @@ class MakeSureBrandAgent(fragment: Fragment?, bridge: DriverInterface?, pageCont
     fun startDeliverDialog(itemList: ArrayList<PopupBottomDescListModel>) {
         BottomDescListDialog(context).apply {
             setTitle("基础保障")
-            setItems(itemList)
+            addItems(itemList)
             setConfirmText("完成")
             show()
         }

@@ -19,7 +19,7 @@ class MKOHaiTaoDescCell(
     /**
      * The section is shown only for haitao orders; a count of 0 hides the checkbox entirely.
      */
-    override fun getSectionCount() = if (agent.isHaitao()) 1 else 0
+    override fun getSectionCount() = if (agent.isHaitao) 1 else 0
 
     override fun onCreateView(parent: ViewGroup?, viewType: Int): View {
         var binding = MkoHaitaoDescCellBinding.inflate(LayoutInflater.from(context), parent, false)

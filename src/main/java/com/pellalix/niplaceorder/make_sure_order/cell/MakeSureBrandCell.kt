@@ -51,12 +51,12 @@ class MakeSureBrandCell(context: Context, private val agent: MakeSureBrandAgent)
         val binding = CellMakeSureBrandBinding.inflate(
             LayoutInflater.from(context), parent, false
         )
-        binding.rvSkuList.layoutManager = LinearLayoutManager(binding.rvSkuList.context)
+        binding.rvList.layoutManager = LinearLayoutManager(binding.rvList.context)
         // The adapter is created once per view with the seckill flag taken at that moment; later
         // binds only replace its list.
-        binding.rvSkuList.adapter = MakeSureBrandAdapter(agent.isSecKill)
-        binding.rvSkuList.addItemDecoration(
-            HorizontalDividerItemDecoration.Builder(binding.rvSkuList.context).size(
+        binding.rvList.adapter = MakeSureBrandAdapter(agent.isSecKill)
+        binding.rvList.addItemDecoration(
+            HorizontalDividerItemDecoration.Builder(binding.rvList.context).size(
                 DimenUtils.dpToPx(
                     18
                 )
@@ -93,12 +93,12 @@ class MakeSureBrandCell(context: Context, private val agent: MakeSureBrandAgent)
         binding.tvBrandName.text = orderValue.brandName
 
         // 商品列表
-        (binding.rvSkuList.adapter as? MakeSureBrandAdapter)?.apply {
+        (binding.rvList.adapter as? MakeSureBrandAdapter)?.apply {
             setList(orderValue.skuList?.toMutableList() ?: mutableListOf())
         }
 
         // 品牌配送费 + 说明
-        binding.tvDeliverPrice.text = "${orderValue.deliverPrice}"
+        binding.tvCourierValue.text = "${orderValue.deliverPrice}"
         if (orderValue.deliverInstructions.isNullOrEmpty()) {
             ViewUtils.setVisible(binding.tvDispatchTitle, false)
             ViewUtils.setVisible(binding.tvDispatchInfo, false)
@@ -193,12 +193,12 @@ class MakeSureBrandCell(context: Context, private val agent: MakeSureBrandAgent)
 
         // 品牌优惠券
         if (couponList.isNullOrEmpty()) {
+            binding.btnCoupon.setVisibility(View.GONE)
             binding.tvCoupon.setVisibility(View.GONE)
-            binding.tvCouponTitle.setVisibility(View.GONE)
         } else {
-            binding.tvCoupon.setOnClickListener { showCouponList(this, couponGroupId, couponList, it) }
+            binding.btnCoupon.setOnClickListener { showCouponList(this, couponGroupId, couponList, it) }
+            binding.btnCoupon.setVisibility(View.VISIBLE)
             binding.tvCoupon.setVisibility(View.VISIBLE)
-            binding.tvCouponTitle.setVisibility(View.VISIBLE)
 
             var couponText: CharSequence = ""
             val selectedInstance = agent.groupSelectInstanceIdMap[couponGroupId]
@@ -206,7 +206,7 @@ class MakeSureBrandCell(context: Context, private val agent: MakeSureBrandAgent)
 
                 couponText = span {
                     span(" 不使用优惠券") {
-                        b(ColorResources.getColor2(R.color.color333333))
+                        textColor = ColorResources.getColor2(R.color.color333333)
                     }
                 }
             } else {
@@ -235,13 +235,13 @@ class MakeSureBrandCell(context: Context, private val agent: MakeSureBrandAgent)
                         span(
                             "${reducedAmount}元"
                         ) {
-                            b(ColorResources.getColor2(R.color.colorC82519))
+                            textColor = ColorResources.getColor2(R.color.colorC82519)
                         }
                     }
                 }
             }
 
-            binding.tvCoupon.setText(couponText)
+            binding.btnCoupon.setText(couponText)
         }
 
         // 节日营销
@@ -297,10 +297,10 @@ class MakeSureBrandCell(context: Context, private val agent: MakeSureBrandAgent)
                 PopupBottomDescListModel("快递到家", orderValue.deliverInstructions ?: "")
             )
             val dialog = BottomDescListDialog(cell.context)
-            dialog.setTitleText("基础保障")
-            dialog.setItems(deliveryList)
-            dialog.setButtonText("完成")
-            dialog.showDialog()
+            dialog.setTitle("基础保障")
+            dialog.addItems(deliveryList)
+            dialog.setConfirmText("完成")
+            dialog.show()
         }
 
         // 运费宝规则
@@ -323,7 +323,7 @@ class MakeSureBrandCell(context: Context, private val agent: MakeSureBrandAgent)
         // 品牌优惠券
         private fun showCouponList(cell: MakeSureBrandCell, couponGroupId: String?, couponList: List<GroupCoupon>?, it: View) {
             // A null group id is passed on as an empty string.
-            cell.getAgent().showCouponDialog(couponGroupId ?: "", couponList)
+            cell.getAgent().showCouponDialog(couponGroupId ?: "", couponList.orEmpty())
         }
     }
 }
