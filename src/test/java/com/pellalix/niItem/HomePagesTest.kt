@@ -140,15 +140,13 @@ class HomePagesTest {
 
     @Test
     fun homeEntriesAndBannersOpenTheirPages() {
-        val screen = main()
         val dots = runBlocking { MarketingApi.getDots().result!!.dots!!.flatten() }
         val banners = runBlocking { MarketingApi.getBannerList("banner").result!!.BANNER!! }
         // as a tap on the entry or banner opens its route
         fun open(route: String?, shows: String) {
+            val screen = main()
             Router.openInActivity(screen, route!!)
-            val page = AppScreen.follow(screen)
-            waitFor(shows, page) { shows in it }
-            page.onBackPressed()
+            waitFor(shows, AppScreen.follow(screen)) { shows in it }
         }
         open(dots.first { it.title == "品牌墙" }.route, "热门品牌")
         open(dots.first { it.title == "爆款" }.route, "爆款专场")
