@@ -6,7 +6,7 @@ import com.pellalix.niitem.R
 import com.pellalix.viewmodel.business.model.Spec
 import app.util.colors.getColor
 import app.util.colors.dp2px
-import kotlinx.android.synthetic.main.bd_sku_item_cell.view.*
+import com.allen.library.shape.ShapeButton
 import me.gujun.android.span.span
 
 class BDSkuAdapter : BaseQuickAdapter<Spec, BaseViewHolder>(R.layout.bd_sku_item_cell)
@@ -20,6 +20,7 @@ class BDSkuAdapter : BaseQuickAdapter<Spec, BaseViewHolder>(R.layout.bd_sku_item
 	override fun convert(holder: BaseViewHolder, item: Spec)
 	{
 		holder.itemView.apply {
+			val bt_sku = holder.getView<ShapeButton>(R.id.bt_sku)
 			// Selection is compared against the holder's layout position, so a change of
 			// selectedPosition only redraws rows that are rebound.
 			if (selectedPosition == holder.layoutPosition)
@@ -28,28 +29,28 @@ class BDSkuAdapter : BaseQuickAdapter<Spec, BaseViewHolder>(R.layout.bd_sku_item
 				bt_sku.text = "${item.specName ?: ""}(${item.spuCount ?: ""}款)"
 				bt_sku.setTextColor(R.color.colorC82519.getColor())
 				bt_sku.shapeBuilder
-					?.p(R.color.colorFFEDEC.getColor())
-					?.q(R.color.colorC82519.getColor())
-					?.r(1.dp2px())
-					?.a(bt_sku)
+					?.setShapeSolidColor(R.color.colorFFEDEC.getColor())
+					?.setShapeStrokeColor(R.color.colorC82519.getColor())
+					?.setShapeStrokeWidth(1.dp2px())
+					?.into(bt_sku)
 			}
 			else
 			{
 				val span = span { 
 					span(item.specName ?: ""){
-						b(R.color.color333333.getColor())
+						textColor = R.color.color333333.getColor()
 					}
 					span("(${item.spuCount ?: ""}款)"){
-						b(R.color.color999999.getColor())
+						textColor = R.color.color999999.getColor()
 					}
 				}
 				// The span goes through a() before it is assigned as the text.
-				bt_sku.text = span.apply { a() }
+				bt_sku.text = span.apply { build() }
 				bt_sku.shapeBuilder
-					?.p(R.color.colorF7F7F7.getColor())
-					?.q(R.color.colorF7F7F7.getColor())
-					?.r(1.dp2px())
-					?.a(bt_sku)
+					?.setShapeSolidColor(R.color.colorF7F7F7.getColor())
+					?.setShapeStrokeColor(R.color.colorF7F7F7.getColor())
+					?.setShapeStrokeWidth(1.dp2px())
+					?.into(bt_sku)
 			}
 			
 		}
