@@ -27,7 +27,7 @@ class StatusBarCell(context: Context,val statusBarAgent: StatusBarAgent) : Legac
      * The holder is stored in the view's tag once at inflation, so updateView avoids calling
      * findViewById on each bind.
      */
-    override fun onViewInflated(targetView: View, parent: ViewGroup, position: Int) {
+    override fun onViewReady(targetView: View, parent: ViewGroup?, position: Int) {
 
         val view = StatusBarViewHolder().also {
             it.statusView = targetView.findViewById(R.id.v_status_bar)
@@ -47,7 +47,7 @@ class StatusBarCell(context: Context,val statusBarAgent: StatusBarAgent) : Legac
                 holder.statusView?.also {
                     // Status bar mode is applied against the agent's host fragment on every bind,
                     // so the change follows that fragment.
-                    com.pellalix.niItem.agent.util.StatusBarUtil.setStatusBarMode(statusBarAgent.hostFragment, it)
+                    app.base.ui.StatusBarUtils.setStatusBarMode(statusBarAgent.hostFragment.requireActivity())
                 }
 
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.effect.observeEvent
-import app.base.common.navigation.navigateFragment
+import app.navigation.navigateFragment
 import app.route.RouteHelper
 import app.home.style.ThemeManager
 import app.banner.dialog.AdvancedBannerDialog
@@ -91,7 +91,7 @@ class HomeFragment : CommonFragment() {
 
     private fun bindThemeIcons() {
         val binding = FragmentHomeBinding.bind(requireView())
-        ThemeManager.getCurrentStyle()?.styleToolbarBg(binding.ivToolbarBg)
+        ThemeManager.getCurrentStyle()?.styleToolbarBg(binding.root.findViewById(R.id.iv_toolbar_bg))
         ThemeManager.getCurrentStyle()?.styleBrandIcon(binding.ivBrand)
         ThemeManager.getCurrentStyle()?.styleBrandText(binding.tvBrand)
         ThemeManager.getCurrentStyle()?.styleSearchText(binding.tvSearch)
@@ -103,8 +103,8 @@ class HomeFragment : CommonFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflate = FragmentHomeBinding.inflate(inflater, container, false)
-        inflate.layoutBrandWall.setOnClickListener(::openBrandWall)
-        inflate.layoutSearch.setOnClickListener(::openSearch)
+        inflate.llBrand.setOnClickListener(::openBrandWall)
+        inflate.clSearch.setOnClickListener(::openSearch)
         // The role seen at view creation is the baseline that onSupportVisible compares against to
         // detect a role change.
         cachedFlag = SessionStore.hasManagerRole() // 初始化角色标记
@@ -120,10 +120,10 @@ class HomeFragment : CommonFragment() {
 
         // 2. 释放适配器连接
         binding.viewPager.adapter = null
-        (binding.categoryRecycler.adapter as? ItemCategoryAdapter)?.apply {
+        (binding.rvList.adapter as? ItemCategoryAdapter)?.apply {
             setOnItemClickListener(null)
         }
-        binding.categoryRecycler.adapter = null
+        binding.rvList.adapter = null
 
         super.onDestroyView()
     }
@@ -191,7 +191,7 @@ class HomeFragment : CommonFragment() {
                 showBrandDialog()
             } else {
                 val binding = FragmentHomeBinding.bind(requireView())
-                val adapter = binding.floatRecycler.adapter
+                val adapter = binding.floatContainer.adapter
                 if (adapter != null && adapter is FloatViewAdapter) {
                     adapter.setList(mutableListOf())
                 }
@@ -217,7 +217,7 @@ class HomeFragment : CommonFragment() {
             // 切换分类取色
             setupCategoryNavigator(categoryNames)
             val binding = FragmentHomeBinding.bind(requireView())
-            binding.magicIndicator.b(binding.viewPager.currentItem)
+            binding.magicIndicator.onPageSelected(binding.viewPager.currentItem)
         }
         // 禁用滑动
         val binding = FragmentHomeBinding.bind(requireView())
@@ -229,7 +229,7 @@ class HomeFragment : CommonFragment() {
     private fun showPopupDialog(b: List<PopupData>) {
         // Returns early unless the fragment is visible and no banner or brand dialog is open, so
         // repeated visible calls never stack dialogs.
-        isVisible && !AdvancedBannerDialog.isShowing() && !BrandRecommendDialog.isShowing() || return
+        isVisible && !AdvancedBannerDialog.isShown && !BrandRecommendDialog.isDialogShowing() || return
 
         val brandBanner = recommendViewModel.getFirstVisibleBanner()
         if (brandBanner != null) {
@@ -239,9 +239,9 @@ class HomeFragment : CommonFragment() {
             recommendViewModel.addClosedBannerName(brandBanner.name ?: "")
 
             val dialog = AdvancedBannerDialog(requireContext(), brandBanner).apply {
-                setListener(object : AdvancedBannerDialog.DialogListener {
+                listener = (object : AdvancedBannerDialog.DialogListener {
                     override fun onDetail(popupData: BannerConfig) {
-                        navigateFragment(this@HomeFragment, popupData.posterUrl ?: "")
+                        this@HomeFragment.navigateFragment(popupData.posterUrl ?: "")
                     }
 
                     // Closing the banner re-enters this method, so any further banner is shown
@@ -261,9 +261,9 @@ class HomeFragment : CommonFragment() {
         LogUtil.instance.logMessage("showDialog: 品牌推荐")
         // isVisible and the brand dialog state are checked again because this point can be reached
         // later from a banner close.
-        if (b.isNotEmpty() && isVisible && !BrandRecommendDialog.isShowing()) {
+        if (b.isNotEmpty() && isVisible && !BrandRecommendDialog.isDialogShowing()) {
             val dialog = BrandRecommendDialog(requireContext(), b)
-            dialog.setListener(object : BrandRecommendDialog.OnPopupClickListener {
+            dialog.listener = (object : BrandRecommendDialog.OnPopupClickListener {
                 override fun onPopupClick(popupData: PopupData) {
                     handlePopupJump(popupData, dialog)
                 }
@@ -314,11 +314,11 @@ class HomeFragment : CommonFragment() {
     }
 
     private fun openBrandWall(view: View) {
-        navigateFragment(this, "/item/brand_wall")
+        navigateFragment("/item/brand_wall")
     }
 
     private fun openSearch(view: View) {
-        navigateFragment(this, "/search/aggregate")
+        navigateFragment("/search/aggregate")
     }
 
     fun init(
@@ -363,9 +363,9 @@ class HomeFragment : CommonFragment() {
                         (model.categoryId ?: 0).toString()
                     )
                 } else if (fType == 11) {
-                    return HomeWebFragment.create(model.linkUrl ?: "")
+                    return HomeWebFragment.newInstance(model.linkUrl ?: "")
                 } else if (fType == 3) {
-                    return HomeNormalFragment.create(position, model)
+                    return HomeNormalFragment.newInstance(position, model)
                 } else {
                     return BrandDayFragment.create(model.categoryId ?: 0, false)
                 }
@@ -375,7 +375,7 @@ class HomeFragment : CommonFragment() {
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
-        binding.categoryPanel.setOnClickListener { hideCategoryBar(binding, it) }
+        binding.flBrandExpand.setOnClickListener { hideCategoryBar(binding, it) }
 
         binding.ivExpand.setOnClickListener { expandCategoryBar(binding, it) }
 
@@ -389,8 +389,8 @@ class HomeFragment : CommonFragment() {
             }
         }
         // 解绑
-        binding.categoryRecycler.adapter = null
-        binding.categoryRecycler.apply {
+        binding.rvList.adapter = null
+        binding.rvList.apply {
             layoutManager = manager
             // The decoration is added once; repeated init calls would otherwise add spacing each
             // time.
@@ -411,12 +411,12 @@ class HomeFragment : CommonFragment() {
         rvAdapter.setList(filtered.toMutableList())
 
         // 浮窗相关
-        binding.floatRecycler.run {
+        binding.floatContainer.run {
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .c(DimenUtils.dp(20))
-                        .a(0)
+                        .size(DimenUtils.dp(20))
+                        .color(0)
                         .build()
                 )
             }
@@ -426,7 +426,7 @@ class HomeFragment : CommonFragment() {
             adapter = FloatViewAdapter().apply {
                 setOnItemClickListener(::onFloatItemClick)
 
-                setClickListener(object : FloatViewAdapter.FloatClickListener {
+                clickListener = (object : FloatViewAdapter.FloatClickListener {
                     override fun onFloatSelected(item: FloatParams) {
                         recommendViewModel.hideFloatParams(item)
                     }
@@ -439,18 +439,18 @@ class HomeFragment : CommonFragment() {
      * 隐藏分类面板
      */
     private fun hideCategoryBar(binding: FragmentHomeBinding, view: View) {
-        binding.categoryPanel.visibility = View.GONE
+        binding.flBrandExpand.visibility = View.GONE
     }
 
     /**
      * 展开分类面板
      */
     private fun expandCategoryBar(binding: FragmentHomeBinding, view: View) {
-        val itemCategoryAdapter = binding.categoryRecycler.adapter
+        val itemCategoryAdapter = binding.rvList.adapter
         if (itemCategoryAdapter is ItemCategoryAdapter) {
-            itemCategoryAdapter.setSelectedPosition(binding.viewPager.currentItem, smoothScroll = true)
+            itemCategoryAdapter.setSelectedPosition(binding.viewPager.currentItem, isChange = true)
         }
-        binding.categoryPanel.visibility = View.VISIBLE
+        binding.flBrandExpand.visibility = View.VISIBLE
     }
 
     /**
@@ -462,13 +462,13 @@ class HomeFragment : CommonFragment() {
         view: View,
         position: Int
     ) {
-        binding.categoryPanel.visibility = View.GONE
+        binding.flBrandExpand.visibility = View.GONE
         binding.viewPager.setCurrentItem(position, false)
     }
 
     private fun onFloatItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.getItem(position) as FloatParams
-        navigateFragment(this, data.posterUrl)
+        navigateFragment(data.posterUrl)
     }
 
     private class CategoryTitleAdapter(
@@ -525,8 +525,8 @@ class HomeFragment : CommonFragment() {
             oldRight: Int,
             oldBottom: Int
         ) {
-            val maxHeight = binding.categoryPanel.height
-            val titleHeight = binding.layoutTitle.height
+            val maxHeight = binding.flBrandExpand.height
+            val titleHeight = binding.rlTitle.height
             // 列表最大高度取面板去掉标题后高度的 5/6
             val rvMaxHeight = (maxHeight - titleHeight) / 6 * 5
             LogUtil.instance.logMessage("maxHeight = $maxHeight")
@@ -536,16 +536,16 @@ class HomeFragment : CommonFragment() {
 
             // The listener removes itself after its first layout whether or not the height was
             // capped, so the cap is measured once.
-            binding.categoryRecycler.removeOnLayoutChangeListener(this)
+            binding.rvList.removeOnLayoutChangeListener(this)
 
             if (layoutManager.height >= rvMaxHeight) {
-                val param = binding.categoryRecycler.layoutParams
+                val param = binding.rvList.layoutParams
                 // The height is capped only when the params are LinearLayout.LayoutParams;
                 // otherwise the list keeps its own height.
                 if (param is LinearLayout.LayoutParams) {
                     param.height = rvMaxHeight
-                    binding.categoryRecycler.layoutParams = param
-                    binding.categoryRecycler.removeOnLayoutChangeListener(this)
+                    binding.rvList.layoutParams = param
+                    binding.rvList.removeOnLayoutChangeListener(this)
                     LogUtil.instance.logMessage("itemHeight = 计算出高度移除监听")
                 }
             }
@@ -555,17 +555,17 @@ class HomeFragment : CommonFragment() {
     private val pageChangeCallback = object: ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            FragmentHomeBinding.bind(this@HomeFragment.requireView()).magicIndicator.a(state)
+            FragmentHomeBinding.bind(this@HomeFragment.requireView()).magicIndicator.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-            FragmentHomeBinding.bind(this@HomeFragment.requireView()).magicIndicator.a(position, positionOffset, positionOffsetPixels)
+            FragmentHomeBinding.bind(this@HomeFragment.requireView()).magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            FragmentHomeBinding.bind(this@HomeFragment.requireView()).magicIndicator.b(position)
+            FragmentHomeBinding.bind(this@HomeFragment.requireView()).magicIndicator.onPageSelected(position)
         }
     }
 
@@ -581,19 +581,19 @@ class HomeFragment : CommonFragment() {
                 val url = data.jumpTarget ?: return
                 if (url.isEmpty()) return
                 dialog.dismiss()
-                navigateFragment(this, "/dynamic/h5", RouteHelper.instance.createUrlBundle(url))
+                navigateFragment("/dynamic/h5", RouteHelper.createUrlBundle(url))
             }
             "2" -> {
                 dialog.dismiss()
                 navigateFragment(
-                    this, "/item/activity/detail", Bundle().apply {
+                    "/item/activity/detail", Bundle().apply {
                         putString("activityId", data.activityId ?: "")
                     })
             }
             "3" -> {
                 dialog.dismiss()
                 navigateFragment(
-                    this, "/item/detail", Bundle().apply {
+                    "/item/detail", Bundle().apply {
                         putString("activityId", data.activityId ?: "")
                         putString("itemId", data.jumpTarget ?: "")
                     })
@@ -604,13 +604,13 @@ class HomeFragment : CommonFragment() {
                 // with isDetonation set to 2.
                 if (SessionStore.hasManagerRole()) {
                     navigateFragment(
-                        this, "/item/burst/detail", Bundle().apply {
+                        "/item/burst/detail", Bundle().apply {
                             putString("activityId", data.activityId ?: "")
                             putString("itemId", data.jumpTarget ?: "")
                         })
                 } else {
                     navigateFragment(
-                        this, "/item/detail", Bundle().apply {
+                        "/item/detail", Bundle().apply {
                             putString("activityId", data.activityId ?: "")
                             putString("itemId", data.jumpTarget ?: "")
                             putInt("isDetonation", 2)
@@ -623,7 +623,7 @@ class HomeFragment : CommonFragment() {
                 val dest = data.categoryId?.toIntOrNull() ?: return
                 dialog.dismiss()
                 navigateFragment(
-                    this, "/promotion/generic", Bundle().apply {
+                    "/promotion/generic", Bundle().apply {
                         putString("venueId", dest.toString())
                         putInt("venueType", data.exType?.toIntOrNull() ?: 2)
                         putString("showNaviBar", "1")

@@ -66,8 +66,8 @@ class HomeNormalFragment : AbsBaseFragment() {
         // Binds the view returned by onCreateView rather than inflating again, so the agent
         // container is the list the user sees.
         val binding = FragmentHomeNormalBinding.bind(requireView())
-        setAgentContainerView(binding.commonRefreshList.smartRefreshRvList)
-        bindViews(binding.ivGoToTop,binding.commonRefreshList.smartRefreshRvList)
+        setAgentContainerView(binding.commonRefreshList.recyclerView)
+        bindViews(binding.ivGoToTop,binding.commonRefreshList.recyclerView)
         // Theme-change events refresh cells only for the home layout (fType 3, categoryId 0), the
         // same case that installs HomeAgentConfig.
         if (fType == 3 && categoryId == 0) {
@@ -126,7 +126,7 @@ class HomeNormalFragment : AbsBaseFragment() {
                          dialog.setPosterBitmap(shareBG)
                          dialog.setUrls(shareLinkUrl, programLinkUrl)
                          dialog.setShareParams(shareLinkTitle, programLinkTitle, imgUrl)
-                         dialog.showDialog()
+                         dialog.show()
                      }
                  }else{
                      ToastUtil.instance.showMessage(result.msg)

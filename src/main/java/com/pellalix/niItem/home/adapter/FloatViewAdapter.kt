@@ -18,7 +18,7 @@ class FloatViewAdapter : BaseQuickAdapter<FloatParams, BaseViewHolder>(
         val binding = ItemFloatViewBinding.bind(holder.itemView)
         // Loads by the layer's URL; the item itself stays in the adapter's data, so removing it is
         // left to the listener.
-        binding.ivFloat.load(url = item.floatingLayerUrl)
+        binding.floatImage.load(url = item.floatingLayerUrl)
         binding.closeImage.setOnClickListener {
             // Hides the row before notifying, so the float disappears even when no listener is
             // set.

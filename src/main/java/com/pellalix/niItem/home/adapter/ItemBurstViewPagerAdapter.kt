@@ -8,7 +8,7 @@ import app.cart.api.isInRangeOneToFour
 import app.cart.api.isToday
 import app.effect.load
 import app.effect.visibleIf
-import app.text.span.TitleSpanUtils
+import text.tag.TitleSpanUtils
 import app.util.colors.ColorResources
 import app.util.colors.dp
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -75,7 +75,7 @@ class ItemBurstViewPagerAdapter(private val listener: BurstTypeCell.BurstListene
             // strike-through.
             binding.originalPriceText.paintFlags =
                 Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-            binding.ivImage.load(model.imageUrl, corner = 4f.dp, duration = 300)
+            binding.image.load(model.imageUrl, corner = 4f.dp, fadeDuration = 300)
             if (listener.isRoleNameB()) {
                 // Commission types one to four show the base plus double commission instead of the
                 // single figure.
@@ -105,8 +105,8 @@ class ItemBurstViewPagerAdapter(private val listener: BurstTypeCell.BurstListene
             } else {
                 " " + model.marketingTag + " "
             }
-            TitleSpanUtils.applyTitle(context, binding.tvTitle, tag, ac, model.name)
-            binding.tvSubtitle.apply {
+            TitleSpanUtils.setTagText(context, binding.titleText, tag, ac, model.name)
+            binding.subtitleText.apply {
                 val subtitle = model.subtitle ?: ""
                 text = subtitle
                 visibleIf(subtitle.isNotEmpty())
@@ -127,10 +127,8 @@ class ItemBurstViewPagerAdapter(private val listener: BurstTypeCell.BurstListene
             if ("1" == model.saleStatus) {
                 binding.sellOutLayout.visibility = View.VISIBLE
                 binding.burstDetailsText.shapeBuilder?.run {
-                    l(ColorResources.getColor2(R.color.colorCCCCCC))
-                    k(ColorResources.getColor2(R.color.colorCCCCCC))
-                    m(ColorResources.getColor2(R.color.colorCCCCCC))
-                    a(binding.burstDetailsText)
+                    setShapeSolidColor(ColorResources.getColor2(R.color.colorCCCCCC))
+                    into(binding.burstDetailsText)
                 }
                 binding.hotPriceText.setTextColor(ColorResources.getColor2(R.color.colorCCCCCC))
                 binding.currentPriceText.setTextColor(ColorResources.getColor2(R.color.colorCCCCCC))
@@ -139,10 +137,8 @@ class ItemBurstViewPagerAdapter(private val listener: BurstTypeCell.BurstListene
                 // The button's click listener is set only here; a recycled view that later shows a
                 // sold-out item keeps the previous listener.
                 binding.burstDetailsText.shapeBuilder?.run {
-                    l(ColorResources.getColor2(R.color.colorC82519))
-                    k(ColorResources.getColor2(R.color.colorC82519))
-                    m(ColorResources.getColor2(R.color.colorDDDDDD))
-                    a(binding.burstDetailsText)
+                    setShapeSolidColor(ColorResources.getColor2(R.color.colorC82519))
+                    into(binding.burstDetailsText)
                 }
                 binding.burstDetailsText.setOnClickListener {
                     listener.startBurstDetails(model)

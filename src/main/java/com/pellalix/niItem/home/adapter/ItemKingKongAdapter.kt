@@ -15,7 +15,7 @@ class ItemKingKongAdapter : BaseQuickAdapter<KingModel, BaseViewHolder>(
      */
     override fun convert(holder: BaseViewHolder, item: KingModel) {
         val binding = ItemKingKongBinding.bind(holder.itemView)
-        binding.ivImage.load(item.imageUrl, cornerAll = true)
-        binding.text.text = item.name
+        binding.ivImage.load(item.imageUrl)
+        binding.tvText.text = item.name
     }
 }

@@ -2,7 +2,7 @@ package com.pellalix.niItem.home.agent
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.service.module.home.repository.HomeRepository
+import app.api.business.IndexApi
 import com.dianping.agentsdk.framework.DriverInterface
 import com.dianping.agentsdk.framework.PageContainerInterface
 import com.dianping.shield.entity.ExposeAction
@@ -34,13 +34,13 @@ class CommonHomeAgent(fragment: Fragment?, bridge: DriverInterface?, pageContain
         // The coroutine only writes the white board on success; on failure, earlier lists stay in
         // place and nothing is notified.
         launch {
-            val httpResult = HomeRepository.fetchIndexBanner()
-            if (httpResult.isSuccess()) {
+            val httpResult = IndexApi.getBanner()
+            if (httpResult != null && httpResult.isSuccess()) {
                 val mBannerEntryModelList: ArrayList<BannerEntryModel> = ArrayList()
                 // A null result or a missing entry list still publishes an empty list, so
                 // listeners get cleared rather than keeping stale banners.
                 mBannerEntryModelList.addAll(
-                    httpResult.getResult<IndexBannerModel>()?.bannerEntryList ?: ArrayList()
+                    httpResult.result?.bannerEntryList ?: ArrayList()
                 )
                 whiteBoard?.putParcelableArrayList(
                     HomeBannerAgent.Key_HomeBanner,
@@ -48,7 +48,7 @@ class CommonHomeAgent(fragment: Fragment?, bridge: DriverInterface?, pageContain
                 )
 
                 val mKingKongList: ArrayList<KingModel> = ArrayList()
-                mKingKongList.addAll(httpResult.getResult<IndexBannerModel>()?.kingList ?: emptyList())
+                mKingKongList.addAll(httpResult.result?.kingList ?: emptyList())
                 whiteBoard?.putParcelableArrayList(
                     "Key_KingKong",
                     mKingKongList
@@ -57,7 +57,7 @@ class CommonHomeAgent(fragment: Fragment?, bridge: DriverInterface?, pageContain
                 val mADBannerList: ArrayList<ADBannerBean> = ArrayList()
                 // Only the image and poster URLs are carried into each ADBannerBean; with a null
                 // banner list an empty list is still published.
-                httpResult.getResult<IndexBannerModel>()?.bannerList?.forEach {
+                httpResult.result?.bannerList?.forEach {
                     mADBannerList.add(
                         ADBannerBean(it.imageUrl, posterUrl = it.posterUrl)
                     )

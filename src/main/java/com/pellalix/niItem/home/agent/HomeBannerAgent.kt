@@ -33,7 +33,7 @@ class HomeBannerAgent(fragment: Fragment?, bridge: DriverInterface?, pageContain
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        whiteBoard?.getObservable(Key_HomeBanner)?.a {
+        whiteBoard?.getObservable(Key_HomeBanner)?.subscribe {
             // Values that are not ArrayList are ignored and the previous banners stay shown.
             if (it is ArrayList<*>) {
                 mBannerEntryModelList.clear()
@@ -53,7 +53,7 @@ class HomeBannerAgent(fragment: Fragment?, bridge: DriverInterface?, pageContain
     }
 
     override fun onItemClick(position: Int) {
-        navigateRoute(this, mBannerEntryModelList[position].posterUrl)
+        navigateRoute(mBannerEntryModelList[position].posterUrl)
     }
 
 }

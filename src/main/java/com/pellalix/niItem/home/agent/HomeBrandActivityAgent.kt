@@ -40,18 +40,18 @@ class HomeBrandActivityAgent(fragment: Fragment?, bridge: DriverInterface?, page
     private val mVMBrandActivityList: MutableList<VMBrandActivity> = mutableListOf()
     private val mBrandActivityModelList: MutableList<BrandActivityModel> = mutableListOf()
 
-    override fun getBrandActivityList(): MutableList<VMBrandActivity> = mVMBrandActivityList
+    override val brandActivityList: MutableList<VMBrandActivity> get() = mVMBrandActivityList
 
-    override fun getSaleSort(): Int = mSaleSort
+    override val saleSort: Int get() = mSaleSort
 
-    override fun getTimeSort(): Int = mTimeSort
+    override val timeSort: Int get() = mTimeSort
 
-    override fun getSortIndex(): Int = mSortIndex
+    override val sortIndex: Int get() = mSortIndex
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEnableRefresh(enableRefresh = true)
-        setEnableLoadMore(enableLoadMore = true)
+        setEnableRefresh(enable = true)
+        setEnableLoadMore(enable = true)
         // Nothing loads when no "Category" argument is present; category id 0 refreshes directly
         // instead of through autoRefresh().
         val category: CategoryModel? = fragment?.arguments?.getParcelable("Category")
@@ -175,7 +175,7 @@ class HomeBrandActivityAgent(fragment: Fragment?, bridge: DriverInterface?, page
         bundle.putBoolean("isActivity", true)
         bundle.putString("activityId", model.activityId)
         bundle.putInt("channel", 1)
-        navigateRoute(agent = this, "/share/activity",bundle)
+        navigateRoute("/share/activity",bundle)
     }
 
     companion object {

@@ -40,10 +40,10 @@ class KingKongAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer
         }
     }
 
-    override fun getKingKongList() = mKingList
+    override val kingKongList: List<KingModel> get() = mKingList
 
     override fun startKingKong(model: KingModel) {
-        navigateRoute(agent = this, model.posterUrl)
+        navigateRoute(model.posterUrl)
     }
 
     override fun initCellInterface(): KingKongCell = KingKongCell(context, this)

@@ -67,7 +67,7 @@ class KingKongDoubleCommissionAgent(
             val indexDoubleCommissionActivityList =
                 IndexApi.getDoubleCommissionActivityList()
             // On a failed request the previous result is kept and the cell is not refreshed.
-            if (indexDoubleCommissionActivityList.isSuccess) {
+            if (indexDoubleCommissionActivityList != null && indexDoubleCommissionActivityList.isSuccess) {
                 mIndexDoubleCommissionResultModel = indexDoubleCommissionActivityList.result
                 hostCellManager?.notifyCellChanged()
             }

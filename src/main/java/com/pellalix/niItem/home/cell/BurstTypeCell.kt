@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.cell.LegacyViewCell
 import app.effect.ImageLoader
-import app.common.ui.pager.PageChangeListener
+import app.pager.view.listener.PageSelectedListener
 import app.util.colors.ColorResources
 import app.util.colors.DimenUtils
 import com.dianping.shield.entity.ExposeScope
@@ -273,19 +273,19 @@ class BurstTypeCell(context: Context, private val listener: BurstListener) : Leg
             if (i == itemIndex) {
                 tabView.bt.minWidth = DimenUtils.px(117)
                 val builder = tabView.bt
-                builder.b(36)
-                builder.e(0)
-                builder.c(ColorResources.getColor(R.color.colorFFE0BD))
-                builder.c()
+                builder.setShapeCornersRadius(36f)
+                builder.setShapeStrokeWidth(0)
+                builder.setShapeSolidColor(ColorResources.getColor(R.color.colorFFE0BD))
+                builder.setUseShape()
                 tabView.bt.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             } else {
                 tabView.bt.minWidth = DimenUtils.px(92)
                 val builder = tabView.bt
-                builder.b(31)
-                builder.d(ColorResources.getColor(R.color.colorFFE4D0))
-                builder.e(1)
-                builder.c(ColorResources.getColor(R.color.colorFFF2E4))
-                builder.c()
+                builder.setShapeCornersRadius(31f)
+                builder.setShapeStrokeColor(ColorResources.getColor(R.color.colorFFE4D0))
+                builder.setShapeStrokeWidth(1)
+                builder.setShapeSolidColor(ColorResources.getColor(R.color.colorFFF2E4))
+                builder.setUseShape()
                 tabView.bt.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             }
 
@@ -323,14 +323,14 @@ class BurstTypeCell(context: Context, private val listener: BurstListener) : Leg
                 (0 until size).forEach {
                     val itemView = HHotItemIndicatorSelectCellBinding.bind(llIndicator.getChildAt(it))
                     if (position == it) {
-                        itemView.indicator.getShapeBuilder()?.run {
-                            this.p(Color.parseColor("#99E4912F"))
-                            this.a(itemView.indicator)
+                        itemView.flIndicator.getShapeBuilder()?.run {
+                            this.setShapeSolidColor(Color.parseColor("#99E4912F"))
+                            this.into(itemView.flIndicator)
                         }
                     } else {
-                        itemView.indicator.getShapeBuilder()?.run {
-                            this.p(Color.parseColor("#99F6C088"))
-                            this.a(itemView.indicator)
+                        itemView.flIndicator.getShapeBuilder()?.run {
+                            this.setShapeSolidColor(Color.parseColor("#99F6C088"))
+                            this.into(itemView.flIndicator)
                         }
                     }
                 }
@@ -356,17 +356,17 @@ class BurstTypeCell(context: Context, private val listener: BurstListener) : Leg
         private val cell: BurstTypeCell,
         private val binding: CellBurstTypeBinding,
         private val tabData: List<List<HotProductListModel>>,
-    ) : PageChangeListener {
+    ) : PageSelectedListener {
 
-        override fun onPageSelected(position: Int, fromUser: Boolean) {
+        override fun onPageSelected(position: Int, isBottom: Boolean) {
             startPosition.element = position
             // Modulo over this tab's page count maps the large pager position back to an indicator
             // index.
             cell.highlightIndicator(binding, position % tabData.size)
         }
 
-        override fun onPageIdle() {}
+        override fun onInit() {}
 
-        override fun onPageScrolled(srcView: Boolean, state: Int) {}
+        override fun onPageRelease(isNext: Boolean, position: Int) {}
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.anim.flip.Flip3dAnimation
 import app.cell.LegacyViewCell
-import app.base.core.image.loadBackgroundImage
+import app.effect.load
 import app.effect.loadImage
 import app.home.style.ThemeManager
 import app.util.colors.DimenUtils
@@ -86,14 +86,14 @@ class KingKongDoubleCommissionCell(
             // 自定义Item 子项
             val itemView = CellDoubleCommissionItemBinding.inflate(LayoutInflater.from(context), parent, false)
             // item 宽高 重新赋值
-            itemView.topRoot.apply {
+            itemView.flTopRoot.apply {
                 val params = layoutParams
                 params.width = width.scaleDp() // 76 dp
                 params.height = 69.scaleDp() // 69 dp
                 layoutParams = params
             }
             // 分类名 宽高
-            itemView.categoryNName.apply {
+            itemView.tvCategoryName.apply {
                 val params = layoutParams
                 params.width = 60.scaleDp()
                 params.height = 16.scaleDp()
@@ -108,13 +108,13 @@ class KingKongDoubleCommissionCell(
             }
 
             // 赋值分类名
-            itemView.categoryNName.text = model.categoryName?: ""
+            itemView.tvCategoryName.text = model.categoryName?: ""
             // 赋值品牌logo
             itemView.ivBrandLogo.loadImage(model.brandLogo?: "")
             // 赋值品牌名称
-            itemView.brandNameTv.text = model.brandName?: ""
+            itemView.tvBrandName.text = model.brandName?: ""
             // 赋值标题
-            itemView.title.text = model.title?: ""
+            itemView.tvTitle.text = model.title?: ""
 
             // 子项添加点击事件
             itemView.root.setOnClickListener {
@@ -166,7 +166,7 @@ class KingKongDoubleCommissionCell(
 
         //  背景图
         val bgImgUrl = listener.getDoubleCommissionData()?.bgImgUrl ?: ""
-        uiView.ivBg.loadBackgroundImage(bgImgUrl)
+        uiView.ivBg.load(bgImgUrl)
 
         // 背景 点击事件
         uiView.ivBg.setOnClickListener {
@@ -206,13 +206,13 @@ class KingKongDoubleCommissionCell(
 
                 CellDoubleCommissionItemBinding.bind(view).let { itemView ->
                     // 赋值分类名
-                    itemView.categoryNName.text = data.categoryName?: ""
+                    itemView.tvCategoryName.text = data.categoryName?: ""
                     // 赋值品牌logo
                     itemView.ivBrandLogo.loadImage(data.brandLogo?: "")
                     // 赋值品牌名称
-                    itemView.brandNameTv.text = data.brandName?: ""
+                    itemView.tvBrandName.text = data.brandName?: ""
                     // 赋值标题
-                    itemView.title.text = data.title?: ""
+                    itemView.tvTitle.text = data.title?: ""
 
                     // 子项添加点击事件
                     itemView.root.setOnClickListener {
