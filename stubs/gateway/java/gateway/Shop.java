@@ -347,7 +347,8 @@ final class Shop {
     put(x, tags, "tagList brandTag");
     put(x, pre, "isPre isPreSale");
     put(x, "1", "activityType commissionType isShowExcluded tradeForm exSource");
-    put(x, "0", "activityIsRecommend isHaitao showMarking isShouFa isVp");
+    put(x, "0", "activityIsRecommend showMarking isShouFa isVp");
+    x.put("isHaitao", yes(a, "haitao") ? "1" : "0");
     put(x, "", "preStartTime preEndTime marketingTag fullReduceName limitedWelfare");
     return put(x, List.of(), "welfareList fullReduceDesc");
   }
@@ -394,7 +395,8 @@ final class Shop {
     put(x, marked, "markedPrice goodsOrgiinPrice goodsOriginPirce originPrice");
     put(x, pic(p), "imageUrl goodsimg productImg productImage imageThumUrl");
     put(x, s(p, "commission"), "commissionAmount commissionPrice commission commissionPriceOrg profit");
-    put(x, "0", "doubleCommissionAmount doubleCommission doublePrice isHaitao showMarking");
+    put(x, "0", "doubleCommissionAmount doubleCommission doublePrice showMarking");
+    x.put("isHaitao", yes(a, "haitao") ? "1" : "0");
     x.put("isWph", Boolean.TRUE.equals(p.get("wph")) ? "1" : "0");
     put(x, ratio, "discount discountRatio lowDiscountRatio");
     put(x, bname(a), "brandName hotBrandName");
@@ -1382,7 +1384,7 @@ final class Shop {
         "imageThumUrl", pic(p), "artNo", "ART-" + s(p, "productId"), "boNo", "BO-" + s(p, "productId"),
         "buyNum", str(n), "buyMinNum", "1", "buyMaxNum", "5", "price", price, "newPrice", price, "realPrice", price, "orgBuyPrice", price,
         "markedPrice", s(p, "markedPrice"), "discountPrice", price, "addPrice", "0", "commissionAmount", s(p, "commission"),
-        "surplusNum", s(k, "stock"), "surplusStatus", num(k, "stock") >= n ? "1" : "0", "isHaitao", "0", "isAdvance", "0", "isSevenDay", "1",
+        "surplusNum", s(k, "stock"), "surplusStatus", num(k, "stock") >= n ? "1" : "0", "isHaitao", yes(a, "haitao") ? "1" : "0", "isAdvance", "0", "isSevenDay", "1",
         "startTime", str(a.get("start")), "preStartTime", "", "preEndTime", "", "freightInsurance", List.of(), "deliverPrice", "0.00",
         "singleCoupon", null, "singleCouponPrice", "", "singleDiscount", "0", "categoryId", s(a, "categoryId"),
         "isSelect", selected, "isSelected", selected);
@@ -1516,7 +1518,7 @@ final class Shop {
     return o("addressList", addr == null ? List.of() : List.of(addressItem(addr)), "goodList", goods, "fullCoupon", full, "campaign", campaign,
         "priceArr", List.of(o("name", "商品金额", "value", money(total), "isRed", "0"), o("name", "运费", "value", "0.00", "isRed", "0"),
             o("name", "优惠券", "value", "-" + money(off), "isRed", "1"), o("name", "满减", "value", "-" + money(reduce), "isRed", "1")),
-        "totalPrice", money(pay), "discountsMoney", money(off.add(reduce)), "isHaitao", "0", "isSupportDelivery", o("status", "1", "desc", ""),
+        "totalPrice", money(pay), "discountsMoney", money(off.add(reduce)), "isHaitao", byAct.keySet().stream().anyMatch(id -> yes(act(id), "haitao")) ? "1" : "0", "isSupportDelivery", o("status", "1", "desc", ""),
         "surplusStatus", enough ? "1" : "0", "singleCoupon", "", "usedSingleCouponText", List.of(),
         "userInfo", real == null ? null : o("userInfoId", s(real, "userInfoId"), "realname", s(real, "realname"), "userIdNo", mask(s(real, "idNo")), "isDefault", "1"));
   }
