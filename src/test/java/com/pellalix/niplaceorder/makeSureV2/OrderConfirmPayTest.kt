@@ -137,6 +137,31 @@ class OrderConfirmPayTest {
     }
 
     @Test
+    fun aCrossBorderOrderNeedsTheAgreementAndGoesWithTheRealNamePicked() {
+        addAddress()
+        runBlocking {
+            assertTrue(UserCenterApi.addUserInfo("李四", "11010119900307123X", 1).isSuccess)
+            assertTrue(UserCenterApi.addUserInfo("王小明", "110101199003071234", 0).isSuccess)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("Schema_Url", "/item/detail?activityId=a9&itemId=p901")
+        val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+        waitFor("the bottom bar", screen) { it.contains("购买") }
+        AppScreen.tap("购买")
+        AppScreen.tap("30ml")
+        AppScreen.tap("购买")
+        waitFor("the real-name block", screen) { it.containsAll(listOf("海淘实名认证： 李四", "订单包含跨境商品，请确认并勾选以下内容：")) }
+        AppScreen.tap("提交订单")
+        assertEquals("购买海淘产品需要同意《跨境商品购买须知》", ShadowToast.getTextOfLatestToast())
+        AppScreen.tap("海淘实名认证： 李四")
+        waitFor("the real-name list", screen) { it.contains("姓名：王小明") }
+        AppScreen.tap("姓名：王小明")
+        waitFor("the picked real name", screen) { it.contains("海淘实名认证： 王小明") }
+        AppScreen.tap("#iv_select")
+        AppScreen.tap("提交订单")
+        waitFor("the pay dialog", screen) { it.containsAll(listOf("选择支付方式", "实付金额：¥129.00")) }
+    }
+
+    @Test
     fun theResultPageByRouteWithoutAnOrderShowsFailureAndOpensNoPayment() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("Schema_Url", "/payment/result")
         val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
