@@ -89,14 +89,14 @@ class ShoppingCartListFragment : AbsBaseFragment() {
         arguments?.let { bundle ->
             notFromHome = bundle.getBoolean("CART_LIST_NOT_FROM_HOME", true)
         }
-        binding.llToolbar.titleText.text = "购物车"
+        binding.llToolbar.tvTitle.text = "购物车"
         binding.llToolbar.ivBack.visibility(notFromHome)
         // Pull-to-refresh is off, but finishRefresh is still called after each load.
-        binding.refreshLayout.setEnableRefresh(false)
+        binding.smartRefresh.setEnableRefresh(false)
         setCountText("0")
         setManageMode(manageMode)
 
-        binding.manageText.setOnClickListener {
+        binding.tvManage.setOnClickListener {
             onManageClick(it)
         }
 
@@ -105,16 +105,16 @@ class ShoppingCartListFragment : AbsBaseFragment() {
             tvSelectAll.setOnClickListener {
                 onSelectAllClick(it)
             }
-            deleteButton.setOnClickListener {
+            btSettlementDelete.setOnClickListener {
                 onSettleOrDeleteClick(it)
             }
-            priceText.text = span {
+            tvPrice.text = span {
                 span("合计:") {
-                    c(DimenUtils.toPx(14))
+                    textSize = DimenUtils.toPx(14)
                 }
                 span(" ")
                 span("¥ 0.00") {
-                    c(DimenUtils.toPx(20))
+                    textSize = DimenUtils.toPx(20)
                 }
             }
         }
@@ -140,7 +140,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // The agent container needs the binding, which exists only after onCreateView. Events are
         // wired here for the same reason.
-        setAgentContainerView(binding.recyclerView)
+        setAgentContainerView(binding.recyView)
         initEvents()
     }
 
@@ -167,9 +167,9 @@ class ShoppingCartListFragment : AbsBaseFragment() {
                 try {
                     // totalCount arrives as a string. A non-numeric value publishes 0 instead of
                     // failing the load.
-                    cartViewModel.shoppingCartCount.postValue(totalCount.toInt())
+                    cartViewModel.setShoppingCartCount(totalCount.toInt())
                 } catch (_: Exception) {
-                    cartViewModel.shoppingCartCount.postValue(0)
+                    cartViewModel.setShoppingCartCount(0)
                 }
 
                 if (cartDetail?.goodsList.isNullOrEmpty() && cartDetail?.loseList.isNullOrEmpty()) {
@@ -196,50 +196,50 @@ class ShoppingCartListFragment : AbsBaseFragment() {
                 ToastUtil.showMessage(result.msg)
                 showEmptyState(true)
             }
-            binding.refreshLayout.finishRefresh()
+            binding.smartRefresh.finishRefresh()
         }
     }
 
     private fun initEvents() {
         whiteBoard?.let {
             //取消选中事件
-            it.getObservable<Any>(CART_DETAIL_UNSELECTED_KEY)
-                ?.a(fun(it: Any?) {
+            it.getObservable(CART_DETAIL_UNSELECTED_KEY)
+                ?.subscribe(fun(it: Any?) {
                     onRecalcEvent(it)
                 })
             //商品选中事件
-            it.getObservable<Any>(CART_DETAIL_SKU_SELECTED_KEY)
-                ?.a(fun(it: Any?) {
+            it.getObservable(CART_DETAIL_SKU_SELECTED_KEY)
+                ?.subscribe(fun(it: Any?) {
                     onRecalcEventAlt(it)
                 })
             //订单商品全部选中
-            it.getObservable<Any>(CART_DETAIL_GOODS_SELECTED_KEY)
-                ?.a(fun(it: Any?) {
+            it.getObservable(CART_DETAIL_GOODS_SELECTED_KEY)
+                ?.subscribe(fun(it: Any?) {
                     onGoodsSelectedEvent(it)
                 })
             //订单全部取消选中
-            it.getObservable<Any>(CART_DETAIL_GOODS_UNSELECTED_KEY)
-                ?.a(fun(it: Any?) {
+            it.getObservable(CART_DETAIL_GOODS_UNSELECTED_KEY)
+                ?.subscribe(fun(it: Any?) {
                     onGoodsUnselectedEvent(it)
                 })
             //加入购物车
-            it.getObservable<Any>(CART_DETAIL_ADD_KEY)
-                ?.a(fun(it: Any?) {
+            it.getObservable(CART_DETAIL_ADD_KEY)
+                ?.subscribe(fun(it: Any?) {
                     onSelectionChangedEvent(it)
                 })
             //删除购物车
-            it.getObservable<Any>(CART_DETAIL_REMOVE_KEY)
-                ?.a(fun(it: Any?) {
+            it.getObservable(CART_DETAIL_REMOVE_KEY)
+                ?.subscribe(fun(it: Any?) {
                     onUnselectedEvent(it)
                 })
-            it.getObservable<Any>(CART_DETAIL_DEL_KEY)
-                ?.a(fun(it: Any?) {
+            it.getObservable(CART_DETAIL_DEL_KEY)
+                ?.subscribe(fun(it: Any?) {
                     onRecalcAndCountEvent(it)
                 })
 
             // Besides the keyed events above, a plain "Refresh" key triggers a full reload.
-            it.getObservable<Any>("Refresh")
-                ?.a(fun(it: Any?) {
+            it.getObservable("Refresh")
+                ?.subscribe(fun(it: Any?) {
                     onReloadEvent(it)
                 })
         }
@@ -273,20 +273,20 @@ class ShoppingCartListFragment : AbsBaseFragment() {
         // Switching modes always resets the selection. Checkout starts fully selected and delete
         // starts empty, so a selection never carries over between the two actions.
         if (mode) {
-            binding.manageText.text = "管理"
-            binding.layoutBottom.deleteButton.text = "结算"
+            binding.tvManage.text = "管理"
+            binding.layoutBottom.btSettlementDelete.text = "结算"
             //全部选中
             selectAll()
         } else {
-            binding.manageText.text = "完成"
-            binding.layoutBottom.deleteButton.text = "删除"
+            binding.tvManage.text = "完成"
+            binding.layoutBottom.btSettlementDelete.text = "删除"
             //取消全部选中
             unselectAll()
         }
 
         // This reads the field, not the mode parameter, so callers must assign manageMode before
         // calling.
-        binding.layoutBottom.priceText.visibility =
+        binding.layoutBottom.tvPrice.visibility =
             if (!manageMode) View.INVISIBLE else View.VISIBLE
 
         // This tells the cart agents which mode is active so their item views can follow it.
@@ -626,15 +626,15 @@ class ShoppingCartListFragment : AbsBaseFragment() {
     private fun updateCostMoney() {
         val costText = span {
             span("合计:") {
-                c(DimenUtils.toPx(14))
+                textSize = DimenUtils.toPx(14)
             }
             span(" ")
             span("¥ $totalPrice") {
-                c(DimenUtils.toPx(20))
+                textSize = DimenUtils.toPx(20)
             }
         }
-        costText.a()
-        binding.layoutBottom.priceText.text = costText
+        costText.build()
+        binding.layoutBottom.tvPrice.text = costText
     }
 
     private fun updateSelectAllView() {
@@ -648,7 +648,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
             )
         }
         // Checkout or delete is enabled only while at least one SKU is selected.
-        binding.layoutBottom.deleteButton.isEnabled = !noneSelected
+        binding.layoutBottom.btSettlementDelete.isEnabled = !noneSelected
     }
 
 
@@ -672,7 +672,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
     }
 
     private fun setCountText(total: String) {
-        binding.goodsCountText.text = "共${total}件商品"
+        binding.tvGoodsCount.text = "共${total}件商品"
     }
 
 }

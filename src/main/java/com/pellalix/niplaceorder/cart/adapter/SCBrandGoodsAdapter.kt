@@ -98,9 +98,9 @@ class SCBrandGoodsAdapter(private val goodsItemInf: ItemActionListener)
         // A count of exactly 1 shows the minus icon for the lowest quantity; missing or
         // non-numeric counts get the black icon.
         if (1 == (item.buyNum?.toIntOrNull() ?: 0)) {
-            ivLess.setImageResource(R.drawable.jian)
+            ivLess.setImageResource(R.drawable.icon_jian)
         } else {
-            ivLess.setImageResource(R.drawable.icon_jian_black)
+            ivLess.setImageResource(R.drawable.icon_jian_black_b)
         }
         ivLess.setOnClickListener {
             handleLessClick(this@SCBrandGoodsAdapter, position, item, it)
@@ -137,7 +137,7 @@ class SCBrandGoodsAdapter(private val goodsItemInf: ItemActionListener)
             stvTag.visibility = View.GONE
         } else {
             stvTag.visibility = View.VISIBLE
-            stvTag.setServiceTag(freight)
+            stvTag.setServiceTag(freight.toMutableList())
         }
 
 

@@ -36,7 +36,7 @@ class SCBottomAgent(
         // The toast shows first, then navigation to the order confirm route runs in the same
         // click.
         btSettlementDelete.setOnClickListener { Toast.makeText(context, "结算或删除", Toast.LENGTH_SHORT).show()
-            navigateRoute(this, "/order/confirm")
+            navigateRoute("/order/confirm")
         }
 
         // Total label at 14sp and a fixed "¥ 0.00" at 20sp; this text does not change with the
@@ -45,7 +45,7 @@ class SCBottomAgent(
             span("""合计:""") { textSize = DimenUtils.sp(14) }
             span(" ")
             span("¥ 0.00") { textSize = DimenUtils.sp(20) }
-        }.apply { a() }
+        }.apply { build() }
 
         val pageContainer = commonPageContainer
         // If the page container is not a common one, the bar is never attached.

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SCBrandGoodsAgent(fragment: Fragment?, bridge: DriverInterface?, pageContainer: PageContainerInterface<*>?) :
-    NBaseLightAgent<SCBrandGoodsCell>(fragment, bridge, pageContainer), SCBrandGoodsCell.CellActionListener,
+    NBaseLightAgent<SCBrandGoodsCell>(fragment, bridge, pageContainer), SCBrandGoodsCell.BrandGoodsListener,
     SCBrandGoodsAdapter.ItemActionListener {
 
     /**
@@ -71,7 +71,7 @@ class SCBrandGoodsAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
                 val goods = goodsInCart[sectionPosition]
                 val bundle = Bundle()
                 bundle.putString("activityId", goods.activityId)
-                navigateRoute(this, "/item/activity/detail", bundle)
+                navigateRoute("/item/activity/detail", bundle)
             }
         }
         // set page divider theme param
@@ -172,7 +172,7 @@ class SCBrandGoodsAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
                             "CART_DETAIL_DEL",
                             "CART_DETAIL_DEL"
                         )
-                        (baseViewCell as SCBrandGoodsCell).selectedStates.clear()
+                        (baseViewCell as SCBrandGoodsCell).getSelectedStates().clear()
                         updateAgentCell()
                         return@launch
                     }
@@ -196,7 +196,7 @@ class SCBrandGoodsAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
         bundle.putString("itemId", sku.productId)
         // An activityType that is missing or not a number is sent as 1.
         bundle.putInt("isDetonation", sku.activityType?.toIntOrNull() ?: 1)
-        navigateRoute(this, "/item/detail", bundle)
+        navigateRoute("/item/detail", bundle)
     }
 
     override fun onMJClick(sectionPosition: Int, rowPosition: Int) {
@@ -212,7 +212,7 @@ class SCBrandGoodsAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
                 }
             }
             if (url.isNotEmpty()) {
-                navigateRoute(this@SCBrandGoodsAgent, "/dynamic/h5", RouteHelper.instance.createUrlBundle(url))
+                navigateRoute("/dynamic/h5", RouteHelper.createUrlBundle(url))
             }
         }
     }

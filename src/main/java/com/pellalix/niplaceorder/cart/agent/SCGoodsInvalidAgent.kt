@@ -27,8 +27,7 @@ class SCGoodsInvalidAgent(
      */
     private val mDataList = arrayListOf<Sku>()
 
-    override val invalidList: MutableList<Sku>
-        get() = mDataList
+    override fun getInvalidList(): List<Sku> = mDataList
 
     override fun onClickClear() {
         context.let {

@@ -52,7 +52,7 @@ class SCBrandGoodsCell(context: Context, private val brandGoodsInf: BrandGoodsLi
         val binding = ScBrandGoodsCellBinding.inflate(LayoutInflater.from(context), parent, false)
         binding.run {
             val adapter = SCBrandGoodsAdapter(agent)
-            val rl = binding.recyclerList
+            val rl = binding.rvList
             rl.layoutManager = LinearLayoutManager(rl.context)
             rl.adapter = adapter
             // Adapters are keyed by the root view's hashCode so updateView can find the adapter
@@ -95,10 +95,10 @@ class SCBrandGoodsCell(context: Context, private val brandGoodsInf: BrandGoodsLi
             selectedStates[sectionPosition] = goods.isSelected
             // The click handler captures this goods and sectionPosition, so it is replaced on
             // every bind to follow view recycling.
-            selectImage.setOnClickListener {
+            ivSelect.setOnClickListener {
                 goods.isSelected = !(goods.isSelected)
                 selectedStates[sectionPosition] = goods.isSelected
-                selectImage.setImageResource(if (selectedStates[sectionPosition] == true) R.drawable.icon_select_sel else R.drawable.icon_select_nor)
+                ivSelect.setImageResource(if (selectedStates[sectionPosition] == true) R.drawable.icon_select_sel else R.drawable.icon_select_nor)
                 // Toggling a brand pushes its new state down to every SKU, and the inner list is
                 // refreshed even when skuList is null or empty.
                 adapters[root.hashCode()]?.let {
@@ -134,30 +134,30 @@ class SCBrandGoodsCell(context: Context, private val brandGoodsInf: BrandGoodsLi
                 agent.showCouponListDialog(goods)
             }
             // 品牌相关
-            brandNameText.text = goods.brandName
+            tvBrandName.text = goods.brandName
             ViewUtils.setVisible(tvBrandType, isStart)
             //满减
             val campaign =goods.campaign
             if (campaign == null){
-                mjGroup.visibility = View.GONE
+                groupMj.visibility = View.GONE
             } else {
                 val name = campaign.name
                 // An empty campaign name hides the group the same way a missing campaign does.
                 if (name == null || name.isEmpty()){
-                    mjGroup.visibility = View.GONE
+                    groupMj.visibility = View.GONE
                 } else {
                     // 满减信息
-                    mjGroup.visibility = View.VISIBLE
+                    groupMj.visibility = View.VISIBLE
                     val span = span {
-                        span(name){ b(ColorResources.getColor(R.color.colorC82519)) }
+                        span(name){ textColor = ColorResources.getColor(R.color.colorC82519) }
                         span("  ")
-                        span("全场通用"){ b(ColorResources.getColor(R.color.color333333)) }
+                        span("全场通用"){ textColor = ColorResources.getColor(R.color.color333333) }
                     }
-                    span.a()
-                    mjText.text = span
+                    span.build()
+                    tvMj.text = span
                 }
             }
-            seeText.setOnClickListener {
+            tvSee.setOnClickListener {
                 brandGoodsInf.onMJClick(sectionPosition,rowPosition)
             }
 
@@ -165,13 +165,13 @@ class SCBrandGoodsCell(context: Context, private val brandGoodsInf: BrandGoodsLi
             // is left untouched.
             val adapter = adapters[root.hashCode()]
             adapter?.let {
-                it.setSelectedGoods(goods)
+                it.selectedGoods = goods
                 // Swipe on the SKU rows is allowed only outside manager status.
-                it.isSwipeEnabled = agent.isNotManagerStatus
+                it.swipeEnabled = agent.isNotManagerStatus
                 it.setList(goods.skuList)
             }
             // 倒计时
-            agent.onStartConDown(sectionPosition,countDownText,goods.startTime,goods.endTime)
+            agent.onStartConDown(sectionPosition,tvCountDown,goods.startTime,goods.endTime)
         }
     }
 
@@ -181,15 +181,15 @@ class SCBrandGoodsCell(context: Context, private val brandGoodsInf: BrandGoodsLi
      */
     fun updateCheckState(checkCellBinding: ScBrandGoodsCellBinding, checked: Boolean, enabled: Boolean) {
         // 选中状态
-        checkCellBinding.selectImage.isEnabled = enabled
+        checkCellBinding.ivSelect.isEnabled = enabled
         if (!enabled) {
-            checkCellBinding.selectImage.setImageResource(R.drawable.icon_select_nor_pre)
+            checkCellBinding.ivSelect.setImageResource(R.drawable.icon_select_nor_pre)
         } else {
             if (checked) {
-                checkCellBinding.selectImage.setImageResource(R.drawable.icon_select_sel)
+                checkCellBinding.ivSelect.setImageResource(R.drawable.icon_select_sel)
 
             } else {
-                checkCellBinding.selectImage.setImageResource(R.drawable.icon_select_nor)
+                checkCellBinding.ivSelect.setImageResource(R.drawable.icon_select_nor)
             }
         }
     }

@@ -117,9 +117,9 @@ class SCBrandGoodsAdapter(private val goodsItemInf: GoodsItemInf) :
         // The minus icon shows the disabled style once the count is at or below the minimum
         // purchase, e.g. min 2 and count 2. The click handler checks the same rule.
         if (minBuyNum >= buyNum) {
-            binding.ivLess.setImageResource(R.drawable.jian)
+            binding.ivLess.setImageResource(R.drawable.icon_jian)
         } else {
-            binding.ivLess.setImageResource(R.drawable.icon_jian_black)
+            binding.ivLess.setImageResource(R.drawable.icon_jian_black_b)
         }
         binding.ivLess.setOnClickListener { v ->
             minBuyNum.let { min ->

@@ -271,7 +271,7 @@ class SCBrandGoodsAgent(
                     // nothing.
                     var url = result?.item?.url_list?.manjian_rules_url ?: ""
                     if (url.isNotEmpty()) {
-                        navigateRoute(this@SCBrandGoodsAgent, "/dynamic/h5", RouteHelper.instance.createUrlBundle(url))
+                        navigateRoute("/dynamic/h5", RouteHelper.createUrlBundle(url))
                     }
                 } else {
                     ToastUtil.instance.showMessage(msg)

@@ -25,7 +25,9 @@ class SCGoodsInvalidAgent(
     bridge: DriverInterface?,
     pageContainer: PageContainerInterface<*>?
 ) : NBaseLightAgent<CartInvalidCell>(fragment, bridge, pageContainer), CartInvalidCell.CartInvalidCallback {
-    override val invalidList = arrayListOf<Sku>()
+    private val invalidList = arrayListOf<Sku>()
+
+    override fun getInvalidList(): List<Sku> = invalidList
 
 
     override fun onClickClear() {
@@ -40,7 +42,7 @@ class SCGoodsInvalidAgent(
                 var productSkuIds = invalidList.map {
                     it.productSkuId ?: ""
                 }
-                val bizDataResponse = CartApi.deleteCart(skuIds = productSkuIds)
+                val bizDataResponse = CartApi.deleteCart(ids = productSkuIds)
                 // Only a successful response whose result is truthy counts as deleted; anything
                 // else logs the error and shows the server message.
                 if (bizDataResponse.isSuccess && StringUtils.isTruthy(bizDataResponse.result?.result)) {
