@@ -12,6 +12,7 @@ class CartDetailViewModel : ViewModel() {
     var realTotalPrice = ""
     var totalDiscount = ""
     var allSelected = false
+    var isManageMode = false
     var response: NewCartDetailResponse? = null
 
     val expiredSkus = hashMapOf<String, String>()
@@ -127,12 +128,16 @@ class CartDetailViewModel : ViewModel() {
     fun clearSelection() {
         response?.goodsGroups?.forEach { group ->
             group.goodsList?.forEach { goods ->
-                goods.setSelected(false)
+                goods.isSelected = false
             }
         }
         selectedSkus.clear()
         realTotalPrice = ""
         totalDiscount = ""
+    }
+
+    fun toggleManageMode() {
+        isManageMode = !isManageMode
     }
 
     fun isSelected(cartId: String): Boolean {
@@ -188,7 +193,7 @@ class CartDetailViewModel : ViewModel() {
                         false
                     }
                 }
-                goods.setSelected(selected)
+                goods.isSelected = selected
             }
         }
     }

@@ -8,13 +8,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.effect.isTruthy
 import app.effect.observeEvent
 import app.effect.setVisible
-import base.app.common.router.goHome
-import base.app.common.router.navigate
+import app.navigation.navigateFragment
+import app.navigation.switchHomeTab
 import base.shop.agent.config.CartAgentListConfig
 import app.api.business.CartApi
 import app.util.colors.dpToPx
-import base.shop.ui.ext.setLeftDrawable
-import base.shop.ui.ext.setTopDrawable
+import app.util.colors.TextViewUtils
 import com.alibaba.fastjson.JSON
 import com.dianping.agentsdk.framework.AgentListConfig
 import com.pellalix.niplaceorder.databinding.FragmentCartMainCartTabNewBinding
@@ -31,7 +30,7 @@ import me.gujun.android.span.span
 import com.pellalix.niplaceorder.R
 
 class ShoppingCartListFragment : AbsBaseFragment() {
-    companion object
+    companion object {}
 
     override fun getAgentListConfigs(): ArrayList<AgentListConfig> {
         return arrayListOf(CartAgentListConfig())
@@ -71,20 +70,18 @@ class ShoppingCartListFragment : AbsBaseFragment() {
         super.onSupportVisible()
         // Without loaded cart detail the refresh view is driven instead. Once detail exists, the
         // price is recomputed from a copy of the current selection.
-        when (_viewModel.cartDetail) {
+        when (_viewModel.response) {
             null -> {
-                binding.smartRefresh.d()
+                binding.smartRefresh.autoRefresh()
             }
             else -> {
                 launch {
                     val shoppingCartGoodsSKusMap = HashMap<String, String>()
-                    shoppingCartGoodsSKusMap.putAll(_viewModel.selectedSkuMap)
+                    shoppingCartGoodsSKusMap.putAll(_viewModel.selectedSkus)
                     computeMoney(shoppingCartGoodsSKusMap)
                 }
             }
         }
-
-        onFragmentVisible()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,24 +91,24 @@ class ShoppingCartListFragment : AbsBaseFragment() {
         cartListNotFromHome = arguments?.getBoolean("CART_LIST_NOT_FROM_HOME", true) ?: true
         updateCountText("0")
 
-        binding.llToolbar.tvTitle.text = "购物车"
-        binding.llToolbar.ivBack.setVisible(cartListNotFromHome)
+        binding.toolbar.tvTitle.text = "购物车"
+        binding.toolbar.ivBack.setVisible(cartListNotFromHome)
 
-        binding.smartRefresh.e(false)
+        binding.smartRefresh.setEnableRefresh(false)
 
         updateManageMode(false)
         binding.tvManage.setOnClickListener {
             onManageToggle(it)
         }
 
-        binding.layoutBottom.let { bottomBinding ->
+        binding.bottomCell.let { bottomBinding ->
             bottomBinding.tvSelectAll.setOnClickListener {
                 onSelectAllClick(it)
             }
-            bottomBinding.deleteButton.setOnClickListener {
+            bottomBinding.btSettlementDelete.setOnClickListener {
                 onDeleteClick(it)
             }
-            bottomBinding.priceText.text = span {
+            bottomBinding.tvPrice.text = span {
                 span("合计:") {
                     textSize = dpToPx(14)
                 }
@@ -137,13 +134,13 @@ class ShoppingCartListFragment : AbsBaseFragment() {
         // toggles made in manage mode.
         _viewModel.toggleManageMode()
         if (!_viewModel.isManageMode) {
-            _viewModel.updateSelectedState()
+            _viewModel.syncGoodsSelected()
         }
         updateManageMode(_viewModel.isManageMode)
     }
 
     private fun onSelectAllClick(it: View?) {
-        if (_viewModel.isAllSelected) {
+        if (_viewModel.isAllValidSelected()) {
             unselectAll()
         } else {
             selectAll()
@@ -161,10 +158,10 @@ class ShoppingCartListFragment : AbsBaseFragment() {
                 val skuInfoList = ArrayList<ProductSkuInfo>()
                 // Only skus whose cartId is a key of selectedSkuMap go into the order. The walk
                 // follows the cart's group, goods and sku order, so the list is in display order.
-                _viewModel.cartDetail?.goodsGroups?.forEach { group ->
+                _viewModel.response?.goodsGroups?.forEach { group ->
                     group.goodsList?.forEach { goods ->
                         goods.skuList?.forEach { sku ->
-                            if (_viewModel.selectedSkuMap.containsKey(sku.cartId)) {
+                            if (_viewModel.selectedSkus.containsKey(sku.cartId)) {
                                 skuInfoList.add(ProductSkuInfo(sku.activityId, sku.productSkuId, sku.buyNum, sku.price))
                             }
                         }
@@ -173,7 +170,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
                 if (skuInfoList.isEmpty()) {
                     return@launch
                 }
-                val checkResponse = CartApi.checkSurplusNum(skuInfoList)
+                val checkResponse = CartApi.checkSurplusNumList(skuInfoList)
                 // Navigation needs both a successful response and a truthy inner result. Anything
                 // else logs the error, if there is one, and shows the server message.
                 if (checkResponse.isSuccess && checkResponse.result?.result?.isTruthy() == true) {
@@ -183,7 +180,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
                     bundle.putString("productSkuInfo", JSON.toJSONString(skuInfoList))
                     bundle.putBoolean("isPayOrder", true)
                     bundle.putBoolean("isFromCart", true)
-                    navigate("/order/confirm", bundle)
+                    navigateFragment("/order/confirm", bundle)
                 } else {
                     checkResponse.error?.apply {
                         LogUtil.logThrowable(this)
@@ -197,7 +194,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
     }
 
     private fun onNavigateClick(it: View?) {
-        goHome()
+        switchHomeTab()
     }
 
     private fun onRetryClick(it: View?) {
@@ -209,17 +206,17 @@ class ShoppingCartListFragment : AbsBaseFragment() {
         when (manage) {
             true -> {
                 binding.tvManage.text = "完成"
-                binding.layoutBottom.deleteButton.text = "删除"
+                binding.bottomCell.btSettlementDelete.text = "删除"
             }
             false -> {
                 binding.tvManage.text = "管理"
-                binding.layoutBottom.deleteButton.text = "结算"
+                binding.bottomCell.btSettlementDelete.text = "结算"
             }
         }
         // INVISIBLE rather than GONE keeps the bottom bar's layout from shifting when switching
         // modes.
-        binding.layoutBottom.priceText.visibility = if (manage) View.INVISIBLE else View.VISIBLE
-        binding.layoutBottom.tvReducePrice.visibility = if (!manage && _viewModel.reducePrice.isNotEmpty()) View.VISIBLE else View.INVISIBLE
+        binding.bottomCell.tvPrice.visibility = if (manage) View.INVISIBLE else View.VISIBLE
+        binding.bottomCell.tvReducePrice.visibility = if (!manage && _viewModel.totalDiscount.isNotEmpty()) View.VISIBLE else View.INVISIBLE
         // Agents listening on the whiteboard read the manage state from this key.
         whiteBoard?.putBoolean("CART_DETAIL_MANAGE_STATUS", manage)
     }
@@ -230,12 +227,12 @@ class ShoppingCartListFragment : AbsBaseFragment() {
     private fun initData(needLoading: Boolean = true) {
         launch {
             if (needLoading) {
-                showLoadingMessage("优惠计算中")
-                _viewModel.loadCartDetail()
-                hideLoadingMessage()
+                showLoading("优惠计算中")
+                _viewModel.updateCart()
+                dismissLoading()
                 renderCart()
             } else {
-                _viewModel.loadCartDetail()
+                _viewModel.updateCart()
                 renderCart()
             }
         }
@@ -244,16 +241,16 @@ class ShoppingCartListFragment : AbsBaseFragment() {
     private fun showEmptyState(networkError: Boolean = false) {
 
 
-        binding.layoutBottom.root.setVisible(false)
+        binding.bottomCell.root.setVisible(false)
         binding.layoutEmpty.setVisible(true)
 
         binding.tvInfo.text =
             if (networkError) "加载失败，请重新加载~" else "购物车空空如也，快去挑选吧 ~"
-        binding.tvInfo.setTopDrawable(R.drawable.icon_gwc_kong)
+        TextViewUtils.setDrawableTop(binding.tvInfo, R.drawable.icon_gwc_kong)
         binding.btnHome.setVisible(!networkError)
         binding.btnRetry.setVisible(networkError)
         // The empty listener consumes taps on the bottom bar so they do not reach views behind it.
-        binding.layoutBottom.let { bottomBinding ->
+        binding.bottomCell.let { bottomBinding ->
             bottomBinding.root.setOnClickListener {//禁止点击
             }
         }
@@ -265,23 +262,23 @@ class ShoppingCartListFragment : AbsBaseFragment() {
      */
     private fun computeMoney(pre: HashMap<String, String>) {
         launch {
-            showLoadingMessage("优惠计算中")
-            _viewModel.computeMoney(pre)
-            hideLoadingMessage()
+            showLoading("优惠计算中")
+            _viewModel.updateCart(pre)
+            dismissLoading()
             renderCart()
         }
     }
 
     private fun renderCart() {
-        when (_viewModel.isSuccess) {
+        when (_viewModel.success) {
             true -> {
-                updateCountText(_viewModel.goodsCount.toString())
+                updateCountText(_viewModel.totalCount.toString())
                 // The count is also posted to the activity-scoped CartViewModel, so other screens
                 // sharing the activity see the same number.
-                _cartViewModel.shoppingCartCount.postValue(_viewModel.goodsCount)
+                _cartViewModel.setShoppingCartCount(_viewModel.totalCount)
 
-                val isCartEmpty = _viewModel.cartDetail?.goodsGroups.isNullOrEmpty() &&
-                        _viewModel.cartDetail?.loseList.isNullOrEmpty()
+                val isCartEmpty = _viewModel.response?.goodsGroups.isNullOrEmpty() &&
+                        _viewModel.response?.loseList.isNullOrEmpty()
                 when (isCartEmpty) {
                     true -> {
                         showEmptyState()
@@ -290,7 +287,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
                         binding.layoutEmpty.setVisible(false)
                         // Once a cart holds only invalid items (loseList), the bottom bar stays
                         // hidden even though the empty state is not shown.
-                        binding.layoutBottom.root.setVisible(_viewModel.cartDetail?.goodsGroups.isNullOrEmpty().not())
+                        binding.bottomCell.root.setVisible(_viewModel.response?.goodsGroups.isNullOrEmpty().not())
                     }
                 }
                 updateCostMoney()
@@ -298,27 +295,27 @@ class ShoppingCartListFragment : AbsBaseFragment() {
                 whiteBoard?.putBoolean("CART_DETAIL", true)
             }
             false -> {
-                ToastUtil.showMessage(_viewModel.errorMessage)
+                ToastUtil.showMessage(_viewModel.message)
                 showEmptyState(true)
             }
         }
 
 
         updateSelectAllState()
-        binding.smartRefresh.c()
+        binding.smartRefresh.finishRefresh()
     }
 
     fun updateSelectAllState() {
-        binding.layoutBottom.let { bottomBinding ->
-            bottomBinding.tvSelectAll.setLeftDrawable(if (_viewModel.isAllSelected) R.drawable.icon_select_sel else R.drawable.icon_select_nor)
-            bottomBinding.deleteButton.isEnabled = !_viewModel.isNoneSelected
+        binding.bottomCell.let { bottomBinding ->
+            TextViewUtils.setLeftDrawable(bottomBinding.tvSelectAll, if (_viewModel.isAllValidSelected()) R.drawable.icon_select_sel else R.drawable.icon_select_nor)
+            bottomBinding.btSettlementDelete.isEnabled = !_viewModel.isSelectedEmpty()
         }
     }
 
     fun updateCostMoney() {
 
-        binding.layoutBottom.let { bottomBinding ->
-            bottomBinding.priceText.text = span {
+        binding.bottomCell.let { bottomBinding ->
+            bottomBinding.tvPrice.text = span {
                 span("合计:") {
                     textSize = dpToPx(14)
                 }
@@ -326,7 +323,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
                 // A totalPrice that cannot be parsed falls back to the Int 0, so the text reads "¥
                 // 0". A valid value such as "12.5" reads "¥ 12.5", since it is not formatted to
                 // two decimals.
-                val totalPrice = _viewModel.totalPrice.toFloatOrNull() ?: 0
+                val totalPrice = _viewModel.realTotalPrice.toFloatOrNull() ?: 0
                 span("¥ $totalPrice") {
                     textSize = dpToPx(18)
                     textStyle = "bold"
@@ -334,11 +331,11 @@ class ShoppingCartListFragment : AbsBaseFragment() {
             }
             // The discount line appears only when reducePrice is non-empty and the cart is not in
             // manage mode, the same rule updateManageMode applies.
-            if (_viewModel.reducePrice.isEmpty()) {
+            if (_viewModel.totalDiscount.isEmpty()) {
                 bottomBinding.tvReducePrice.setVisible(false)
             } else {
                 bottomBinding.tvReducePrice.setVisible(_viewModel.isManageMode.not())
-                bottomBinding.tvReducePrice.text = "已优惠 ¥${_viewModel.reducePrice}"
+                bottomBinding.tvReducePrice.text = "已优惠 ¥${_viewModel.totalDiscount}"
             }
         }
 
@@ -354,13 +351,13 @@ class ShoppingCartListFragment : AbsBaseFragment() {
         launch {
             // The loading message stays up until rendering and the whiteboard broadcast are
             // finished.
-            showLoadingMessage("优惠计算中")
+            showLoading("优惠计算中")
             _viewModel.selectAll()
             renderCart()
             updateSelectAllState()
             updateCostMoney()
             whiteBoard?.putString("CART_DETAIL_SKU_SELECTED_ALL", "CART_DETAIL_SKU_SELECTED_ALL")
-            hideLoadingMessage()
+            dismissLoading()
         }
     }
 
@@ -369,7 +366,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
      * controls.
      */
     fun unselectAll() {
-        _viewModel.unselectAll()
+        _viewModel.clearSelection()
         updateCostMoney()
         updateSelectAllState()
         whiteBoard?.putString("CART_DETAIL_UNSELECTED_ALL", "CART_DETAIL_UNSELECTED_ALL")
@@ -413,7 +410,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
             // The change is made on a copy, so selectedSkuMap keeps its old content until the view
             // model recomputes from the copy.
             val map = HashMap<String, String>()
-            map.putAll(_viewModel.selectedSkuMap)
+            map.putAll(_viewModel.selectedSkus)
             if (map.containsKey(event.cartId)) {
                 map.remove(event.cartId)
             } else {
@@ -432,17 +429,17 @@ class ShoppingCartListFragment : AbsBaseFragment() {
                 // becomes selected adds 3 entries keyed by cartId.
                 event.skuList?.forEach { sku ->
                     if (event.isSelected) {
-                        _viewModel.selectedSkuMap[sku.cartId ?: ""] = sku.productSkuId ?: ""
+                        _viewModel.selectedSkus[sku.cartId ?: ""] = sku.productSkuId ?: ""
                     } else {
-                        _viewModel.selectedSkuMap.remove(sku.cartId ?: "")
+                        _viewModel.selectedSkus.remove(sku.cartId ?: "")
                     }
                 }
-                _viewModel.updateSelectedState()
+                _viewModel.syncGoodsSelected()
                 updateSelectAllState()
                 whiteBoard?.putBoolean("CART_DETAIL_SELECTED_STATUS_CHANGE", true)
             } else {
                 val map = HashMap<String, String>()
-                map.putAll(_viewModel.selectedSkuMap)
+                map.putAll(_viewModel.selectedSkus)
                 if (event.isSelected) {
                     event.skuList?.forEach { sku ->
                         map.remove(sku.cartId)
@@ -463,29 +460,29 @@ class ShoppingCartListFragment : AbsBaseFragment() {
      */
     private fun onCartAddEvent(event: Any?) {
         val map = HashMap<String, String>()
-        map.putAll(_viewModel.selectedSkuMap)
-        _viewModel.updateSelectedState()
+        map.putAll(_viewModel.selectedSkus)
+        _viewModel.syncGoodsSelected()
         updateSelectAllState()
         computeMoney(map)
     }
 
     private fun onCartRemoveEvent(event: Any?) {
         val map = HashMap<String, String>()
-        map.putAll(_viewModel.selectedSkuMap)
-        _viewModel.updateSelectedState()
+        map.putAll(_viewModel.selectedSkus)
+        _viewModel.syncGoodsSelected()
         updateSelectAllState()
         computeMoney(map)
     }
 
     private fun onDeleteEvent(event: Any?) {
         val map = HashMap<String, String>()
-        map.putAll(_viewModel.selectedSkuMap)
+        map.putAll(_viewModel.selectedSkus)
         computeMoney(map)
     }
 
     private fun onCartChangedEvent(event: Any?) {
         val map = HashMap<String, String>()
-        map.putAll(_viewModel.selectedSkuMap)
+        map.putAll(_viewModel.selectedSkus)
         computeMoney(map)
     }
 
@@ -498,7 +495,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
      */
     fun deleteMultiGoods() {
         val skuList = ArrayList<String>()
-        skuList.addAll(_viewModel.selectedSkuMap.values)
+        skuList.addAll(_viewModel.selectedSkus.values)
         if (skuList.isEmpty()) {
             return
         }

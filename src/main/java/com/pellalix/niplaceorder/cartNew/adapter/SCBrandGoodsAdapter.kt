@@ -34,7 +34,7 @@ class SCBrandGoodsAdapter(private val goodsItemInf: GoodsItemInf) :
         set(value) {
             field = value
             // 收起已打开的滑动菜单后刷新列表
-            EasySwipeMenuLayout.getViewCache()?.a()
+            EasySwipeMenuLayout.getViewCache()?.resetStatus()
             notifyDataSetChanged()
         }
 
@@ -80,11 +80,11 @@ class SCBrandGoodsAdapter(private val goodsItemInf: GoodsItemInf) :
         //普通价格
         val price = span {
             span("¥ ") {
-                size = 12.dp
+                textSize = 12.dp
             }
-            span(item.price ?: "") { size = 16.dp }
+            span(item.price ?: "") { textSize = 16.dp }
         }
-        price.a()
+        price.build()
         binding.tvPrice.text = price
         //预估到手价格
         binding.tvReducePrice.text = if (goodsItemInf.isSkuSelected(cartId)) {
@@ -92,21 +92,21 @@ class SCBrandGoodsAdapter(private val goodsItemInf: GoodsItemInf) :
             // likely to keep the line height steady.
             if (item.realPrice.isNullOrEmpty()) {
                 span(" ") {
-                    size = 16.dp
+                    textSize = 16.dp
                     textStyle = "bold"
                 }
             } else {
                 span {
-                    span("预估到手价¥ ") { size = 12.dp }
+                    span("预估到手价¥ ") { textSize = 12.dp }
                     span(item.realPrice ?: "") {
-                        size = 16.dp
+                        textSize = 16.dp
                         textStyle = "bold"
                     }
                 }
             }
 
         } else span(" ") {
-            size = 16.dp
+            textSize = 16.dp
             textStyle = "bold"
         }
 

@@ -80,7 +80,7 @@ class SCBrandGoodsAgent(
                     putString("activityIds", activityIds.joinToString(","))
                     putString("title", couponDesc)
                 }
-                navigateRoute(this@SCBrandGoodsAgent,"/item/detail/cross_gather_list", bundle)
+                navigateRoute("/item/detail/cross_gather_list", bundle)
             }
         }
     }
@@ -93,13 +93,13 @@ class SCBrandGoodsAgent(
         if(activityId.isNotEmpty()) {
             val bundle = Bundle()
             bundle.putString("activityId", activityId)
-            navigateRoute(this@SCBrandGoodsAgent,"/item/activity/detail", bundle)
+            navigateRoute("/item/activity/detail", bundle)
         }
     }
 
-    override fun isManageStatus() = viewModel.isManageMode()
+    override fun isManageStatus() = viewModel.isManageMode
 
-    override fun isSkuSelected(id: String) = viewModel.isSkuSelected(id)
+    override fun isSkuSelected(id: String) = viewModel.isSelected(id)
 
     override fun onBrandSelectClick(sectionPosition: Int, rowPosition: Int, goods: Goods) {
         whiteBoard?.putParcelable("CART_DETAIL_GOODS_SELECTED", goods)
@@ -114,7 +114,7 @@ class SCBrandGoodsAgent(
                 // 跳转会场详情
                 val bundle = Bundle()
                 bundle.putString("activityId", goods?.activityId ?: "")
-                navigateRoute(this@SCBrandGoodsAgent,"/item/activity/detail", bundle)
+                navigateRoute("/item/activity/detail", bundle)
             }
         }
 
@@ -133,7 +133,7 @@ class SCBrandGoodsAgent(
                 // arrives on CART_DETAIL. Countdowns are keyed by position, so they are dropped
                 // before the cell redraws.
                 goodsInCart.clear()
-                viewModel.getCartDetailResponse()?.goodsGroups?.let { groups -> goodsInCart.addAll(groups) }
+                viewModel.response?.goodsGroups?.let { groups -> goodsInCart.addAll(groups) }
                 clearCacheCountDown()
                 updateAgentCell()
             }
@@ -193,7 +193,7 @@ class SCBrandGoodsAgent(
                             whiteBoard?.putString("CART_DETAIL_DEL", "CART_DETAIL_DEL")
                             // Cell select states are cleared because rows may have moved after the
                             // removal.
-                            baseViewCell.getSelectStates().clear()
+                            baseViewCell.selectStates.clear()
                             updateAgentCell()
                         } else {
                             error?.apply {
@@ -227,7 +227,7 @@ class SCBrandGoodsAgent(
         bundle.putString("itemId", sku.productId)
         // An activityType that is missing or not a number is sent as 1.
         bundle.putInt("isDetonation", sku.activityType?.toIntOrNull()?: 1)
-        navigateRoute(this,"/item/detail", bundle)
+        navigateRoute("/item/detail", bundle)
     }
 
     override fun onGoodsSelectClick(position: Int, sku: Sku) {
@@ -265,7 +265,7 @@ class SCBrandGoodsAgent(
 
     override fun onMJClick(sectionPosition: Int, rowPosition: Int) {
         launch {
-            with(UserCenterApi.instance.getToken()) {
+            with(UserCenterApi.getCommonInfo()) {
                 if (isSuccess) {
                     // Only a non-empty rules URL opens the H5 page; a success with no URL does
                     // nothing.
@@ -328,7 +328,7 @@ class SCBrandGoodsAgent(
 
                         var sec = model?.second ?: 0
 
-                        val spannable = model.getNormalCountDownStyle()
+                        val spannable = getNormalCountDownStyle(model)
 
                         withContext(Dispatchers.Main) {
                             tvCountDown?.text = spannable
@@ -354,11 +354,11 @@ class SCBrandGoodsAgent(
 
     fun showCouponListDialog(goods: Goods) {
         CouponGetDialog(context, goods.activityId ?: "").run {
-            setReceiveListener(object : CouponGetDialog.ReceiveListener {
+            receiveListener = object : CouponGetDialog.ReceiveListener {
                 override fun onReceived() {
                     whiteBoard?.putString("CART_GET_COUPON", "CART_GET_COUPON")
                 }
-            })
+            }
             show()
         }
     }

@@ -49,7 +49,7 @@ class SCGoodsInvalidAgent(
                     updateAgentCell()
                 } else {
                     bizDataResponse.error?.let { LogUtil.logThrowable(it) }
-                    ToastUtil.toast(bizDataResponse.msg)
+                    ToastUtil.showMessage(bizDataResponse.msg)
                 }
             }
         }
@@ -62,8 +62,8 @@ class SCGoodsInvalidAgent(
         whiteBoard?.getObservable("CART_DETAIL")?.subscribe {
             if (it is Boolean) {
                 invalidList.clear()
-                viewModel.detail()?.loseList?.takeIf { it.isNotEmpty() }?.run {
-                    invalidList.addAll(viewModel.detail()!!.loseList!!)
+                viewModel.response?.loseList?.takeIf { it.isNotEmpty() }?.run {
+                    invalidList.addAll(viewModel.response!!.loseList!!)
                 }
                 updateAgentCell()
             }

@@ -96,18 +96,18 @@ class SCBrandGoodsCell(context: Context, val brandGoodsInf: BrandGoodsListener, 
                         ViewUtils.setVisible(v.groupCoupon, false)
                     else {
                         ViewUtils.setVisible(v.groupCoupon, true)
-                        v.btnCouponType.text = goodsGroup.couponTypeName ?: ""
+                        v.tvCouponTypeName.text = goodsGroup.couponTypeName ?: ""
                         v.tvCouponDesc.text = goodsGroup.couponDesc
-                        v.tvCouponAction.text =
+                        v.btnGetCoupon.text =
                             if (goodsGroup.coupons.isNullOrEmpty() || !goodsGroup.myCoupons.isNullOrEmpty()) "凑单 >" else "领券 >"
-                        v.tvCouponAction.setOnClickListener {
+                        v.btnGetCoupon.setOnClickListener {
                             onCouponClick(goodsGroup, this, goods, it)
                         }
                     }
                 } else
                     ViewUtils.setVisible(v.groupCoupon, false)
                 //倒数计时圈不显示可点击状态
-                updateSelectIcon(v, goods.isSelected, !countingDown || agent.isManageStatus)
+                updateSelectIcon(v, goods.isSelected, !countingDown || agent.isManageStatus())
                 selectStates[sectionPosition] = goods.isSelected
                 v.ivSelect.setOnClickListener {
                     onSelectClick(this, sectionPosition, rowPosition, goods, it)
@@ -118,25 +118,25 @@ class SCBrandGoodsCell(context: Context, val brandGoodsInf: BrandGoodsListener, 
 
                 goods.campaign?.apply {
                     if (name.isNullOrEmpty())
-                        v.layoutCampaign.visibility = View.GONE
+                        v.groupMj.visibility = View.GONE
                     else {
-                        v.layoutCampaign.visibility = View.VISIBLE
+                        v.groupMj.visibility = View.VISIBLE
                         val str = span {
                             span(name!!) {
-                                b(ColorResources.getColor2(R.color.colorC82519))
+                                textColor = ColorResources.getColor2(R.color.colorC82519)
                             }
                             span("  ")
                             span("全场通用") {
-                                b(ColorResources.getColor2(R.color.color333333))
+                                textColor = ColorResources.getColor2(R.color.color333333)
                             }
                         }
-                        v.tvCampaign.text = str.apply {
-                            a()
+                        v.tvMj.text = str.apply {
+                            build()
                         }
                     }
-                } ?: kotlin.run { v.layoutCampaign.visibility = View.GONE }
+                } ?: kotlin.run { v.groupMj.visibility = View.GONE }
 
-                v.layoutPromo.setOnClickListener {
+                v.tvSee.setOnClickListener {
                     onPromoClick(this, sectionPosition, rowPosition, it)
                 }
                 // No adapter is found if this view was not created by onCreateView here; the
@@ -146,7 +146,7 @@ class SCBrandGoodsCell(context: Context, val brandGoodsInf: BrandGoodsListener, 
                     it.goodsGroup = goodsGroup
                     it.goods = goods
                     // Left swipe on the nested SKU rows is turned off in manage mode.
-                    it.isCanLeftSwipe2 = !agent.isManageStatus
+                    it.canLeftSwipe = !agent.isManageStatus()
                     it.setList(goods.skuList)
                 }
                 // The countdown is started on every bind, using both times; the agent tracks it
