@@ -25,7 +25,9 @@ class SCGoodsInvalidAgent(
     bridge: DriverInterface?,
     pageContainer: PageContainerInterface<*>?
 ) : NBaseLightAgent<CartInvalidCell>(fragment, bridge, pageContainer), CartInvalidCell.CartInvalidCallback {
-    override val invalidList = arrayListOf<Sku>()
+    private val invalidList = arrayListOf<Sku>()
+
+    override fun getInvalidList(): List<Sku> = invalidList
 
 
     override fun onClickClear() {
@@ -40,14 +42,14 @@ class SCGoodsInvalidAgent(
                 var productSkuIds = invalidList.map {
                     it.productSkuId ?: ""
                 }
-                val bizDataResponse = CartApi.deleteCart(skuIds = productSkuIds)
+                val bizDataResponse = CartApi.deleteCart(ids = productSkuIds)
                 // Only a successful response whose result is truthy counts as deleted; anything
                 // else logs the error and shows the server message.
                 if (bizDataResponse.isSuccess && StringUtils.isTruthy(bizDataResponse.result?.result)) {
                     updateAgentCell()
                 } else {
                     bizDataResponse.error?.let { LogUtil.logThrowable(it) }
-                    ToastUtil.toast(bizDataResponse.msg)
+                    ToastUtil.showMessage(bizDataResponse.msg)
                 }
             }
         }
@@ -60,8 +62,8 @@ class SCGoodsInvalidAgent(
         whiteBoard?.getObservable("CART_DETAIL")?.subscribe {
             if (it is Boolean) {
                 invalidList.clear()
-                viewModel.detail()?.loseList?.takeIf { it.isNotEmpty() }?.run {
-                    invalidList.addAll(viewModel.detail()!!.loseList!!)
+                viewModel.response?.loseList?.takeIf { it.isNotEmpty() }?.run {
+                    invalidList.addAll(viewModel.response!!.loseList!!)
                 }
                 updateAgentCell()
             }
