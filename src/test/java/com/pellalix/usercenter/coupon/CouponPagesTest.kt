@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -67,5 +68,17 @@ class CouponPagesTest {
         waitFor("the unused coupon", screen) { it.containsAll(listOf("未使用", "已过期", "简语衣橱满199减20")) }
         AppScreen.tap("已过期")
         waitFor("no expired coupons", screen) { it.contains("暂无优惠券") && !it.contains("简语衣橱满199减20") }
+    }
+
+    @Test
+    fun routedMyCouponsListsTheClaimedBrandCouponsByTabAndFilter() {
+        runBlocking { assertTrue(UserCenterApi.acceptCoupon("c1,c2").isSuccess) }
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("Schema_Url", "/usercenter/coupon")
+        val screen = AppScreen.follow(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+        waitFor("both claimed coupons", screen) { it.containsAll(listOf("未使用", "简语衣橱满199减20", "北岸男装满299减30")) }
+        AppScreen.tap("商品券")
+        waitFor("no product coupons", screen) { !it.contains("简语衣橱满199减20") }
+        AppScreen.tap("已使用")
+        waitFor("no used coupons", screen) { "已使用" in it && !it.contains("北岸男装满299减30") }
     }
 }
