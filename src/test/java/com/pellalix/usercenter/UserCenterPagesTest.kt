@@ -20,10 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /**
  * User-centre pages reached the way a user reaches them, signed in by SMS code against the gateway
- * stand-in: a link to the real-name list opens it with the gateway's records, and the "我的" tab
+ * stand-in: a link to the real-name list opens it with the gateway's records, a real name is added
+there (a wrong number refused) and made the default, and the "我的" tab
  * of the main screen shows the account and its menu.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,16 +50,22 @@ class UserCenterPagesTest {
     }
 
     @Test
-    fun aLinkToTheRealNameListShowsTheGatewaysRecords() {
-        runBlocking {
-            assertTrue(UserCenterApi.addUserInfo("张三", "110101199003070011", 1).isSuccess)
-            assertTrue(UserCenterApi.addUserInfo("李四", "110101199105080022", 0).isSuccess)
-        }
-        val numbers = runBlocking { UserCenterApi.getRealNameList().result!!.list.map { "身份证：${it.userIdNo}" } }
+    fun realNamesAreAddedFromTheListAndOneIsMadeDefault() {
+        runBlocking { assertTrue(UserCenterApi.addUserInfo("张三", "110101199003070011", 1).isSuccess) }
         val screen = main("/usercenter/certification/list")
-        waitFor("the gateway's records", screen) {
-            it.contains("实名认证") && it.containsAll(listOf("姓名：张三", "姓名：李四") + numbers)
-        }
+        waitFor("the gateway's record", screen) { it.contains("实名认证") && it.contains("姓名：张三") }
+        AppScreen.tap("添加实名认证")
+        AppScreen.type("请输入真实姓名", "李四")
+        AppScreen.type("请输入身份证号", "12345")
+        AppScreen.tap("保存")
+        waitFor("the wrong number refused", screen) { ShadowToast.getTextOfLatestToast() == "身份证号格式错误" }
+        AppScreen.type("12345", "110101199105080022")
+        AppScreen.tap("保存")
+        waitFor("both records", screen) { it.containsAll(listOf("姓名：张三", "姓名：李四")) && "保存" !in it }
+        // the last row's toggle: 李四's
+        AppScreen.tap("设为默认")
+        val default = { runBlocking { UserCenterApi.getRealNameList().result!!.list.single { it.isDefault == 1 }.realname } }
+        waitFor("李四 the default", screen) { default() == "李四" }
     }
 
     @Test
