@@ -17,8 +17,8 @@ if [ "$(cat "$A/stamp" 2>/dev/null)" != "$stamp" ]; then
   main=$(list "$T/aars-main.txt"); test=$(list "$T/aars-test.txt" | grep -vxF -f <(echo "$main") || true)
   args=()
   for f in $main $test; do
-    # already AndroidX (AndPermission keeps an "android.support.FILE_PROVIDER_PATHS" string jetifier refuses)
-    case "$f" in */androidx/*|*/com/google/android/material/*|*/com/yanzhenjie/*) ;; *) args+=("$f" "$A/jet/$(basename "$f")");; esac
+    # already AndroidX (AndPermission and Bugly keep an "android.support.FILE_PROVIDER_PATHS" string jetifier refuses)
+    case "$f" in */androidx/*|*/com/google/android/material/*|*/com/yanzhenjie/*|*/com/tencent/bugly/*) ;; *) args+=("$f" "$A/jet/$(basename "$f")");; esac
   done
   [ ${#args[@]} -eq 0 ] || java -cp "$JCP" build/Jetify.java "${args[@]}"
   unpack() { # aar destination

@@ -131,13 +131,16 @@ public final class GatewayServer {
     }
   }
 
-  /** The tracker's uploads: "event" takes comma-joined event objects, "client" opens a session. */
+  /** The tracker's uploads: "event" takes comma-joined event objects, "client" opens a session (its body kept too). */
   private String ubt(HttpExchange ex, String path) throws IOException {
     String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
     Map<String, Object> env = new LinkedHashMap<>();
     env.put("code", "00");
     env.put("msg", "");
     if (path.equals("ubt/api/client")) {
+      synchronized (ubtEvents) {
+        ubtEvents.add(JsonParser.parseString(body).toString());
+      }
       env.put("data", Map.of("sessionId", java.util.UUID.randomUUID().toString()));
     } else {
       JsonArray events;
@@ -156,7 +159,7 @@ public final class GatewayServer {
     return GSON.toJson(env);
   }
 
-  /** The tracker events received so far, one JSON object each, oldest first. */
+  /** The tracker events and client calls received so far, one JSON object each, oldest first. */
   public List<String> ubtEvents() {
     synchronized (ubtEvents) {
       return new ArrayList<>(ubtEvents);

@@ -22,10 +22,12 @@ import app.sdk.util.init.UtilsInitializer
 import com.pellalix.nirepository.repository.net.core.Method
 import com.pellalix.viewmodel.business.log.LogUtil
 import com.evdalin.common.base.CommonActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import ubt.sdk.core.UbtUserInfoInterface
 import java.util.Date
 import java.util.UUID
 
-class MainApplication : BaseApplication(), androidx.work.Configuration.Provider, RequestBuilderFactory {
+class MainApplication : BaseApplication(), androidx.work.Configuration.Provider, RequestBuilderFactory, UbtUserInfoInterface {
 
     private val requestDecorator = NoOpRequestBuilder()
 
@@ -215,6 +217,21 @@ class MainApplication : BaseApplication(), androidx.work.Configuration.Provider,
 
     override fun getWxUserName() = PlatformConfig.instance.wxUserName ?: ""
 
+    // The tracker's user: the signed-in agent and the platform they chose; all empty when logged out.
+    // Android's hidden int getUserId() is on the compile path here (android-all), not on a device's SDK.
+    @Suppress("RETURN_TYPE_MISMATCH_ON_OVERRIDE")
+    override fun getUserId(): String = SessionStore.getAgentLoginInfo()?.userId ?: ""
+
+    override fun getSource() = PlatformConfig.instance.source ?: ""
+
+    override fun getShopId() = SessionStore.getAgentLoginInfo()?.agentId?.toString() ?: ""
+
+    override fun getUserType() = SessionStore.getAgentLoginInfo()?.roleName ?: ""
+
+    override fun getInviteCode() = SessionStore.getAgentLoginInfo()?.inviteCode ?: ""
+
+    override fun getAid() = PlatformConfig.getCurrent().androidAid ?: ""
+
     override fun onCreate() {
         super.onCreate()
         UtilsInitializer.init(this)
@@ -223,5 +240,7 @@ class MainApplication : BaseApplication(), androidx.work.Configuration.Provider,
         registerActivityLifecycleCallbacks(activityLifecycleTracker)
         NetRequestFacade.init(this)
         UbtManger.init(this)
+        UbtManger.updatePlatformConfig()
+        LiveEventBus.get<Any?>("EVENT_LOGIN_STATUS_CHANGE").observeForever { UbtManger.updatePlatformConfig() }
     }
 }

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for Shield's AgentInterface: what the agent manager calls on every agent, following
+ * its host fragment's lifecycle, and the cell the agent lays out.
+ */
 package com.dianping.agentsdk.framework;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-/**
- * Stand-in for Shield's AgentInterface: what the agent manager calls on every agent, following
- * its host fragment's lifecycle, and the cell the agent lays out.
- */
 public interface AgentInterface {
     void onCreate(Bundle savedInstanceState);
 

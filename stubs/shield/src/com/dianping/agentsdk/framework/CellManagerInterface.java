@@ -1,13 +1,13 @@
+/**
+ * Stand-in for Shield's CellManagerInterface: lays out the cells of a page's agents, in agent
+ * order, in the container view, and redraws them when an agent asks.
+ */
 package com.dianping.agentsdk.framework;
 
 import android.view.ViewGroup;
 
 import java.util.List;
 
-/**
- * Stand-in for Shield's CellManagerInterface: lays out the cells of a page's agents, in agent
- * order, in the container view, and redraws them when an agent asks.
- */
 public interface CellManagerInterface<T extends ViewGroup> {
     void setAgentContainerView(T containerView);
 

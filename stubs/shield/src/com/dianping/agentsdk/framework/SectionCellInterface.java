@@ -1,12 +1,12 @@
+/**
+ * Stand-in for Shield's SectionCellInterface: an agent's cell as sections of rows, each row a
+ * view of one of the cell's view types.
+ */
 package com.dianping.agentsdk.framework;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for Shield's SectionCellInterface: an agent's cell as sections of rows, each row a
- * view of one of the cell's view types.
- */
 public interface SectionCellInterface {
     int getSectionCount();
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for Shield's WhiteBoard: the page's shared values, one per key, held in a Bundle.
+ * Every put stores the value and then hands it to the observers of that key, on the putting
+ * thread; an observer sees only the values put after it subscribed.
+ */
 package com.dianping.agentsdk.framework;
 
 import android.os.Bundle;
@@ -9,11 +14,6 @@ import java.util.HashMap;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-/**
- * Stand-in for Shield's WhiteBoard: the page's shared values, one per key, held in a Bundle.
- * Every put stores the value and then hands it to the observers of that key, on the putting
- * thread; an observer sees only the values put after it subscribed.
- */
 public class WhiteBoard {
     private final Bundle data = new Bundle();
     private final HashMap<String, PublishSubject<Object>> subjects = new HashMap<>();

@@ -1,3 +1,10 @@
+/**
+ * Stand-in for Shield's agent manager, the bridge agents are built with. resetAgents builds the
+ * agents of every config that shouldShow, in config order and each config's own order, through
+ * their (Fragment, DriverInterface, PageContainerInterface) constructor, creates them in that
+ * order and hands them to the cell manager. The agents then follow the host fragment's lifecycle
+ * (resume, pause, stop, destroy); activity results come through onActivityResult.
+ */
 package com.dianping.agentsdk.manager;
 
 import android.content.Intent;
@@ -22,13 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for Shield's agent manager, the bridge agents are built with. resetAgents builds the
- * agents of every config that shouldShow, in config order and each config's own order, through
- * their (Fragment, DriverInterface, PageContainerInterface) constructor, creates them in that
- * order and hands them to the cell manager. The agents then follow the host fragment's lifecycle
- * (resume, pause, stop, destroy); activity results come through onActivityResult.
- */
 public class AgentManager implements DriverInterface {
     private final Fragment fragment;
     private final CellManagerInterface<?> cellManager;

@@ -1,3 +1,15 @@
+/**
+ * Stand-in for Shield's SectionRecyclerCellManager: lays out the cells of the page's agents in one
+ * RecyclerView. Agents come in config order; each cell gives its sections in order, and each
+ * section is its header, its rows and its footer. A cell whose load state is EMPTY or FAILED shows
+ * only its empty or failed view. Each section gets the gaps above and below it (the project's
+ * HeaderGapProcessor and FooterGapProcessor) and the divider lines the cell asks for. An agent's
+ * update rebinds only its own items when their number stays the same. Rows coming on and off
+ * screen are reported to CellMoveStatusInterface cells (through DisplayNodeRowAppearanceProcessor),
+ * to ViewAttachDetachInterface cells, and, once exposure is started, to CellExposedInterface cells.
+ * A row of a TopPositionInterface cell stays drawn at the top of the list once scrolled above it,
+ * until the next such row takes its place.
+ */
 package com.dianping.agentsdk.manager;
 
 import android.content.Context;
@@ -57,18 +69,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-/**
- * Stand-in for Shield's SectionRecyclerCellManager: lays out the cells of the page's agents in one
- * RecyclerView. Agents come in config order; each cell gives its sections in order, and each
- * section is its header, its rows and its footer. A cell whose load state is EMPTY or FAILED shows
- * only its empty or failed view. Each section gets the gaps above and below it (the project's
- * HeaderGapProcessor and FooterGapProcessor) and the divider lines the cell asks for. An agent's
- * update rebinds only its own items when their number stays the same. Rows coming on and off
- * screen are reported to CellMoveStatusInterface cells (through DisplayNodeRowAppearanceProcessor),
- * to ViewAttachDetachInterface cells, and, once exposure is started, to CellExposedInterface cells.
- * A row of a TopPositionInterface cell stays drawn at the top of the list once scrolled above it,
- * until the next such row takes its place.
- */
 public class SectionRecyclerCellManager implements CellManagerInterface<RecyclerView>, ShieldGlobalFeatureInterface {
     protected final Context context;
     private final DividerThemePackage theme = new DividerThemePackage();

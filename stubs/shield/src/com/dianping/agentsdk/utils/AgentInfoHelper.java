@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Shield's AgentInfoHelper: turns groups of {key, agent class name} pairs into an
+ * agent map in the order given.
+ */
 package com.dianping.agentsdk.utils;
 
 import com.dianping.agentsdk.framework.AgentInfo;
@@ -6,10 +10,6 @@ import com.dianping.agentsdk.framework.AgentInterface;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for Shield's AgentInfoHelper: turns groups of {key, agent class name} pairs into an
- * agent map in the order given.
- */
 public class AgentInfoHelper {
     @SuppressWarnings("unchecked")
     public static Map<String, AgentInfo> getAgents(String[][][] groups) {

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Shield's LightAgent: one part of a page, built by the agent manager from the
+ * page's config with the host fragment, the bridge and the page container. It owns one cell
+ * (getSectionCellInterface), follows the fragment's lifecycle, and asks the cell manager to redraw
+ * its cell with updateAgentCell.
+ */
 package com.dianping.shield.agent;
 
 import com.dianping.agentsdk.framework.AgentListConfig;
@@ -20,12 +26,6 @@ import com.dianping.shield.bridge.feature.ShieldGlobalFeatureInterface;
 import java.util.ArrayList;
 import java.util.Map;
 
-/**
- * Stand-in for Shield's LightAgent: one part of a page, built by the agent manager from the
- * page's config with the host fragment, the bridge and the page container. It owns one cell
- * (getSectionCellInterface), follows the fragment's lifecycle, and asks the cell manager to redraw
- * its cell with updateAgentCell.
- */
 public class LightAgent implements AgentInterface {
     private final Fragment fragment;
     private final DriverInterface bridge;

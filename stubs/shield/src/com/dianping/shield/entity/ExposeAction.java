@@ -1,9 +1,9 @@
-package com.dianping.shield.entity;
-
 /**
  * Stand-in for Shield's ExposeAction: the action an agent hands to callExposeAction; startExpose
  * turns on exposure counting (CellExposedInterface) for the page.
  */
+package com.dianping.shield.entity;
+
 public class ExposeAction {
     public final boolean start;
 

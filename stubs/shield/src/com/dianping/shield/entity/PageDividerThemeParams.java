@@ -1,11 +1,11 @@
-package com.dianping.shield.entity;
-
-import android.graphics.drawable.Drawable;
-
 /**
  * Stand-in for Shield's PageDividerThemeParams: one setting of the page's divider theme, made by
  * one of the factories and applied with setPageDividerTheme. Heights and offsets are in dp.
  */
+package com.dianping.shield.entity;
+
+import android.graphics.drawable.Drawable;
+
 public class PageDividerThemeParams {
     public Boolean needFirstHeader;
     public Boolean needLastFooter;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Shield's ShieldConfig: an agent list given as groups of agents; the page lays the
+ * agents out group by group, each group in its own order.
+ */
 package com.dianping.shield.framework;
 
 import com.dianping.agentsdk.framework.AgentInfo;
@@ -8,10 +12,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for Shield's ShieldConfig: an agent list given as groups of agents; the page lays the
- * agents out group by group, each group in its own order.
- */
 public abstract class ShieldConfig implements AgentListConfig {
     public abstract ArrayList<ArrayList<ShieldConfigInfo>> getAgentGroupConfig();
 

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for Shield's ShieldConfigInfo: one agent of a ShieldConfig group, under its key, with
+ * the arguments (the inherited arguments field) the agent reads through LightAgent.getArguments.
+ */
 package com.dianping.shield.framework;
 
 import com.dianping.agentsdk.framework.AgentInfo;
 import com.dianping.agentsdk.framework.AgentInterface;
 
-/**
- * Stand-in for Shield's ShieldConfigInfo: one agent of a ShieldConfig group, under its key, with
- * the arguments (the inherited arguments field) the agent reads through LightAgent.getArguments.
- */
 public class ShieldConfigInfo extends AgentInfo {
     public String hostName;
 

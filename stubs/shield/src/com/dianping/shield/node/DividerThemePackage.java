@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Shield's DividerThemePackage: the page's divider theme. Sections are 10 dp apart
+ * (each section's footer gap) and have no header gap unless a cell or the theme asks; the first
+ * item of the page gets no header gap unless needFirstHeader, the last gets its footer gap unless
+ * needLastFooter is turned off. Heights and offsets are in dp.
+ */
 package com.dianping.shield.node;
 
 import android.graphics.drawable.ColorDrawable;
@@ -5,12 +11,6 @@ import android.graphics.drawable.Drawable;
 
 import com.dianping.shield.entity.PageDividerThemeParams;
 
-/**
- * Stand-in for Shield's DividerThemePackage: the page's divider theme. Sections are 10 dp apart
- * (each section's footer gap) and have no header gap unless a cell or the theme asks; the first
- * item of the page gets no header gap unless needFirstHeader, the last gets its footer gap unless
- * needLastFooter is turned off. Heights and offsets are in dp.
- */
 public class DividerThemePackage {
     public int defaultHeaderHeight = 0;
     public int defaultFooterHeight = 10;

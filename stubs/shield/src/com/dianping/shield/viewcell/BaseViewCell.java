@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Shield's BaseViewCell: a section cell with the optional parts the cell manager
+ * asks every cell for, each off or unset until the cell overrides it: section headers and
+ * footers, the section's gap heights (dp, below zero for the theme's), divider switches (all
+ * lines on, MIDDLE rows), the load state (UNKNOWN, shows the rows) and a row click listener.
+ */
 package com.dianping.shield.viewcell;
 
 import android.content.Context;
@@ -8,12 +14,6 @@ import com.dianping.agentsdk.framework.CellStatus;
 import com.dianping.agentsdk.framework.DividerInterface;
 import com.dianping.agentsdk.framework.SectionCellInterface;
 
-/**
- * Stand-in for Shield's BaseViewCell: a section cell with the optional parts the cell manager
- * asks every cell for, each off or unset until the cell overrides it: section headers and
- * footers, the section's gap heights (dp, below zero for the theme's), divider switches (all
- * lines on, MIDDLE rows), the load state (UNKNOWN, shows the rows) and a row click listener.
- */
 public abstract class BaseViewCell implements SectionCellInterface, DividerInterface, CellStatus {
     private final Context context;
     private OnItemClickListener onItemClickListener;

@@ -1,11 +1,14 @@
 package com.pellalix.viewmodel.business.work
 
 import android.os.Looper
+import app.effect.postEvent
 import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import com.evdalin.partner.splash.SplashActivity
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.obrerex.ubt.UbtManger
 import com.obrerex.ubt.work.UbtUploadWorker
 import com.pellalix.viewmodel.business.model.DynamicConfigModel
 import androidx.work.OneTimeWorkRequest
@@ -30,7 +33,7 @@ import java.time.Duration
 /**
  * Background work where the app starts it, against the gateway stand-in, signed in: the splash's
  * PreloadingWork stores the gateway's config, and the tracker's page views and clicks reach the
- * gateway through its upload worker.
+ * gateway through its upload worker, with the signed-in user the app hands the tracker.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundWorkTest {
@@ -86,6 +89,28 @@ class BackgroundWorkTest {
         assertTrue(events().any { it["actionCode"].asString == "pageview" && it["spm"].asString.endsWith(".3.0.0.0") })
     }
 
+    /** On the app's login status event the tracker opens a session and tags events with the user's ids; logged out, with the aid alone. */
+    @Test
+    fun theTrackerTagsEventsWithTheSignedInUser() {
+        val user = SessionStore.getAgentLoginInfo()!!
+        fun track(): List<JsonObject> {
+            val n = gateway.server.ubtEvents().size
+            fun sent() = gateway.server.ubtEvents().drop(n).map { JsonParser.parseString(it).asJsonObject }
+            postEvent("EVENT_LOGIN_STATUS_CHANGE")
+            repeat(10) { UbtManger.sendPageView(3, "home") }
+            waitFor("the client call and page views") { sent().any { it.has("deviceType") } && sent().count { it.has("actionCode") } >= 10 }
+            return sent()
+        }
+        val signedIn = track()
+        assertEquals("partner", signedIn.first { it.has("deviceType") }["appId"].asString)
+        val event = signedIn.last { it.has("actionCode") }
+        assertEquals(listOf(user.userId, user.agentId.toString(), user.roleName, user.inviteCode, "1001.3.0.0.0"),
+            listOf("userId", "shopId", "userType", "inviteCode", "spm").map { event[it].asString })
+        AppScreen.logOut()
+        val out = track().last { it.has("actionCode") }
+        assertEquals(listOf("", "", "39003.3.0.0.0"), listOf("userId", "shopId", "spm").map { out[it].asString })
+    }
+
     /** A batch the gateway cannot read fails without a retry and records nothing; a good one is kept. */
     @Test
     fun theUploadWorkerFailsARejectedBatch() {
@@ -96,10 +121,10 @@ class BackgroundWorkTest {
             waitFor("the upload") { work.getWorkInfoById(request.id).get().state.isFinished }
             return work.getWorkInfoById(request.id).get().state
         }
-        val before = gateway.server.ubtEvents().size
+        val before = gateway.server.ubtEvents().count { "spm" in it }
         assertEquals(WorkInfo.State.FAILED, upload("{\"spm\":\"1.0\"},{"))
-        assertEquals(before, gateway.server.ubtEvents().size)
+        assertEquals(before, gateway.server.ubtEvents().count { "spm" in it })
         assertEquals(WorkInfo.State.SUCCEEDED, upload("{\"spm\":\"1.0\"},{\"spm\":\"2.0\"}"))
-        assertEquals(before + 2, gateway.server.ubtEvents().size)
+        assertEquals(before + 2, gateway.server.ubtEvents().count { "spm" in it })
     }
 }

@@ -1,8 +1,8 @@
-package com.dianping.shield.bridge.feature;
-
 /**
  * Stand-in for Shield's ItemViewInterface: a marker of the page container contract in
  * PageContainerCommonFunctionInterface; nothing here calls into it.
  */
+package com.dianping.shield.bridge.feature;
+
 public interface ItemViewInterface {
 }

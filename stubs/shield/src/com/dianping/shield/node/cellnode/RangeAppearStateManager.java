@@ -1,14 +1,14 @@
+/**
+ * Stand-in for Shield's RangeAppearStateManager: turns a row's on-screen status changes into the
+ * cell's onAppear/onDisappear calls. Coming on screen is PX, all of it on screen COMPLETE; leaving
+ * reports them in the reverse order.
+ */
 package com.dianping.shield.node.cellnode;
 
 import com.dianping.shield.entity.ExposeScope;
 import com.dianping.shield.entity.ScrollDirection;
 import com.dianping.shield.feature.CellMoveStatusInterface;
 
-/**
- * Stand-in for Shield's RangeAppearStateManager: turns a row's on-screen status changes into the
- * cell's onAppear/onDisappear calls. Coming on screen is PX, all of it on screen COMPLETE; leaving
- * reports them in the reverse order.
- */
 public class RangeAppearStateManager {
     private final CellMoveStatusInterface cell;
     private final int section;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for Shield's ShieldDisplayNode: one item of the page's list (a section header, a row,
+ * a section footer, or a cell's empty or failed view), with the agent and section/row it belongs
+ * to, its place in the section, its gaps and dividers, and who wants to hear it come and go.
+ */
 package com.dianping.shield.node.cellnode;
 
 import com.dianping.agentsdk.framework.AgentInterface;
@@ -6,11 +11,6 @@ import com.dianping.shield.node.useritem.ViewItem;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for Shield's ShieldDisplayNode: one item of the page's list (a section header, a row,
- * a section footer, or a cell's empty or failed view), with the agent and section/row it belongs
- * to, its place in the section, its gaps and dividers, and who wants to hear it come and go.
- */
 public class ShieldDisplayNode {
     public final AgentInterface agent;
     public final ViewItem viewItem;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Shield's ViewItem: what view a list item is made of, the cell that makes it, the
+ * kind of item and the cell's own view type. Equal items share one RecyclerView view type.
+ */
 package com.dianping.shield.node.useritem;
 
 import com.dianping.agentsdk.framework.SectionCellInterface;
@@ -5,10 +9,6 @@ import com.dianping.shield.entity.CellType;
 
 import java.util.Objects;
 
-/**
- * Stand-in for Shield's ViewItem: what view a list item is made of, the cell that makes it, the
- * kind of item and the cell's own view type. Equal items share one RecyclerView view type.
- */
 public class ViewItem {
     public final SectionCellInterface cell;
     public final CellType cellType;

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for Shield's DisplayNodeProcessor: a step that works on a list item together with the
+ * ViewItem it is made of.
+ */
 package com.dianping.shield.node.processor.impl.displaynode;
 
 import com.dianping.shield.node.cellnode.ShieldDisplayNode;
 import com.dianping.shield.node.processor.Processor;
 import com.dianping.shield.node.useritem.ViewItem;
 
-/**
- * Stand-in for Shield's DisplayNodeProcessor: a step that works on a list item together with the
- * ViewItem it is made of.
- */
 public abstract class DisplayNodeProcessor extends Processor {
     @Override
     public boolean handleData(Object... obj) {
