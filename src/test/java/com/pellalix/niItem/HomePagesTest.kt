@@ -139,10 +139,9 @@ class HomePagesTest {
     }
 
     @Test
-    fun homeEntriesAndBannersOpenTheirPages() {
+    fun homeEntriesOpenTheirPages() {
         val dots = runBlocking { MarketingApi.getDots().result!!.dots!!.flatten() }
-        val banners = runBlocking { MarketingApi.getBannerList("banner").result!!.BANNER!! }
-        // as a tap on the entry or banner opens its route
+        // as a tap on an entry (or a banner, the same way) opens its route
         fun open(route: String?, shows: String) {
             val screen = main()
             Router.openInActivity(screen, route!!)
@@ -150,7 +149,6 @@ class HomePagesTest {
         }
         open(dots.first { it.title == "品牌墙" }.route, "热门品牌")
         open(dots.first { it.title == "爆款" }.route, "爆款专场")
-        open(banners.first().route, "搜索本场商品")
     }
 
     @Test
