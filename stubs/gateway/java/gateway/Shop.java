@@ -299,6 +299,9 @@ final class Shop {
     return where(acts.values(), f);
   }
 
+  /** The app's own web base: links in this form are the ones its router maps to pages. */
+  private static final String WEB = "https://web.service-one.example";
+
   private static String img(String name) {
     return "/img/" + name + ".png";
   }
@@ -388,7 +391,7 @@ final class Shop {
         "description", s(p, "name") + "，" + s(p, "quality") + "材质。", "thirdDescription", List.of(), "thirdDescriptionV2", List.of(),
         "hasCoupon", activityCoupon(aid) != null || single != null ? "1" : "0", "hasSingleCoupon", single != null ? "1" : "0",
         "singleCouponAmount", single == null ? "" : s(single, "amount"), "singleCouponPrice", single == null ? "" : after, "couponAfterPrice", after,
-        "route", "https://web.service-one.example/product/product/detail?activityId=" + aid + "&itemId=" + id);
+        "route", WEB + "/product/product/detail?activityId=" + aid + "&itemId=" + id);
     put(x, id, "productId goodsId activityProductId id");
     put(x, s(p, "name"), "name goodsName productName shareProductName title shareTitle materialDescription materialDescriptionV2");
     put(x, price, "price goodsPrice discountPrice priceOrg");
@@ -626,7 +629,7 @@ final class Shop {
         Map x = product(p, user(c));
         x.put("tags", List.of(tag("包邮")));
         return x;
-      }), "route", "https://web.service-one.example/product/product/detail", "totalProductNum", l.size());
+      }), "route", WEB + "/product/product/detail", "totalProductNum", l.size());
     });
     // product
     on("v1/product/detail", c -> {
@@ -686,13 +689,13 @@ final class Shop {
       return x;
     }))));
     on("marketing/common/category-tab/v100", c -> {
-      List<Object> l = new ArrayList<>(List.of(o("categoryId", "0", "title", "推荐", "routeType", "1", "route", "https://web.service-one.example/marketing/index")));
+      List<Object> l = new ArrayList<>(List.of(o("categoryId", "0", "title", "推荐", "routeType", "1", "route", WEB + "/marketing/index")));
       for (Object x : data("categories"))
-        l.add(o("categoryId", s(m(x), "categoryId"), "title", s(m(x), "name"), "routeType", "1", "route", "https://web.service-one.example/marketing/promotion/category?categoryId=" + s(m(x), "categoryId")));
+        l.add(o("categoryId", s(m(x), "categoryId"), "title", s(m(x), "name"), "routeType", "1", "route", WEB + "/marketing/promotion/category?categoryId=" + s(m(x), "categoryId")));
       return o("list", l);
     });
     on("marketing/index/gridding/v100", c -> o("list", List.of(map(actsWhere(Shop::live).subList(0, 2), a -> o("topic", bname(a), "tagUrl", "",
-        "transfer", false, "bgRoute", "https://web.service-one.example/product/activity/detail?activityId=" + s(a, "activityId"),
+        "transfer", false, "bgRoute", WEB + "/product/activity/detail?activityId=" + s(a, "activityId"),
         "productList", map(prodsOf(s(a, "activityId")), p -> {
           Map x = product(p, user(c));
           x.put("badgeUrl", "");
@@ -708,7 +711,7 @@ final class Shop {
     on("marketing/common/copy-detail/v100", c -> o("phone", s(m(seed.get("shop")), "servicePhone"), "wxNo", s(m(seed.get("shop")), "wxNo")));
     on("marketing/index/main-advertising/v100", c -> o("banners", map(data("banners"), b -> o("bgUrl", s(m(b), "imageUrl"), "route", s(m(b), "route"),
         "list", map(actsWhere(a -> live(a) && inCategory(a, c.s("categoryId"))), a -> o("coverUrl", img("bg-" + s(a, "activityId")),
-            "logoUrl", logo(a), "title", s(a, "name"), "route", "https://web.service-one.example/product/activity/detail?activityId=" + s(a, "activityId")))))));
+            "logoUrl", logo(a), "title", s(a, "name"), "route", WEB + "/product/activity/detail?activityId=" + s(a, "activityId")))))));
     on("marketing/index/tab-list/v100", c -> o("tabList", page(data("burstTabs"), 1, c.i("pageSize", 4))));
     on("marketing/index/hot-sale/v100", c -> {
       List<Map> l = hot(c.s("type"));
@@ -727,7 +730,7 @@ final class Shop {
       sortActs(l, c);
       return o("list", map(page(l, c, 10), a -> {
         Map x = activity(a, u);
-        x.put("route", "https://web.service-one.example/product/activity/detail?activityId=" + s(a, "activityId"));
+        x.put("route", WEB + "/product/activity/detail?activityId=" + s(a, "activityId"));
         x.put("titleTags", List.of(tag(s(a, "discount") + "折起")));
         x.put("brandTags", map(list(a.get("tags")), t -> tag(str(t))));
         x.put("countdown", Math.max(0, num(a, "end") - now()));

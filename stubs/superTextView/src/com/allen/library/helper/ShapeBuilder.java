@@ -53,7 +53,7 @@ public class ShapeBuilder {
 
     public ShapeBuilder setShapeGradientEndColor(int color) { this.gradientEndColor = color; return this; }
 
-    /** Pressed/unpressed colours are none that this app sets, so the shape looks the same either way. */
+    /** The pressed and normal fills come from the selector colours below; this flag alone changes nothing. */
     public ShapeBuilder setShapeUseSelector(boolean useSelector) { this.useSelector = useSelector; return this; }
 
     /** Fill when not pressed, once a pressed colour is set too. */
