@@ -91,7 +91,8 @@ class ItemPagesTest {
     fun soldOutEndedAndCouponPricedProductsShowTheirState() {
         waitFor("sold out", route("/item/detail?activityId=a4&itemId=p403")) { it.containsAll(listOf("商品已售罄", "仅剩0件")) }
         waitFor("ended", route("/item/detail?activityId=a8&itemId=p701")) { it.containsAll(listOf("活动已结束", "已结束")) }
-        waitFor("the coupon price bar", route("/item/detail?activityId=a4&itemId=p402")) { it.contains("¥ 30.90\n券后价 抢 >") }
+        // the bar's coupon badge floats over the page and leaves its sections in place
+        waitFor("the coupon price bar", route("/item/detail?activityId=a4&itemId=p402")) { it.containsAll(listOf("¥ 30.90\n券后价 抢 >", "1/3")) }
     }
 
     @Test
