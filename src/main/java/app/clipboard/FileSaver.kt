@@ -47,7 +47,9 @@ object FileSaver {
             val dir = File(directory).apply { mkdirs() }
             val ext = if (url.substringBefore("?").endsWith(".png", true)) "png" else "jpg"
             val name = if (useHashName) FileNameHelper.hashName(url) else System.currentTimeMillis().toString()
-            val target = File(dir, "$name.$ext")
+            var target = File(dir, "$name.$ext")
+            var n = 1
+            while (!useHashName && target.exists()) target = File(dir, "${name}_${n++}.$ext")
             source.copyTo(target, overwrite = true)
             target.absolutePath
         } catch (e: Exception) {
