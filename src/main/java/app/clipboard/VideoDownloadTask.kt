@@ -5,6 +5,7 @@ import android.os.AsyncTask
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -23,7 +24,7 @@ class VideoDownloadTask(context: Context) : AsyncTask<String, Void, String>() {
     override fun doInBackground(vararg params: String?): String? {
         // With no argument or an empty string, nothing is fetched and null is returned, so the
         // listener is not called.
-        if (params.isNotEmpty() && params[0].toString().isNotEmpty()) {
+        if (params.isNotEmpty() && params[0].toString().isNotEmpty()) try {
             val url = URL(params[0].toString())
             val conn = url.openConnection() as HttpURLConnection
             conn.connectTimeout = 5000
@@ -58,6 +59,7 @@ class VideoDownloadTask(context: Context) : AsyncTask<String, Void, String>() {
             bis.close()
             inputStream.close()
             return file.absolutePath
+        } catch (e: IOException) {
         }
         return null
     }
