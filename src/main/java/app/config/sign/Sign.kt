@@ -36,7 +36,7 @@ fun buildSignString(params: Map<String, Any?>, pfields: List<String>?, secretKey
             sb.append(field)
             sb.append("=" + params[field])
         }
-        val str = sb.toString().substring(1)
+        val str = if (sb.isEmpty()) "" else sb.toString().substring(1)
         val md5Bytes = md5Bytes(secretKeyStr + str + secretKeyStr)
         return toHex(md5Bytes!!)
     } catch (e: IOException) {
