@@ -45,13 +45,14 @@ class BorderRoundTransformation(
     }
 
     override fun equals(other: Any?): Boolean {
-        // Only radius is compared, so transformations that differ in border, margin or corners
-        // count as equal for caching.
-        return other is BorderRoundTransformation && radius == other.radius
+        // All drawing settings are compared, so only identical transformations count as equal for caching.
+        return other is BorderRoundTransformation && radius == other.radius &&
+            borderColor == other.borderColor && borderWidth == other.borderWidth &&
+            margin == other.margin && corners == other.corners
     }
 
     override fun hashCode(): Int {
-        // Matches equals by hashing only ID and radius.
+        // Hashes only ID and radius, which stays consistent with equals.
         return Util.hashCode(ID.hashCode(), Util.hashCode(radius))
     }
 
@@ -94,8 +95,11 @@ class BorderRoundTransformation(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
-        // Radius is truncated to an Int, so 4.2f and 4.9f share one disk key.
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radius.toInt()).array())
+        // Every drawing setting is written, so differing transformations get distinct disk keys.
+        messageDigest.update(
+            ByteBuffer.allocate(20).putFloat(radius).putInt(borderColor).putFloat(borderWidth)
+                .putInt(margin).putInt(corners).array()
+        )
     }
 
     companion object {
