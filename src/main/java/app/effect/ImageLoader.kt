@@ -247,7 +247,7 @@ fun ImageView.loadWithTransform(
         placeholderRes?.let { placeholder(it) }
         errorRes?.let { error(it) }
         apply(RequestOptions.bitmapTransform(BorderRoundTransformation(radius, margin, borderWidth, 0, 15)))
-        apply(RequestOptions().transform(FitCenter()))
+        apply(RequestOptions().transform(FitCenter(), BorderRoundTransformation(radius, margin, borderWidth, 0, 15)))
     }
     requestBuilder.into(this)
 }
