@@ -50,7 +50,7 @@ fun FragmentActivity.requestExternalPermission(
     AndPermission.with(this).runtime().permission(
         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
     ).onGranted { onStoragePermissionGranted(onGrantedListener, it) }
-        .onDenied { onStoragePermissionDenied(this, it) }.start()
+        .onDenied { onDeniedListener.invoke(); onStoragePermissionDenied(this, it) }.start()
 }
 
 // 存储权限被允许
