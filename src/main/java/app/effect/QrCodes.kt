@@ -89,14 +89,14 @@ fun createQrBitmap(
 fun cropMatrix(matrix: BitMatrix): BitMatrix {
     // enclosingRectangle holds left, top, width and height of the set bits.
     val rec = matrix.enclosingRectangle
-    // Adding 1 makes the result one column and one row larger than the set area.
-    val resWidth = rec[2] + 1
-    val resHeight = rec[3] + 1
+    // The result is exactly the size of the set area.
+    val resWidth = rec[2]
+    val resHeight = rec[3]
     val resMatrix = BitMatrix(resWidth, resHeight)
     resMatrix.clear()
     for (i in 0 until resWidth) {
         for (j in 0 until resHeight) {
-            // A cell read past the source bounds comes from the extra row or column above.
+            // Each cell is read at its offset inside the set area.
             if (matrix.get(i + rec[0], j + rec[1]))
                 resMatrix.set(i, j)
         }
