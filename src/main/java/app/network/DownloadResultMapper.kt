@@ -17,7 +17,7 @@ fun ResponseBytes.toEntity(): HttpDownloadResultEntity {
             code = "00",
             msg = "下载成功",
             result = value,
-            success = false
+            success = true
         )
 
         is ResponseBytes.Failure -> {
