@@ -33,9 +33,8 @@ class MarketingTagSection(context: Context, val listener: MarketingTagSectionLis
                 // GONE lets the tag take the space the label would otherwise use.
                 tvDispatch.visibility = View.GONE
             }
-            // This is the root of the window's view hierarchy, not just this cell, and it is
-            // reassigned on every update.
-            view.rootView.setOnClickListener {
+            // This is this cell's own view, and it is reassigned on every update.
+            view.setOnClickListener {
                 listener.goAddOnOrder()
             }
         }
