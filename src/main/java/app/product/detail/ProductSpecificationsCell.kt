@@ -34,6 +34,7 @@ class ProductSpecificationsCell(context: Context, val agent: ProductSpecificatio
         adapter.selectedSkuId = agent.selectedId
         // If the layout manager has laid out as many children as the adapter has items, everything
         // fits, so the toggle is hidden and the list wraps. Otherwise it is clipped to 105dp.
+        binding.rvList.post {
         if (adapter.getItemCount() == (binding.rvList.getLayoutManager()?.childCount ?: 0)) {
             binding.tvAll.visibility = View.GONE
             binding.rvList.layoutParams = binding.rvList.layoutParams.apply {
@@ -44,6 +45,7 @@ class ProductSpecificationsCell(context: Context, val agent: ProductSpecificatio
             binding.rvList.layoutParams = binding.rvList.layoutParams.apply {
                 this.height = dpToPx(105)
             }
+        }
         }
 
     }
