@@ -45,6 +45,6 @@ object RouteHelper {
 
 
             "/item/detail/wph_list",
-            "/item/detail/wph_area_select "
+            "/item/detail/wph_area_select"
     )
 }

@@ -27,7 +27,7 @@ import com.evdalin.common.base.CommonFragment
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.coroutines.launch
 
-@Route(path = "/item/detail/wph_area_select ")
+@Route(path = "/item/detail/wph_area_select")
 class WPHAreaSelectedFragment : CommonFragment() {
 
     /**

@@ -55,11 +55,9 @@ class WPHDispatchListFragment : AbsBaseFragment() {
             }
         }
 
-        // The route string ends with a space, so it must match the registered path exactly as
-        // written.
         binding.btnSelectedOther.setOnClickListener {
             //收货地址
-            navigateFragment("/item/detail/wph_area_select ")
+            navigateFragment("/item/detail/wph_area_select")
         }
 
     }

@@ -38,7 +38,7 @@ public class ARouter$$Group$$item implements IRouteGroup {
     atlas.put("/item/burst/list", RouteMeta.build(RouteType.FRAGMENT, BurstListFragment.class, "/item/burst/list", "item", new java.util.HashMap<String, Integer>(){{put("subTypeKey", 8); }}, -1, -2147483648));
     atlas.put("/item/detail", RouteMeta.build(RouteType.FRAGMENT, ProductDetailFragment.class, "/item/detail", "item", new java.util.HashMap<String, Integer>(){{put("activityId", 8); put("itemId", 8); put("isDetonation", 3); put("title", 8); }}, -1, -2147483648));
     atlas.put("/item/detail/cross_gather_list", RouteMeta.build(RouteType.FRAGMENT, GatherBrandFragment.class, "/item/detail/cross_gather_list", "item", new java.util.HashMap<String, Integer>(){{put("activityIds", 8); put("title", 8); }}, -1, -2147483648));
-    atlas.put("/item/detail/wph_area_select ", RouteMeta.build(RouteType.FRAGMENT, WPHAreaSelectedFragment.class, "/item/detail/wph_area_select ", "item", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, -2147483648));
+    atlas.put("/item/detail/wph_area_select", RouteMeta.build(RouteType.FRAGMENT, WPHAreaSelectedFragment.class, "/item/detail/wph_area_select", "item", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, -2147483648));
     atlas.put("/item/detail/wph_list", RouteMeta.build(RouteType.FRAGMENT, WPHDispatchListFragment.class, "/item/detail/wph_list", "item", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, -2147483648));
     atlas.put("/item/homepage", RouteMeta.build(RouteType.FRAGMENT, HomeIndexFragment.class, "/item/homepage", "item", null, -1, -2147483648));
   }
