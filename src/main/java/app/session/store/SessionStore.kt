@@ -2,6 +2,7 @@ package app.session.store
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.Uri
 
 import com.pellalix.viewmodel.business.bean.DispatchAddressBean
 import com.pellalix.viewmodel.business.log.LogUtil
@@ -491,7 +492,7 @@ object SessionStore {
         // returns its input unchanged. The trailing parameters are joined with "&" because a "?"
         // is always present by this point.
         return appendUserParams(appendUserParams(originUrl)).run {
-            "$this&activityId=$activityId&ids=$activityId&title=$title&total=$total&type=2&fromPoster=1"
+            "$this&activityId=$activityId&ids=$activityId&title=${Uri.encode(title)}&total=$total&type=2&fromPoster=1"
         }
     }
 
@@ -507,7 +508,7 @@ object SessionStore {
     fun buildActivityPosterUrl(originUrl: String, activityId: String, title: String, total: String): String {
         // This builds the same URL as buildActivityShareUrl for the same arguments.
         return appendUserParams(appendUserParams(originUrl)).run {
-            "$this&activityId=$activityId&ids=$activityId&title=$title&total=$total&type=2&fromPoster=1"
+            "$this&activityId=$activityId&ids=$activityId&title=${Uri.encode(title)}&total=$total&type=2&fromPoster=1"
         }
     }
 
@@ -531,7 +532,7 @@ object SessionStore {
         // This differs from the activity builders only in that ids carries itemId, type is 3, and
         // fromPoster is 2.
         return appendUserParams(appendUserParams(originUrl)).run {
-            "$this&activityId=$activityId&ids=$itemId&title=$title&total=$total&type=3&fromPoster=2"
+            "$this&activityId=$activityId&ids=$itemId&title=${Uri.encode(title)}&total=$total&type=3&fromPoster=2"
         }
     }
 
