@@ -111,8 +111,8 @@ object ImageSaver {
 
     fun getMimeType(file: File): String {
         val fileNameMap = URLConnection.getFileNameMap()
-        val type = fileNameMap.getContentTypeFor(file.name)
-        return type
+        val type: String? = fileNameMap.getContentTypeFor(file.name)
+        return type ?: ""
 }
 
     /**
