@@ -183,7 +183,7 @@ private fun resolveRoute(url: String, params: HashMap<String, Any>, bundle: Bund
         }
     } else if (isTabPage(url)) {
         // All tabs share one host fragment; the tab is chosen by this bundle index, not the path.
-        val nIndex = TAB_INDEX_MAP[url] ?: 0
+        val nIndex = TAB_INDEX_MAP[Uri.parse(url).path ?: ""] ?: 0
         bundle.putInt("selectTabIndex", nIndex)
         lResolveRoute = appendParams("/main/home/fragment", params)
     } else {
