@@ -12,10 +12,10 @@ import app.room.entity.SimpleKeyValueEntity
 @Dao
 interface SimpleKeyValueDao {
 
-    @Query("SELECT * FROM simple_key_value WHERE uuid = :uuid AND simple_key = :key LIMIT 1")
+    @Query("SELECT * FROM simple_key_value WHERE uuid = :uuid AND simple_key = :key ORDER BY id DESC LIMIT 1")
     fun findByUuidAndKey(uuid: String, key: String): SimpleKeyValueEntity?
 
-    /** A row with the same id is replaced. */
+    /** A row with the same id is replaced; id 0 gets a new id, so a user keeps their own row. */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: SimpleKeyValueEntity)
 }

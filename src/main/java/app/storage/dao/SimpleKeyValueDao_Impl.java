@@ -22,7 +22,7 @@ public final class SimpleKeyValueDao_Impl implements SimpleKeyValueDao {
         this.__insertionAdapter = new EntityInsertionAdapter<SimpleKeyValueEntity>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `simple_key_value` (`uuid`,`simple_key`,`simple_value`,`update_time`,`extra_msg`,`id`) VALUES (?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `simple_key_value` (`uuid`,`simple_key`,`simple_value`,`update_time`,`extra_msg`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";
             }
 
             @Override
@@ -39,7 +39,7 @@ public final class SimpleKeyValueDao_Impl implements SimpleKeyValueDao {
 
     @Override
     public SimpleKeyValueEntity findByUuidAndKey(String uuid, String key) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM simple_key_value WHERE uuid = ? AND simple_key = ? LIMIT 1", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM simple_key_value WHERE uuid = ? AND simple_key = ? ORDER BY id DESC LIMIT 1", 2);
         _statement.bindString(1, uuid);
         _statement.bindString(2, key);
         __db.assertNotSuspendingTransaction();

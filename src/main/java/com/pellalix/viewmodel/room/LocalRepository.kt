@@ -95,7 +95,9 @@ object LocalRepository {
     suspend fun insertShoppingCartSelectSkuIdList(skuIdList: List<String>) {
         withContext(Dispatchers.IO) {
             SessionStore.getUserLoginModel()?.let { model ->
-                getDatabase().getSimpleKeyValueDao().insert(SimpleKeyValueEntity(model.uuid, "ShoppingCartSelectCartId", skuIdList.joinToString(",")))
+                getDatabase().getSimpleKeyValueDao().insert(SimpleKeyValueEntity(model.uuid, "ShoppingCartSelectCartId", skuIdList.joinToString(",")).apply {
+                    id = getDatabase().getSimpleKeyValueDao().findByUuidAndKey(model.uuid, "ShoppingCartSelectCartId")?.id ?: 0
+                })
             }
         }
     }
@@ -108,7 +110,9 @@ object LocalRepository {
                 // Keeps IDs unique; an already present ID causes no write.
                 if (!skuIdList.contains(skuId)) {
                     skuIdList.add(skuId)
-                    getDatabase().getSimpleKeyValueDao().insert(SimpleKeyValueEntity(model.uuid, "ShoppingCartSelectCartId", skuIdList.joinToString(",")))
+                    getDatabase().getSimpleKeyValueDao().insert(SimpleKeyValueEntity(model.uuid, "ShoppingCartSelectCartId", skuIdList.joinToString(",")).apply {
+                        id = getDatabase().getSimpleKeyValueDao().findByUuidAndKey(model.uuid, "ShoppingCartSelectCartId")?.id ?: 0
+                    })
                 }
             }
         }

@@ -7,6 +7,7 @@ import app.session.store.SessionStore
 import com.evdalin.partner.AppScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +21,8 @@ import java.io.File
 
 /**
  * Local data, signed in against the gateway stand-in: the four Room tables keep what LocalRepository
- * writes when the database is closed and opened again (an app restart).
+ * writes when the database is closed and opened again (an app restart), and each user keeps their own
+ * cart selection.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocalDataTest {
@@ -65,5 +67,20 @@ class LocalDataTest {
         reopened.close()
         }
         runBlocking { assertTrue(!LocalRepository.shouldShowActivityDetailsCouponDialog()) }
+    }
+
+    @Test
+    fun eachUsersCartSelectionIsKeptApart() {
+        val first = SessionStore.getUserLoginModel()!!.uuid
+        runBlocking { LocalRepository.insertShoppingCartSelectSkuIdList(listOf("21")) }
+        AppScreen.logIn("13800138001")
+        runBlocking {
+            LocalRepository.insertShoppingCartSelectSkuIdList(listOf("22"))
+            LocalRepository.addShoppingCartSelectSkuIdList("23")
+            assertEquals(listOf("22", "23"), LocalRepository.getShoppingCartSelectSkuIdList())
+            withContext(Dispatchers.IO) {
+                assertEquals("21", LocalRepository.database.getSimpleKeyValueDao().findByUuidAndKey(first, "ShoppingCartSelectCartId")!!.value)
+            }
+        }
     }
 }
