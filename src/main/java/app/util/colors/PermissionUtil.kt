@@ -49,8 +49,10 @@ object PermissionUtil {
         var permissions: Array<String> = emptyArray()
         var callback: (() -> Unit)? = null
 
+        @Suppress("DEPRECATION")
         override fun onCreate(savedInstanceState: android.os.Bundle?) {
             super.onCreate(savedInstanceState)
+            retainInstance = true
             @Suppress("DEPRECATION")
             requestPermissions(permissions, 1)
         }
