@@ -46,6 +46,8 @@ open class BaseViewModel : ViewModel() {
 
     private var loadingDialog: LoadingDialog? = null
 
+    private var loadingContext: Context? = null
+
     /**
      * Dismisses any dialog still showing so it does not outlive the ViewModel.
      */
@@ -55,11 +57,19 @@ open class BaseViewModel : ViewModel() {
     }
 
     /**
-     * Only one dialog exists at a time. Later calls only change its text, and the first context is
-     * kept until dismissal or onCleared.
+     * Only one dialog exists at a time. Later calls with the same context only change its text; a
+     * different context replaces the dialog.
      */
     open fun showLoading(context: Context, text: String = "请稍后...") {
+        if (loadingDialog != null && loadingContext !== context) {
+            try {
+                loadingDialog?.dismiss()
+            } catch (e: IllegalArgumentException) {
+            }
+            loadingDialog = null
+        }
         if (loadingDialog == null) {
+            loadingContext = context
             loadingDialog = LoadingDialog(context)
             loadingDialog?.setLoadingText(text)
             loadingDialog?.show()
@@ -76,6 +86,7 @@ open class BaseViewModel : ViewModel() {
             loadingDialog?.apply {
                 dismiss()
                 loadingDialog = null
+                loadingContext = null
             }
         }
     }
