@@ -26,9 +26,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -57,7 +59,9 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,ImmersionOwner
      * The SupervisorJob keeps one failed child from cancelling its siblings. The handler logs and
      * reports errors that are not caught instead of letting them crash the app.
      */
-    private val scopeContext = SupervisorJob()
+    private var scopeContext = newScopeContext()
+
+    private fun newScopeContext(): CoroutineContext = SupervisorJob()
             .plus(Dispatchers.Main)
             .plus(CrashExceptionHandler(CoroutineExceptionHandler))
 
@@ -103,7 +107,7 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,ImmersionOwner
 
     /**
      * Cancelling here ties coroutines to the view: launches after this point start already
-     * cancelled, and the scope is not rebuilt if the view is created again.
+     * cancelled, until onViewCreated builds a new scope when the view is created again.
      */
     override fun onDestroyView() {
         BuglyLog.d(this.javaClass.simpleName,"onDestroyView")
@@ -135,6 +139,7 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,ImmersionOwner
      * Injection must come before setNormalTitle, which reads title.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!scopeContext.isActive) scopeContext = newScopeContext()
         super.onViewCreated(view, savedInstanceState)
         ARouter.getInstance().inject(this)
 
@@ -354,9 +359,9 @@ abstract class CommonFragment(): SupportFragment(),CoroutineScope,ImmersionOwner
     suspend fun <T> subscribeLoading(block: suspend ()-> T): T {
         // The dialog must be shown on Main; block then runs on IO.
         withContext(Dispatchers.Main) { showLoading() }
-        val result = withContext(Dispatchers.IO){ block()}
-        // A throw in block skips this step and leaves the dialog open until onDestroyView.
-        withContext(Dispatchers.Main) { dismissLoading() }
+        // The dialog is dismissed even when block throws.
+        val result = try { withContext(Dispatchers.IO){ block()} }
+        finally { withContext(NonCancellable + Dispatchers.Main) { dismissLoading() } }
         // Waits 400 ms after dismissing before the result is returned.
         delay(400)
         return result
