@@ -15,6 +15,7 @@ import com.gyf.immersionbar.components.SimpleImmersionProxy
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
@@ -71,11 +72,13 @@ open class NiFragment : SupportFragment(), CoroutineScope, SimpleImmersionOwner,
         withContext(Dispatchers.Main) {
             showLoading()
         }
-        val v = block.invoke()
-        withContext(Dispatchers.Main) {
-            dismissLoading()
+        try {
+            return block.invoke()
+        } finally {
+            withContext(NonCancellable + Dispatchers.Main) {
+                dismissLoading()
+            }
         }
-        return v
     }
 
     open fun isStatusBarDarkFont() = true
@@ -150,6 +153,7 @@ open class NiFragment : SupportFragment(), CoroutineScope, SimpleImmersionOwner,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!job.isActive) job = SupervisorJob()
         ARouter.getInstance().inject(this)
         // Page views are tracked only when a subclass supplies a nonzero id.
         if (getPageId() != 0)
@@ -170,8 +174,10 @@ open class NiFragment : SupportFragment(), CoroutineScope, SimpleImmersionOwner,
      * Main dispatcher, so launched work can touch views. The supervisor job keeps one failing
      * child from cancelling its siblings.
      */
+    private var job = SupervisorJob()
+
     override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + Dispatchers.Main + CrashHandler(CoroutineExceptionHandler)
+        get() = job + Dispatchers.Main + CrashHandler(CoroutineExceptionHandler)
 
     override fun getPageTag(): String = pageTag
 
