@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
@@ -98,11 +99,13 @@ open class NiLightAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
         withContext(Dispatchers.Main) {
             showLoading()
         }
-        val v = block.invoke()
-        withContext(Dispatchers.Main) {
-            dismissLoading()
+        try {
+            return block.invoke()
+        } finally {
+            withContext(NonCancellable + Dispatchers.Main) {
+                dismissLoading()
+            }
         }
-        return v
     }
 
     /**
@@ -116,6 +119,6 @@ open class NiLightAgent(fragment: Fragment?, bridge: DriverInterface?, pageConta
         }
     }
 
-    override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + Dispatchers.Main + LightAgentCrashHandler(CoroutineExceptionHandler)
+    override val coroutineContext: CoroutineContext =
+        SupervisorJob() + Dispatchers.Main + LightAgentCrashHandler(CoroutineExceptionHandler)
 }
