@@ -62,6 +62,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // created in the constructor so it is never null here.
         snapHelper.attachToRecyclerView(view);
         recyclerView = view;
+        recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
         recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
@@ -77,8 +78,11 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 // When settle down
 
                 View snapView = snapHelper.findSnapView(this);
-                // findSnapView may return null when there are no children, and getPosition then
-                // throws.
+                // findSnapView may return null when there are no children, and nothing is reported
+                // then.
+                if (snapView == null) {
+                    break;
+                }
                 int nowIndex = getPosition(snapView);
 
                 // A selection is reported only when exactly one child is on screen, so a page that
@@ -97,7 +101,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 // hand move
 
                 View snapView3 = snapHelper.findSnapView(this);
-                int nowIndex3 = getPosition(snapView3);
+                int nowIndex3 = snapView3 == null ? RecyclerView.NO_POSITION : getPosition(snapView3);
                 break;
             default:
                 break;
