@@ -179,7 +179,7 @@ class LoopLayoutManager(context: Context) : RecyclerView.LayoutManager(),
         if (canLoop()) {
             // Looping wraps by item count, so with 5 items position 7 becomes 2. Without looping,
             // positions past the end clamp to the last index.
-            result = position % itemCount
+            result = ((position % itemCount) + itemCount) % itemCount
         } else if (result >= itemCount) {
             result = itemCount - 1
         }
