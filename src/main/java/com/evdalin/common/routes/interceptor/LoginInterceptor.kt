@@ -16,7 +16,7 @@ class LoginInterceptor : IInterceptor {
     }
 
     /**
-     * Calls onContinue only for postcards whose extra is not 1; for extra 1, and for a null
+     * Calls onContinue for postcards whose extra is not 1 and onInterrupt for extra 1; for a null
      * postcard or callback, neither onContinue nor onInterrupt is called.
      */
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
@@ -25,6 +25,8 @@ class LoginInterceptor : IInterceptor {
             callback?.let {
                 if (1 != pc.extra) {
                     it.onContinue(pc)
+                } else {
+                    it.onInterrupt(RuntimeException("Login required for " + pc.path))
                 }
             }
 
