@@ -32,6 +32,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -203,12 +204,15 @@ open class CommonLightAgent : LightAgent, CoroutineScope {
 
     /**
      * The block runs in the caller's context, while the dialog is always shown and dismissed on
-     * Main. If the block throws, the dialog stays up until another dismiss call or onDestroy.
+     * Main. If the block throws, the dialog is still dismissed before the exception propagates.
      */
     suspend fun <T> subscribeLoading(block: suspend () -> T): T {
         withContext(Dispatchers.Main) { showLoading() }
-        val result: T = block();
-        withContext(Dispatchers.Main) { dismissLoading() }
+        val result: T = try {
+            block()
+        } finally {
+            withContext(NonCancellable + Dispatchers.Main) { dismissLoading() }
+        }
         // The 400 ms pause comes after dismissal, so the caller gets the result about 0.4 s after
         // the dialog closes.
         delay(400)
@@ -218,8 +222,11 @@ open class CommonLightAgent : LightAgent, CoroutineScope {
     suspend fun <T> subscribeLoadingMain(block: suspend () -> T): T {
         withContext(Dispatchers.Main) { showLoading() }
         // Same as subscribeLoading, except the block itself is forced onto the main thread.
-        val result: T = withContext(Dispatchers.Main) { block() };
-        withContext(Dispatchers.Main) { dismissLoading() }
+        val result: T = try {
+            withContext(Dispatchers.Main) { block() }
+        } finally {
+            withContext(NonCancellable + Dispatchers.Main) { dismissLoading() }
+        }
         delay(400)
         return result;
     }
