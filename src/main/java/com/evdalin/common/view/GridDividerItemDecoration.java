@@ -102,11 +102,10 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                // For a vertical staggered grid this returns the same result as the last-row test
-                // rather than a first-row one.
-                return pos >= childCount - childCount % spanCount;
+                // For a vertical staggered grid the first spanCount positions form the first row.
+                return pos < spanCount;
             } else {
-                return (pos + 1) % spanCount == 0;
+                return pos % spanCount == 0;
             }
         }
         return false;
