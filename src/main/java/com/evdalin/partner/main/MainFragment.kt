@@ -42,6 +42,9 @@ class MainFragment : SupportFragment() {
         binding.bottomNavigation.setOnTabListener(object : BottomNavigation.OnTabListener {
             override fun onTabSelected(index: Int) = showTab(index)
         })
+        routes.forEachIndexed { i, route ->
+            pages[i] = pages[i] ?: childFragmentManager.findFragmentByTag(route) as? SupportFragment
+        }
         selectTab(arguments)
     }
 
@@ -72,7 +75,7 @@ class MainFragment : SupportFragment() {
         val page = pages.getOrNull(index) ?: openPage(index) ?: return false
         childFragmentManager.beginTransaction().apply {
             if (!page.isAdded) {
-                add(R.id.fl_content, page)
+                add(R.id.fl_content, page, routes[index])
             }
             pages.filterNotNull().filter { it !== page && it.isAdded }.forEach { hide(it) }
             show(page)
