@@ -319,9 +319,9 @@ object UbtManger : CoroutineScope {
             startedCount--
             if (startedCount == 0) {
                 ubtLog("进入后台")
-                // Runs on the main thread, while pendingMessages is otherwise only touched inside
-                // launch blocks on the single ubt thread.
-                flush()
+                // Handed to the single ubt thread, where pendingMessages is otherwise only touched
+                // inside launch blocks.
+                UbtManger.launch { flush() }
             }
         }
 
