@@ -192,8 +192,8 @@ object LightCacheUtil {
 
     private fun useExternalStorage(app: Context): Boolean {
         return if (Build.VERSION.SDK_INT >= 23) {
-            // Either permission being granted is enough to return true.
-            !isPermissionDenied(context = app,android.Manifest.permission.READ_EXTERNAL_STORAGE) || !isPermissionDenied(context = app, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            // Both permissions must be granted to return true.
+            !isPermissionDenied(context = app,android.Manifest.permission.READ_EXTERNAL_STORAGE) && !isPermissionDenied(context = app, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
             // Before API 23, storage permissions are granted at install time.
             true
