@@ -246,11 +246,15 @@ open class BaseMaterialFragment : NiFragment(), ContentListener {
                             progressDialog?.updateProgressText("${successCount}/${total}")
                         }
                     }
-                    // Reached even when every item failed, in which case an empty list is saved
-                    // and the success toast still shows.
+                    // Reached when the loop ends; if every item failed, nothing is saved and a
+                    // failure message shows instead of the success toast.
                     progressDialog?.dismiss()
-                    ImageSaver.saveToAlbum(requireContext(), downloadList)
-                    ToastUtil.instance.showMessage("已保存到相册")
+                    if (downloadList.isEmpty()) {
+                        ToastUtil.instance.showMessage("下载失败")
+                    } else {
+                        ImageSaver.saveToAlbum(requireContext(), downloadList)
+                        ToastUtil.instance.showMessage("已保存到相册")
+                    }
                 }
             }
         }
