@@ -33,7 +33,8 @@ class ShopKeeperMaterialFragment : NiFragment() {
         tabAdapter.setOnItemClickListener { _, _, position -> selectTab(position) }
         viewModel.tabLive.observe(viewLifecycleOwner) {
             tabAdapter.setList(it)
-            if (it.isNotEmpty()) selectTab(0)
+            val noticeIndex = it.indexOfFirst { tab -> Uri.parse(tab.route).path == "/content/seller/notice" }
+            if (noticeIndex >= 0) selectTab(noticeIndex)
         }
         viewModel.requestTabList()
     }
