@@ -44,7 +44,9 @@ class ShopKeeperNoticeFragment : BaseMaterialFragment() {
             viewModel.requestData(page)
         }
         binding.smartRefresh.setOnLoadMoreListener { viewModel.requestData(page) }
+        val staleList = viewModel.noticeLive.value
         viewModel.noticeLive.observe(viewLifecycleOwner) { list ->
+            if (staleList != null && list === staleList && list.isNotEmpty()) return@observe
             binding.smartRefresh.finishRefresh()
             binding.smartRefresh.finishLoadMore()
             when {
