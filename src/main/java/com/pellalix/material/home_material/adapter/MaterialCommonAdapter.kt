@@ -53,8 +53,9 @@ class MaterialCommonAdapter(
             timeout(100)
         }
 
-        // Null or empty tags leave the grid's previous adapter in place, so a recycled row can
-        // show another item's images.
+        // Null or empty tags hide the grid, so a recycled row does not show another item's
+        // images.
+        binding.nineGrid.visibility = View.GONE
         item.tags?.let { tags ->
             if (tags.isNotEmpty()) {
                 val infos = mutableListOf<StringPair>()
@@ -66,6 +67,7 @@ class MaterialCommonAdapter(
                     if (item.author.isNotEmpty()) pairStr.second = item.author
                     infos.add(pairStr)
                 }
+                binding.nineGrid.visibility = View.VISIBLE
                 binding.nineGrid.adapter = NineGridViewClickAdapter(context, infos)
             }
         }
