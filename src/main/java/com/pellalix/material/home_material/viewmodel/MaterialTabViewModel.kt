@@ -43,6 +43,7 @@ class MaterialTabViewModel : ViewModel() {
                 }
             } else {
                 ToastUtil.showError(result.errorMsg())
+                tabs.clear()
                 tabsLiveData.postValue(emptyList())
             }
         }
