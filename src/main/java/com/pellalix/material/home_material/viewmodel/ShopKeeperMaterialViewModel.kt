@@ -64,8 +64,9 @@ class ShopKeeperMaterialViewModel : ViewModel() {
 
             } else {
                 ToastUtil.showError(entity.errorMsg())
-                // On failure observers get an empty tab list, but the cache keeps its entries, so
-                // an unchanged successful response afterwards will not re-post them.
+                // On failure observers get an empty tab list and the cache is emptied to match, so
+                // the next successful response posts its tabs again.
+                tabs.clear()
                 tabList.postValue(emptyList())
             }
         }
