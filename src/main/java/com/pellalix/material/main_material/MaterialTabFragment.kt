@@ -66,18 +66,20 @@ class MaterialTabFragment : AbsBaseFragment() {
                         if (`object` is ArrayList<*>) {
                             `object` as ArrayList<MainMaterialTime>
 
-                            // If no slot has selected == 1 this yields -1, and indexing the list
-                            // with it below throws.
+                            // If no slot has selected == 1 this yields -1, and no brand list is
+                            // published below.
                             val selectedPosition =
                                 `object`.indexOfFirst { (it as MainMaterialTime).selected == 1 }
                             // Selection and snapping run before setList, so they use the previous
                             // list's size, not the incoming one.
                             timeAdapter.setSelectedPosition(selectedPosition)
-                            if (selectedPosition <= timeAdapter.data.size - 1) {
+                            if (selectedPosition >= 0 && selectedPosition <= timeAdapter.data.size - 1) {
                                 snapHelper.smoothScrollToPosition(selectedPosition)
                             }
                             timeAdapter.setList(`object`)
-                            publishBrandList(`object`[selectedPosition])
+                            if (selectedPosition >= 0) {
+                                publishBrandList(`object`[selectedPosition])
+                            }
                         }
                     }
                 })?.let { subscription ->
