@@ -31,7 +31,7 @@ class ActivityDetailsBulletinAdapter(val listener: ParagraphCallback) :
     /**
      * Binds one bulletin card. A single paragraph gets the inline title/ending/tag layout; two or
      * more paragraphs are all handed to a nested list instead. A null or empty paragraph list
-     * leaves the recycled views exactly as the last bound item set them.
+     * hides the paragraph views.
      */
     override fun convert(holder: BaseViewHolder, item: BulletinModel) {
         val binding = ItemActivityDetailsBulletinBinding.bind(holder.itemView)
@@ -90,6 +90,7 @@ class ActivityDetailsBulletinAdapter(val listener: ParagraphCallback) :
                         // itself, so the inline arrow, tag and body are hidden to avoid showing it
                         // twice.
                         binding.ivArrow.visibility = View.GONE
+                        binding.clBulletin.setOnClickListener(null)
                         binding.recyclerView.visibility = View.VISIBLE
                         binding.tvTag.visibility = View.GONE
                         binding.tvBody.visibility = View.GONE
@@ -97,9 +98,9 @@ class ActivityDetailsBulletinAdapter(val listener: ParagraphCallback) :
                         binding.recyclerView.apply {
                             layoutManager =
                                 LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
-                            // Each bind adds another 6dp transparent divider to the same recycled
-                            // RecyclerView, so spacing can grow when a view is rebound.
-                            addItemDecoration(
+                            // The 6dp transparent divider is only added when the recycled
+                            // RecyclerView has none yet, so spacing stays the same on rebind.
+                            if (itemDecorationCount == 0) addItemDecoration(
                                 HorizontalDividerItemDecoration.Builder(this.context)
                                     .colorResId(android.R.color.transparent)
                                     .size(DimenUtils.dp(6))
@@ -139,10 +140,14 @@ class ActivityDetailsBulletinAdapter(val listener: ParagraphCallback) :
                     }
                 }
             } else {
-                // Multiple paragraphs: only the list and body visibility are reset here, so title,
-                // ending, arrow and tag keep the state from earlier binds of this view.
+                // Multiple paragraphs: the list shows them all, so the inline body, ending, arrow
+                // and tag are hidden and the card click is cleared.
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.tvBody.visibility = View.GONE
+                binding.tvEnding.visibility = View.GONE
+                binding.ivArrow.visibility = View.GONE
+                binding.tvTag.visibility = View.GONE
+                binding.clBulletin.setOnClickListener(null)
 
                 binding.recyclerView.apply {
                     layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
@@ -156,6 +161,13 @@ class ActivityDetailsBulletinAdapter(val listener: ParagraphCallback) :
                     (adapter as BulletinPromotionAdapter).setList(bulletinList)
                 }
             }
+        } else {
+            binding.recyclerView.visibility = View.GONE
+            binding.tvBody.visibility = View.GONE
+            binding.tvTag.visibility = View.GONE
+            binding.tvEnding.visibility = View.GONE
+            binding.ivArrow.visibility = View.GONE
+            binding.clBulletin.setOnClickListener(null)
         }
     }
 
