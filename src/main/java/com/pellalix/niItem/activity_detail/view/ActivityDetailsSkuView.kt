@@ -54,9 +54,9 @@ class ActivityDetailsSkuView @JvmOverloads constructor(
             viewBinding.tvSkuCollapsed.setVisible(folded)
 
             if (folded) {
-                // bindSkus already fills collapsedSkus with the first collapsedCount items, so
-                // after a bind the manager's count is not used here.
-                if (collapsedSkus == null) collapsedSkus = allSkus?.take(count)
+                // bindSkus fills collapsedSkus with the first collapsedCount items; the manager's
+                // count then replaces that with the items the folded rows actually hold.
+                collapsedSkus = allSkus?.take(count)
                 // The list swap is posted, so it runs after this callback returns instead of
                 // changing adapter data while the callback is still running.
                 post {
