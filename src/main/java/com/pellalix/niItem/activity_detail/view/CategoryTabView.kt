@@ -83,6 +83,7 @@ class CategoryTabView @JvmOverloads constructor(
         // Every tab is first reset to the normal style. Then the selected tab and its neighbors
         // are restyled.
         val count = tabContainer?.childCount ?: 0
+        if (count == 0) return
         // This defaults to 0, so a view that is not a child of the container selects the first
         // tab.
         var selectedPosition = 0
