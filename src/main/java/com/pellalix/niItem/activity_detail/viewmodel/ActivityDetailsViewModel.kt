@@ -11,6 +11,7 @@ import com.pellalix.viewmodel.business.api.product.model.ActivityDetailsModel
 import com.pellalix.viewmodel.business.api.product.model.MaterialTabModel
 import com.pellalix.viewmodel.business.api.product.model.ProductInfoModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -21,6 +22,7 @@ class ActivityDetailsViewModel : ViewModel() {
     private val activityDetailsLiveData = MutableLiveData<ActivityDetailsModel>()
     private val products: MutableList<ProductInfoModel> = mutableListOf()
     var page = 1
+    private var productListJob: Job? = null
 
     val materialTabs: MutableLiveData<MaterialTabModel>
         get() = materialTabsLiveData
@@ -95,12 +97,13 @@ class ActivityDetailsViewModel : ViewModel() {
             page = 1
             products.clear()
         }
-        // The page number and the shared list are read and changed from this IO coroutine; a reset
-        // that lands while an earlier request is in flight can still see that request append its
-        // page to the cleared list.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The page number and the shared list are only read and changed on the main thread; a new
+        // request cancels one still in flight so its page is never appended afterwards.
+        productListJob?.cancel()
+        val requestPage = page
+        productListJob = viewModelScope.launch(Dispatchers.IO) {
             val entity =
-                ProductApi.fetchProductList(activityId, itemId, categoryId, spec, sort, page)
+                ProductApi.fetchProductList(activityId, itemId, categoryId, spec, sort, requestPage)
             var hasMore = true
             if (entity.isSuccess) {
                 val productList = entity.result
@@ -108,22 +111,24 @@ class ActivityDetailsViewModel : ViewModel() {
                 // counts as empty and ends paging.
                 productList?.list.let {
                     if (!it.isNullOrEmpty()) {
-                        // The page only advances after a non-empty page, so a failed or empty
-                        // response repeats the same page number on the next call.
-                        page += 1
                         it.forEach { item ->
                             item.tagsCharSequence =
                                 RichTextBuilder.buildRichText(item.tags, "", true)
                             item.route =
                                 "${productList?.route}?activityId=${item.activityId}&itemId=${item.productId}"
                         }
-                        products.addAll(it)
                     } else {
                         hasMore = false
                     }
                 }
 
                 withContext(Dispatchers.Main) {
+                    // The page only advances after a non-empty page, so a failed or empty
+                    // response repeats the same page number on the next call.
+                    if (hasMore) {
+                        page += 1
+                        productList?.list?.let { products.addAll(it) }
+                    }
                     // The same mutable list instance is posted each time, so observers see later
                     // appends through the old value.
                     productListLiveData.value = ProductListModel(
