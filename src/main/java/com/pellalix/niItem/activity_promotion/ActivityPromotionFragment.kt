@@ -79,11 +79,12 @@ class ActivityPromotionFragment : CommonFragment() {
 
                             override fun onResourceReady(resource: Bitmap,model: Any,target: Target<Bitmap>?,dataSource: DataSource,isFirstResource: Boolean): Boolean {
                                 resource?.apply {
-                                    // Keep only the top part of the image in the 375:240 banner ratio
+                                    // Keep only the top part of the image in the 375:240 banner ratio,
+                                    // or the whole image when it is shorter than that
                                     val bit = Bitmap.createBitmap(
                                         resource, 0, 0,
                                         resource.width,
-                                        resource.width * 240 / 375
+                                        minOf(resource.height, resource.width * 240 / 375)
                                     )
                                     ivBg.setImageBitmap(bit)
                                 }
