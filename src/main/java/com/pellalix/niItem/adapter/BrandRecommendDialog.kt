@@ -159,9 +159,11 @@ class BrandRecommendDialog(
     }
 
     private fun onShareClick(binding: DialogBrandRecommendBinding, view: View) {
-        // This reads the adapter's viewHolder, and the cast assumes onCreateHolder produced a bare
-        // ImageView as the item view.
-        val origin = (binding.viewPager.adapter.viewHolder.itemView as ImageView).drawable
+        // This reads the holder of the current page, and the cast assumes onCreateHolder produced a
+        // bare ImageView as the item view.
+        val pagerList = binding.viewPager.viewPager2.getChildAt(0) as RecyclerView
+        val holder = pagerList.findViewHolderForAdapterPosition(binding.viewPager.currentItem)
+        val origin = (holder?.itemView as? ImageView)?.drawable
         // The check fails when there is no drawable or its bitmap is recycled, because the
         // null-safe chain yields null or true.
         if (origin?.toBitmap()?.isRecycled != false) {
@@ -171,7 +173,7 @@ class BrandRecommendDialog(
         }
         // A copy is passed to sharing so it does not depend on the banner's bitmap, which may be
         // recycled after the dialog is dismissed.
-        val bitmapCopy = Bitmap.createBitmap(origin.toBitmap())
+        val bitmapCopy = Bitmap.createBitmap(origin!!.toBitmap())
 
         val shareParams = ShareParams().apply {
             sharePattern = 1
