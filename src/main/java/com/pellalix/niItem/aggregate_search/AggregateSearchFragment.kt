@@ -125,7 +125,8 @@ class AggregateSearchFragment : CommonFragment() {
 
         setNormalTitle("搜索")
 
-        // The in-memory list is filled once from storage here; later changes write to both.
+        // The in-memory list is refilled from storage here; later changes write to both.
+        searchHistory.clear()
         searchHistory.addAll(SessionStore.getSplitKeywordList(historyKey))
         updateSearchHistory("")
 
