@@ -20,8 +20,10 @@ class ActivityDetailsDescriptionAdapter :
         viewBinding.tvStart.setVisible(item.startText.isNotEmpty())
         viewBinding.tvEnd.text = item.endText
         viewBinding.tvEnd.setTextColor(item.endColor)
-        // A zero id means no drawable, so the current one is left alone; a recycled row can keep
-        // the icon from an earlier item.
+        // A zero id means no drawable; the start and end icons are cleared first so a recycled row
+        // does not keep the icon from an earlier item.
+        val endDrawables = viewBinding.tvEnd.compoundDrawablesRelative
+        viewBinding.tvEnd.setCompoundDrawablesRelative(null, endDrawables[1], null, endDrawables[3])
         if (item.endStartDrawable != 0) {
             viewBinding.tvEnd.setStartDrawable(item.endStartDrawable)
         }
