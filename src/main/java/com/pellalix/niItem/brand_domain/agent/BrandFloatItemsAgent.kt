@@ -54,6 +54,7 @@ class BrandFloatItemsAgent(
     private var selectedFrontCategoryIndex: Int = 0
     private var categoryId: String = ""
     private var loadMoreJob: Job? = null
+    private var refreshJob: Job? = null
     private var mHasLoadFront = false
     private var mHasMore = true
     private var promotionType = 1
@@ -177,7 +178,8 @@ class BrandFloatItemsAgent(
         // Cancels an in-flight page append, so a late result is not added to the list cleared
         // below.
         loadMoreJob?.cancel()
-        launch {
+        refreshJob?.cancel()
+        refreshJob = launch {
             if (needClearAttr) {
                 mAttr = null
                 mShowLinesMode = 0
