@@ -132,9 +132,8 @@ class BurstDetailsFragment : AbsBaseFragment() {
         whiteBoard?.getObservable("Key_Burst_Details_Can_Buy")
             ?.subscribe(object : Action1<Any?> {
                 override fun call(params: Any?) {
-                    // Only the type is checked, so both true and false style the floating bar and
-                    // reveal it.
-                    if (params is Boolean) {
+                    // Only a true value styles the floating bar and reveals it.
+                    if (params is Boolean && params) {
                         // The shape is rebuilt with a white fill and applied back to the same
                         // layout.
                         view?.findViewById<ShapeLinearLayout>(R.id.ll_float)?.shapeBuilder?.run {
