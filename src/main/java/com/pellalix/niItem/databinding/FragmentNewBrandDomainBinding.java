@@ -40,6 +40,12 @@ public final class FragmentNewBrandDomainBinding implements ViewBinding {
   public final NestedScrollLayout2 layoutContent;
 
   @NonNull
+  public final SmartRefreshLayout smartRefresh;
+
+  @NonNull
+  public final RecyclerView smartRefreshRvList;
+
+  @NonNull
   public final View vLine;
 
   /**
@@ -57,6 +63,8 @@ public final class FragmentNewBrandDomainBinding implements ViewBinding {
     this.btnTop = btnTop;
     this.cvBottom = cvBottom;
     this.layoutContent = layoutContent;
+    this.smartRefresh = smartRefresh;
+    this.smartRefreshRvList = smartRefreshRvList;
     this.vLine = vLine;
   }
 
