@@ -125,6 +125,10 @@ class HomeFragment : CommonFragment() {
         }
         binding.rvList.adapter = null
 
+        // 视图重建后需重新加载分类
+        lastCheckTime = 0L
+        categories.clear()
+
         super.onDestroyView()
     }
 
