@@ -28,7 +28,7 @@ class ItemBurstViewPagerAdapter(private val listener: BurstTypeCell.BurstListene
     R.layout.item_burst_view_pager
 ) {
     // Endless paging: adapter positions wrap around the data.
-    override fun getItemCount(): Int = Integer.MAX_VALUE
+    override fun getItemCount(): Int = if (data.isEmpty()) 0 else Integer.MAX_VALUE
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Maps the virtual position back into data, e.g. with 4 pages position 9 binds page 1.
@@ -130,12 +130,15 @@ class ItemBurstViewPagerAdapter(private val listener: BurstTypeCell.BurstListene
                     setShapeSolidColor(ColorResources.getColor2(R.color.colorCCCCCC))
                     into(binding.burstDetailsText)
                 }
+                binding.burstDetailsText.setOnClickListener {
+                    listener.startBurstDetails(model)
+                }
                 binding.hotPriceText.setTextColor(ColorResources.getColor2(R.color.colorCCCCCC))
                 binding.currentPriceText.setTextColor(ColorResources.getColor2(R.color.colorCCCCCC))
             } else {
                 binding.sellOutLayout.visibility = View.GONE
-                // The button's click listener is set only here; a recycled view that later shows a
-                // sold-out item keeps the previous listener.
+                // The button's click listener is set in both branches, so a recycled view always
+                // opens the product it shows.
                 binding.burstDetailsText.shapeBuilder?.run {
                     setShapeSolidColor(ColorResources.getColor2(R.color.colorC82519))
                     into(binding.burstDetailsText)
