@@ -144,9 +144,9 @@ class HomeBrandActivityAgent(fragment: Fragment?, bridge: DriverInterface?, page
 
     override fun setSaleSort() {
         mPreSortIndex = 1
-        // Tapping sales sort again flips the direction: 0 becomes 2, and 2 or 1 becomes 1, so
-        // repeated taps stay on 1 after the first switch.
-        mPreSaleSort = if (mPreSaleSort == 0) {
+        // Tapping sales sort again flips the direction: 0 or 1 becomes 2, and 2 becomes 1, so
+        // repeated taps alternate between 2 and 1.
+        mPreSaleSort = if (mPreSaleSort != 2) {
             2
         } else {
             1
@@ -160,8 +160,8 @@ class HomeBrandActivityAgent(fragment: Fragment?, bridge: DriverInterface?, page
         mPreSortIndex = 2
         mPreSaleSort = 0
         mPreSaleSort = 0
-        // Time sort follows the same rule: 0 becomes 2, any other value becomes 1.
-        mPreTimeSort = if (mPreTimeSort == 0) {
+        // Time sort follows the same rule: 2 becomes 1, any other value becomes 2.
+        mPreTimeSort = if (mPreTimeSort != 2) {
             2
         } else {
             1
