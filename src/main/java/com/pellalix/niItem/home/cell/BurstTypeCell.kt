@@ -37,6 +37,7 @@ class BurstTypeCell(context: Context, private val listener: BurstListener) : Leg
     CellExposedInterface, CellMoveStatusInterface {
     private var selectedIndex = 0
     private var boundIndex = -1
+    private var boundList: List<List<List<HotProductListModel>>>? = null
 
     private var scrollJob = AtomicReference<Job>()
 
@@ -132,9 +133,9 @@ class BurstTypeCell(context: Context, private val listener: BurstListener) : Leg
     }
 
     override fun updateView(view: View?, sectionPosition: Int, rowPosition: Int, parent: ViewGroup?) {
-        // A rebind runs only when the selected tab changes. This keeps the running auto-scroll job
-        // and the pager position from being reset on every updateView call.
-        if (selectedIndex == boundIndex) {
+        // A rebind runs only when the selected tab or the burst data changes. This keeps the running
+        // auto-scroll job and the pager position from being reset on every updateView call.
+        if (selectedIndex == boundIndex && listener.burstList == boundList) {
             return
         }
         view?.let {
@@ -142,16 +143,19 @@ class BurstTypeCell(context: Context, private val listener: BurstListener) : Leg
             cancelScrollJob()
             val itemPosition = selectedIndex
             boundIndex = itemPosition
+            boundList = listener.burstList.toList()
             // This throws if selectedIndex is beyond burstList. burstList is expected to have one
             // entry per tab.
             val items = listener.burstList[itemPosition]
 
             val tabSize = listener.burstTitleList.size
-            // Only one tab is added per bind, so closing a larger gap takes several binds.
+            // Tabs are added until there is one per title.
             if (binding.llTabLayout.childCount < tabSize) {
-                addTab(binding)
+                repeat(tabSize - binding.llTabLayout.childCount) {
+                    addTab(binding)
+                }
             } else if (binding.llTabLayout.childCount > tabSize) {
-                ((binding.llTabLayout.childCount - tabSize)..(binding.llTabLayout.childCount - 1)).forEach {
+                (tabSize..(binding.llTabLayout.childCount - 1)).forEach {
                     binding.llTabLayout.getChildAt(it).visibility = View.GONE
                 }
             }
@@ -193,9 +197,9 @@ class BurstTypeCell(context: Context, private val listener: BurstListener) : Leg
             // for a long time without reaching either end. Subtracting the remainder aligns the
             // start to page 0, so position % items.size maps straight to the indicator index. For
             // example, with 3 pages the remainder is 2147483647 / 2 = 1073741823, and 1073741823 %
-            // 3 = 0, so nothing is subtracted. If items is empty, the % throws.
+            // 3 = 0, so nothing is subtracted. If items is empty, nothing is subtracted.
             startPosition.element = Int.MAX_VALUE / 2
-            val yushu = startPosition.element % items.size
+            val yushu = if (items.isEmpty()) 0 else startPosition.element % items.size
             startPosition.element -= yushu
 
 
@@ -228,7 +232,7 @@ class BurstTypeCell(context: Context, private val listener: BurstListener) : Leg
                     delay(4000)
                     // Auto-scroll only moves when the cell is on screen and the page reports
                     // itself resumed. Otherwise the loop just waits another 4 seconds.
-                    if (exposed && listener.pageExposeScreenOnResume()) {
+                    if (exposed && items.isNotEmpty() && listener.pageExposeScreenOnResume()) {
                         startPosition.element++
                         binding.recyclerView.smoothScrollToPosition(startPosition.element)
                         // This is the same modulo mapping from pager position to indicator used in
