@@ -399,16 +399,17 @@ class HomeIndexFragment : NiFragment() {
   private var currentTab = 0
 
   /**
-   * selectCategory(0) returns early when index 0 is already selected, so a reload keeps the
-   * existing child fragment.
+   * selectCategory(currentTab) returns early when that index is already selected, so a reload keeps
+   * the existing child fragment.
    */
   private fun onCategoriesLoaded(categories: List<CategoryTabModel>) {
     val binding = FragmentHomeIndexBinding.bind(requireView())
     // 初始化magicIndicator，然后绑定并切换第一个Tab
     bindCategoryTabs(categoryViewModel.titles)
-    // Tab 0 is selected once the categories load. If its route is invalid or of the "jump" type,
-    // no child fragment is placed.
-    selectCategory(0)
+    // The current tab (tab 0 on first load) is selected once the categories load and highlighted
+    // again on the new navigator. If its route is invalid or of the "jump" type, no child fragment is placed.
+    selectCategory(currentTab)
+    binding.magicIndicator.onPageSelected(currentTab)
     // 绑定点击更多分类
     binding.ivExpand.setOnClickListener {
       val anim = XPopup.Builder(context)
