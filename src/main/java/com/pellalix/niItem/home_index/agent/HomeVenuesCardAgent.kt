@@ -158,14 +158,14 @@ class HomeVenuesCardAgent(
             // Cards are paired into rows of two; five cards give three rows, the last holding one
             // card.
             val width2GroupCardData = cardList.chunked(2)
-            mVenuesCardList.clear()
-            mVenuesCardList.addAll(width2GroupCardData)
             // Serialising the row list gives the string that dataNotChange compares, so identical
             // server data skips a redraw.
-            val tempData = JSON.toJSONString(getData())
+            val tempData = JSON.toJSONString(width2GroupCardData)
             // The binding is rebuilt and the cell updated on the main thread, since both touch
             // views.
             withContext(Dispatchers.Main) {
+                mVenuesCardList.clear()
+                mVenuesCardList.addAll(width2GroupCardData)
                 checkCacheBinding(width2GroupCardData)
                 // Clearing mLastData after an empty result makes the next non-empty load always
                 // count as changed.
