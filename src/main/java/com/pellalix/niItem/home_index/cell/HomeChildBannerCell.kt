@@ -181,7 +181,7 @@ class HomeChildBannerCell(
         val itemList = brandModel.itemUIList
 
         binding.clBanner.setOnClickListener {
-            listener.onBannerBrandOnClick(brandModel)
+            listener.onBannerBrandOnClick(list.getOrNull(currentIndex) ?: brandModel)
         }
 
         DialogUtil.niImage {
@@ -206,6 +206,13 @@ class HomeChildBannerCell(
                 }
                 // DIY 动画
                 val model1 = list.getOrNull(currentIndex)
+                model1?.let { m ->
+                    DialogUtil.niImage {
+                        into(binding.ivBg)
+                        load(m.bgUrl)
+                        duration(700)
+                    }
+                }
                 val itemUIList1 = model1?.itemUIList ?: emptyList()
                 // Only slots that have a model in the next group are flipped. Empty slots keep
                 // their current content and visibility.
