@@ -148,7 +148,7 @@ class HomeVenuesCardCell(
                             val venuesCardRight = venuesCardList.getOrNull(index = 1)
 
                             // 根据 index 查找水平的布局
-                            findViewWithTag<View>(index + 10000).apply {
+                            findViewWithTag<View>(index + 10000)?.apply {
 
                                 // Tags 111 and 222 must match the tags set in
                                 // createHorizontalDotLinearLayout. The lookup is scoped to the row
