@@ -94,11 +94,12 @@ class ProductRecommendAgent(
         subscribeWhiteBoard("KEY_PRODUCT_DETAIL") { data ->
 
             if (data is ProductDetailModel) {
-                pageNum = 1
                 // Fetches only while the list is empty, so repeated detail updates don't reload
                 // it.
-                if (recommendList.isEmpty())
+                if (recommendList.isEmpty()) {
+                    pageNum = 1
                     getRecommendData()
+                }
             }
         }
     }
@@ -107,8 +108,12 @@ class ProductRecommendAgent(
         super.onLoadMoreListener()
 
         // Hot products never page recommendations.
-        if (!isHotProduct)
+        if (!isHotProduct) {
             getRecommendData(pageNum)
+        } else {
+            finishLoadMore()
+            setEnableLoadMore(false)
+        }
     }
 
 
