@@ -31,6 +31,8 @@ class SelKillBottomMenuTheme(
    */
   private val actions = ProductBottomActions(agent, model, agent)
 
+  private val countDownObservers = mutableListOf<Observer<Any?>>()
+
   // region 状态:抢购预热,已售罄抢购,秒杀开始,已结束
 
   fun setActivityPre() {
@@ -46,6 +48,7 @@ class SelKillBottomMenuTheme(
       // setActivityPre adds another observer.
       agent.mItemDetailsViewModel.getCountDown()
         .observe(agent.hostFragment, object : Observer<Any?> {
+          init { countDownObservers.add(this) }
           override fun onChanged(value: Any?) {
             // startTime is seconds since the epoch; a null or non-numeric value becomes 0, which
             // makes diff negative and ends the countdown on the first tick.
@@ -101,6 +104,7 @@ class SelKillBottomMenuTheme(
       leftButton.setUseShape()
       agent.mItemDetailsViewModel.getCountDown()
         .observe(agent.hostFragment, object : Observer<Any?> {
+          init { countDownObservers.add(this) }
           override fun onChanged(value: Any?) {
             val startTime = (model.seckill?.startTime ?: "0").toLongOrNull() ?: 0L
             val now = (CountDownHelper.nowMillis() / 1000L)
@@ -141,6 +145,7 @@ class SelKillBottomMenuTheme(
    * buy or login handler.
    */
   fun setSoldOut() {
+    stopCountDown()
     if (SessionStore.hasManagerRole()) {
       leftButton.setShapeStrokeWidth(1)
       leftButton.setShapeStrokeColor(ColorResources.getColor(R.color.colorCCCCCC))
@@ -225,6 +230,7 @@ class SelKillBottomMenuTheme(
    * any earlier buy or login handler.
    */
   fun setActivityEnd() {
+    stopCountDown()
     if (SessionStore.hasManagerRole()) {
       leftButton.setShapeStrokeWidth(1)
       leftButton.setShapeStrokeColor(ColorResources.getColor(R.color.colorCCCCCC))
@@ -255,6 +261,11 @@ class SelKillBottomMenuTheme(
 
   fun buy() {
     actions.showBuyDialog()
+  }
+
+  private fun stopCountDown() {
+    countDownObservers.forEach { agent.mItemDetailsViewModel.getCountDown().removeObserver(it) }
+    countDownObservers.clear()
   }
 
   fun login() {
