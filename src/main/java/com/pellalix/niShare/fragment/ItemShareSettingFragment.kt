@@ -301,6 +301,7 @@ class ItemShareSettingFragment : CommonFragment() {
             // Nothing is cached in that case, so the next tab switch tries the request again.
             if (productDetail == null) {
                 productDetail = null
+                dismissLoading()
                 ToastUtil.instance.showMessage("商品数据为空,请重新切换Tab刷新")
                 return@launch
             }
