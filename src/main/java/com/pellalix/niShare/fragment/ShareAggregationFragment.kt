@@ -159,6 +159,7 @@ class ShareAggregationFragment : BaseFragment() {
             // the next load fetches again.
             if (result == null) {
                 activityModel = null
+                dismissLoading()
                 ToastUtil.instance.showMessage("活动数据为空,请重新切换Tab刷新")
                 return@launch
             }
@@ -272,6 +273,7 @@ class ShareAggregationFragment : BaseFragment() {
             // retries the fetch.
             if (result == null) {
                 productDetail = null
+                dismissLoading()
                 ToastUtil.instance.showMessage("商品数据为空,请重新切换Tab刷新")
                 return@launch
             }
