@@ -42,8 +42,8 @@ class BrandMiniProFrontCover(context: Context, attrs: AttributeSet? = null, defS
             binding.tvItem1Price.text = " " + bannerItem.price
         } else {
             binding.tvItem1Price.text = ""
-            ViewUtils.setVisible(binding.ivItem1PriceBg, true)
-            ViewUtils.setVisible(binding.containerIvItem1, true)
+            ViewUtils.setVisible(binding.ivItem1PriceBg, false)
+            ViewUtils.setVisible(binding.containerIvItem1, false)
         }
         if (count > 2) {
             val bannerItem = data.brandItemList!![2]
@@ -51,8 +51,8 @@ class BrandMiniProFrontCover(context: Context, attrs: AttributeSet? = null, defS
             binding.tvItem2Price.text = " " + bannerItem.price
         } else {
             binding.tvItem2Price.text = ""
-            ViewUtils.setVisible(binding.ivItem2PriceBg, true)
-            ViewUtils.setVisible(binding.containerIvItem2, true)
+            ViewUtils.setVisible(binding.ivItem2PriceBg, false)
+            ViewUtils.setVisible(binding.containerIvItem2, false)
         }
         if (count > 3) {
             val bannerItem = data.brandItemList!![3]
@@ -60,8 +60,8 @@ class BrandMiniProFrontCover(context: Context, attrs: AttributeSet? = null, defS
             binding.tvItem3Price.text = " " + bannerItem.price
         } else {
             binding.tvItem3Price.text = ""
-            ViewUtils.setVisible(binding.ivItem3PriceBg, true)
-            ViewUtils.setVisible(binding.containerItem3, true)
+            ViewUtils.setVisible(binding.ivItem3PriceBg, false)
+            ViewUtils.setVisible(binding.containerItem3, false)
         }
         // The fixed 210x168dp size matches the exact measure specs that PosterMaker uses.
         binding.clBrandMiniCover.layoutParams = FrameLayout.LayoutParams(DimenUtils.dp(210), DimenUtils.dp(168))
