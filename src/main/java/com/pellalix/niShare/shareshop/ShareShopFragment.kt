@@ -55,6 +55,12 @@ class ShareShopFragment : NiFragment() {
     ): View? = FragmentShareShopBinding.inflate(inflater, container, false)
         .root
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Detaching the adapter lets the fragment-held adapter outlive the destroyed view without
