@@ -37,6 +37,7 @@ import com.pellalix.viewmodel.business.model.HotMaterial
 import com.pellalix.viewmodel.business.model.MaterialGoodsDetailModel
 import com.pellalix.viewmodel.business.model.MaterialModel
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -301,8 +302,9 @@ suspend fun shareVideo(context: Context, bean: MaterialBean) {
         dialog.show()
         downloadTask = when {
             else -> launch {
+                var targetPath = ""
                 try {
-                    val targetPath = ImageSaver.videoTargetPath(shareUrl)
+                    targetPath = ImageSaver.videoTargetPath(shareUrl)
                     val isSuccess = CommonApi2.fetchFile(shareUrl, targetPath) { downloadSize, totalSize ->
                         val tempProgress = (downloadSize * 100 / totalSize).toInt()
                         // Each progress callback posts a separate coroutine in this Main scope to
@@ -326,8 +328,15 @@ suspend fun shareVideo(context: Context, bean: MaterialBean) {
                     }
                 } catch (e: Exception) {
                     // Cancelling the job from the dialog surfaces here as a cancellation
-                    // exception; it and any download error are only logged, with no toast.
+                    // exception; it is logged without a toast, while a download error also shows one.
                     LogUtil.logMessage("Cancel Cancel Cancel Cancel Cancel Cancel Cancel Cancel Cancel = $e")
+                    dialog.dismiss()
+                    if (targetPath.isNotEmpty()) {
+                        File(targetPath).delete()
+                    }
+                    if (e !is CancellationException) {
+                        ToastUtil.showMessage("下载失败")
+                    }
                 }
             }
         }
