@@ -336,9 +336,11 @@ class CommonMaterialCell(context: Context, val listener: MaterialCellListener) :
                 val second = model.brandMini.brandItemList[1]
                 holder.mIvItem1.load(second.imageUrl, loadSize = 350)
                 holder.mTvItem1Price.text = second.price
+                holder.conatainer1.visibility = View.VISIBLE
+                holder.mTvItem1Price.visibility = View.VISIBLE
             } else {
-                // Slots are only ever hidden here, never shown again. A recycled view that once
-                // hid a slot keeps it hidden even when a later bean has enough items.
+                // Slots without an item are hidden here, and shown again when a later bean has
+                // enough items.
                 holder.conatainer1.gone(true)
                 holder.mTvItem1Price.gone(true)
             }
@@ -347,6 +349,8 @@ class CommonMaterialCell(context: Context, val listener: MaterialCellListener) :
                 val third = model.brandMini.brandItemList[2]
                 holder.mIvItem2.load(third.imageUrl, loadSize = 350)
                 holder.mTvItem2Price.text = third.price
+                holder.conatainer2.visibility = View.VISIBLE
+                holder.mTvItem2Price.visibility = View.VISIBLE
             } else {
                 holder.conatainer2.gone(true)
                 holder.mTvItem2Price.gone(true)
@@ -356,6 +360,8 @@ class CommonMaterialCell(context: Context, val listener: MaterialCellListener) :
                 val fourth = model.brandMini.brandItemList[3]
                 holder.mIvItem3.load(fourth.imageUrl, loadSize = 350)
                 holder.mTvItem3Price.text = fourth.price
+                holder.conatainer3.visibility = View.VISIBLE
+                holder.mTvItem3Price.visibility = View.VISIBLE
             } else {
                 holder.conatainer3.gone(true)
                 holder.mTvItem3Price.gone(true)
@@ -396,8 +402,8 @@ class CommonMaterialCell(context: Context, val listener: MaterialCellListener) :
             holder.mTvBrandName.text = model.brandRecommend.brandName
             holder.mTvBrandDesc.text = model.brandRecommend.brandDesc
 
-            // Up to two recommendations are shown. When the list is shorter, those slots are left
-            // as they are, so a recycled view can still show an older bean's items.
+            // Up to two recommendations are shown. When the list is shorter, the unfilled slots
+            // are cleared.
             if (model.brandRecommend.brandRecommendList.isNotEmpty()) {
                 val first = model.brandRecommend.brandRecommendList[0]
                 holder.mIvItem1.load(first.imageUrl, loadSize = 350)
@@ -412,6 +418,10 @@ class CommonMaterialCell(context: Context, val listener: MaterialCellListener) :
                     }
                 }.apply { build() }
                 holder.mTvCommission1.text = "佣金¥" + first.commission
+            } else {
+                holder.mIvItem1.setImageDrawable(null)
+                holder.mTvDiscount1.text = ""
+                holder.mTvCommission1.text = ""
             }
             if (model.brandRecommend.brandRecommendList.size >= 2) {
                 val second = model.brandRecommend.brandRecommendList[1]
@@ -425,6 +435,10 @@ class CommonMaterialCell(context: Context, val listener: MaterialCellListener) :
                     }
                 }.apply { build() }
                 holder.mTvCommission2.text = "佣金¥" + second.commission
+            } else {
+                holder.mIvItem2.setImageDrawable(null)
+                holder.mTvDiscount2.text = ""
+                holder.mTvCommission2.text = ""
             }
         }
 
