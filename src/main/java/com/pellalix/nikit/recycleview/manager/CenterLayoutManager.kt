@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-class CenterLayoutManager protected constructor(): LinearLayoutManager(null) {
+class CenterLayoutManager(): LinearLayoutManager(null) {
 
     override fun smoothScrollToPosition(
         recyclerView: RecyclerView,
