@@ -45,8 +45,8 @@ class SCGoodsInvalidAgent(
                         if (result.isSuccess && result.result
                                 ?.result.isTruthy()
                         ) {
-                            // The list is not emptied here, so the cell is refreshed with the same
-                            // items.
+                            // The list is emptied here, so the cell is refreshed with no items.
+                            mDataList.clear()
                             updateAgentCell()
                             return@launch
                         }
