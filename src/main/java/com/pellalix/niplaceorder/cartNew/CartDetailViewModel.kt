@@ -171,7 +171,7 @@ class CartDetailViewModel : ViewModel() {
         if (allSelected.not()) {
             // Leaving select-all mode drops the expired SKUs that selectAll added to the
             // selection.
-            removeExpiredSkus(selectedSkus)
+            expiredSkus.keys.forEach { selectedSkus.remove(it) }
         }
     }
     /**
