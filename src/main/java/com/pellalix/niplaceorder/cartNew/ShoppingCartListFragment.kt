@@ -73,6 +73,7 @@ class ShoppingCartListFragment : AbsBaseFragment() {
         when (_viewModel.response) {
             null -> {
                 binding.smartRefresh.autoRefresh()
+                initData()
             }
             else -> {
                 launch {
