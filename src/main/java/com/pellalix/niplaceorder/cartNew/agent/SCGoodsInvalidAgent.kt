@@ -46,6 +46,7 @@ class SCGoodsInvalidAgent(
                 // Only a successful response whose result is truthy counts as deleted; anything
                 // else logs the error and shows the server message.
                 if (bizDataResponse.isSuccess && StringUtils.isTruthy(bizDataResponse.result?.result)) {
+                    invalidList.clear()
                     updateAgentCell()
                 } else {
                     bizDataResponse.error?.let { LogUtil.logThrowable(it) }
