@@ -134,7 +134,7 @@ class CampaignSelectedDialog(
                     // selectedId stays empty.
                     if (selectedId.isEmpty()) {
                         // Prefer the campaign flagged as selected, otherwise fall back to the first one
-                        selectedId = list.find { StringUtils.isTruthy(it.isSelect) }?.let { it.campaignId ?: "" } ?: list.firstOrNull()?.campaignId ?: ""
+                        selectedId = list.find { StringUtils.isTruthy(it.isSelect) }?.let { it.campaignRuleId ?: "" } ?: list.firstOrNull()?.campaignRuleId ?: ""
                     }
                     adapter.setList(list)
 
