@@ -449,7 +449,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
         // Example: totalPrice "100", one insured group with fee "3", a coupon of "10" and a
         // campaign of "5" gives 88. Unparseable amounts count as zero, and nothing stops the
         // result going below zero.
-        var showPrice = BigDecimal(confirmGoodsInfo?.totalPrice ?: "0")
+        var showPrice = confirmGoodsInfo?.totalPrice?.toBigDecimalOrNull() ?: BigDecimal(0)
 
         // 计算运费险金额
         freeTransports.forEach {
