@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dianping.agentsdk.framework.DividerInterface
 import com.pellalix.niplaceorder.R
@@ -173,13 +174,16 @@ class MakeSureBrandCell(context: Context, private val agent: MakeSureBrandAgent)
         }
 
         // 基础留言
-        binding.tvOrderDescValue.addTextChangedListener(object : TextWatcher {
+        (binding.tvOrderDescValue.tag as? TextWatcher)?.let { binding.tvOrderDescValue.removeTextChangedListener(it) }
+        val markWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 getAgent().updateMarkText(orderValue.activityId ?: "", s.toString())
             }
-        })
+        }
+        binding.tvOrderDescValue.tag = markWatcher
+        binding.tvOrderDescValue.addTextChangedListener(markWatcher)
         // The stored text is set after the watcher is attached, so this setText also fires
         // afterTextChanged and writes the same value back through updateMarkText.
         if (getAgent().markMap[orderValue.activityId].isNullOrEmpty()) {
@@ -317,7 +321,12 @@ class MakeSureBrandCell(context: Context, private val agent: MakeSureBrandAgent)
             cell: MakeSureBrandCell, sectionPosition: Int, rowPosition: Int, orderValue: ConfirmGoodsGroup, view: View
         ) {
             cell.getAgent().updateTransStatus("$sectionPosition,$rowPosition", orderValue)
-            cell.agent.selectedTransItemMap.containsKey("$sectionPosition,$rowPosition")
+            val selected = cell.agent.selectedTransItemMap.containsKey("$sectionPosition,$rowPosition")
+            (view as? TextView)?.let {
+                TextViewUtils.setEndDrawable(
+                    it, if (selected) R.drawable.icon_select_sel else R.drawable.icon_select_nor
+                )
+            }
         }
 
         // 品牌优惠券
