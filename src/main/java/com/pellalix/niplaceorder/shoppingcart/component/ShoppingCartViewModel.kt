@@ -199,6 +199,12 @@ class ShoppingCartViewModel : BaseViewModel() {
                 }
             }
 
+            temp.loseList?.forEach {
+                if (it.isSelect) {
+                    deleteSkuIdList.add(it.productSkuId ?: "")
+                }
+            }
+
             // With nothing selected no dialog is shown and nothing is sent.
             if (deleteSkuIdList.isNotEmpty()) {
                 val dialog = NormalDialog(context)
