@@ -139,7 +139,7 @@ class NiNetManager(
             }
             val request = builderFactory
                 .signUrl(path, Method.POST, body)
-                .httpDownload()
+                .httpDownload(method = com.github.kittinunf.fuel.core.Method.POST)
                 .fileDestination(filePathWrapper)
                 .responseProgress(progressCallbackWrapper)
                 .jsonBody(JSONObject(body).toString())
