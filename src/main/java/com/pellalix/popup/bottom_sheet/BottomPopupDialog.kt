@@ -19,10 +19,14 @@ abstract class BottomPopupDialog(private val context: Context)  {
 		builder.isDestroyOnDismiss(true)
 		builder.setPopupCallback(object : SimpleCallback() {
 
-			// Back press goes through dismiss() so onDismiss still runs before the popup closes.
+			// Back press goes through dismiss(); onDismiss runs from the dismiss callback below.
 			override fun onBackPressed(popupView: BasePopupView?): Boolean {
 				dismiss()
 				return super.onBackPressed(popupView)
+			}
+
+			override fun onDismiss(popupView: BasePopupView?) {
+				this@BottomPopupDialog.onDismiss()
 			}
 
 		})
@@ -33,7 +37,6 @@ abstract class BottomPopupDialog(private val context: Context)  {
 	 * Calling this before show() throws, because mBasePopupView is still uninitialized.
 	 */
 	fun dismiss() {
-		onDismiss()
 		mBasePopupView.dismiss()
 	}
 
