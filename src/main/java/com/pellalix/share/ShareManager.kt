@@ -124,7 +124,7 @@ class ShareManager(
                 shareByType(shareParams.shareType)
             }
         } else if (!shareParams.shareImageData.isNullOrEmpty()) {
-            val bitmap = BitmapConverter.toBitmap(shareParams.shareHdImageData)
+            val bitmap = BitmapConverter.toBitmap(shareParams.shareImageData)
             val cachePath = FileSaver.saveBitmapToSDCardPrivateCacheDir(bitmap, true)
             shareParams.shareImageUrl = cachePath
             shareByType(shareParams.shareType)
