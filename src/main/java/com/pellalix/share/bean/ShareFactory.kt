@@ -7,10 +7,10 @@ package com.pellalix.share.bean
  * shareUserName             原始ID
  * sharePath                 小程序路径
  */
-fun createShareApplitsParams(shareWithShareTicket: Boolean, shareWebPageUrl: String, shareUserName: String, sharePath: String,shareTitle:String,shareContent:String) {
+fun createShareApplitsParams(shareWithShareTicket: Boolean, shareWebPageUrl: String, shareUserName: String, sharePath: String,shareTitle:String,shareContent:String): ShareParams {
     // Only these six fields are set here; sharePattern and shareType stay at 0, which is neither a
     // @SharingMode nor a @SharePath value.
-    ShareParams().apply {
+    return ShareParams().apply {
         this.shareWithShareTicket = shareWithShareTicket
         this.shareWebPageUrl = shareWebPageUrl
         this.shareUserName = shareUserName
@@ -26,10 +26,10 @@ fun createShareApplitsParams(shareWithShareTicket: Boolean, shareWebPageUrl: Str
  * @param shareType     分享到的平台 @SharePath
  * @param shareImageUrl 分享图片的Url
  */
-fun createShareImageParams(@SharingMode sharePattern: Int,@SharePath shareType: Int,shareImageUrl: String) {
+fun createShareImageParams(@SharingMode sharePattern: Int,@SharePath shareType: Int,shareImageUrl: String): ShareParams {
     // Sets only the image URL; shareImageData and shareImageBitmap keep their defaults ("" and
     // null).
-    ShareParams().apply {
+    return ShareParams().apply {
         this.sharePattern = sharePattern
         this.shareType = shareType
         this.shareImageUrl = shareImageUrl
@@ -43,10 +43,10 @@ fun createShareImageParams(@SharingMode sharePattern: Int,@SharePath shareType: 
  * @param shareImageList     分享图片的Url
  * @param shareCopyPasteboard 复制到剪切板的文案
  */
-fun createShareImagesParams(@SharingMode sharePattern: Int,@SharePath shareType: Int,shareImageList: List<String>,shareCopyPasteboard: String) {
+fun createShareImagesParams(@SharingMode sharePattern: Int,@SharePath shareType: Int,shareImageList: List<String>,shareCopyPasteboard: String): ShareParams {
     // The list is assigned as passed, so later changes to a mutable list passed in are visible
     // through shareImageList.
-    ShareParams().apply {
+    return ShareParams().apply {
         this.sharePattern = sharePattern
         this.shareType = shareType
         this.shareImageList = shareImageList
@@ -64,10 +64,10 @@ fun createShareImagesParams(@SharingMode sharePattern: Int,@SharePath shareType:
  * @param shareTitle     分享链接的显示标题
  * @param shareContent    分享链接的显示内容
  */
-fun createShareUrlParams(@SharingMode sharePattern: Int,@SharePath shareType: Int,shareLogoUrl: String,shareWebPageUrl: String,shareTitle: String,shareContent: String) {
+fun createShareUrlParams(@SharingMode sharePattern: Int,@SharePath shareType: Int,shareLogoUrl: String,shareWebPageUrl: String,shareTitle: String,shareContent: String): ShareParams {
     // Sets shareLogoUrl, shareWebPageUrl, shareTitle and shareContent, the four fields the
     // pattern-2 note in ShareParams lists for a link.
-    ShareParams().apply {
+    return ShareParams().apply {
         this.sharePattern = sharePattern
         this.shareType = shareType
         this.shareLogoUrl = shareLogoUrl
@@ -81,10 +81,10 @@ fun createShareUrlParams(@SharingMode sharePattern: Int,@SharePath shareType: In
  *
  * @param shareImageUrl 分享图片的Url
  */
-fun createShareImageParams(shareImageUrl: String) {
+fun createShareImageParams(shareImageUrl: String): ShareParams {
     // This overload takes no pattern or platform, so sharePattern and shareType stay at 0, outside
     // both annotation ranges.
-    ShareParams().apply {
+    return ShareParams().apply {
         this.shareImageUrl = shareImageUrl
     }
 }
@@ -95,10 +95,10 @@ fun createShareImageParams(shareImageUrl: String) {
  * @param shareImageList     分享图片的Url
  * @param shareCopyPasteboard 复制到剪切板的文案
  */
-fun createShareImagesParams(shareImageList: List<String>,shareCopyPasteboard: String) {
+fun createShareImagesParams(shareImageList: List<String>,shareCopyPasteboard: String): ShareParams {
     // The same as the four-argument overload, but sharePattern and shareType keep their default of
     // 0.
-    ShareParams().apply {
+    return ShareParams().apply {
         this.shareImageList = shareImageList
         this.shareCopyPasteboard = shareCopyPasteboard
     }
@@ -112,9 +112,9 @@ fun createShareImagesParams(shareImageList: List<String>,shareCopyPasteboard: St
  * @param shareTitle     分享链接的显示标题
  * @param shareContent    分享链接的显示内容
  */
-fun createShareUrlParams(shareLogoUrl: String,shareWebPageUrl: String,shareTitle: String,shareContent: String) {
+fun createShareUrlParams(shareLogoUrl: String,shareWebPageUrl: String,shareTitle: String,shareContent: String): ShareParams {
     // sharePattern and shareType stay 0 here; set them before use if a platform or mode is needed.
-    ShareParams().apply {
+    return ShareParams().apply {
         this.shareLogoUrl = shareLogoUrl
         this.shareWebPageUrl = shareWebPageUrl
         this.shareTitle = shareTitle
