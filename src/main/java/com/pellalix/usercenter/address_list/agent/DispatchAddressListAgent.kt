@@ -124,6 +124,7 @@ class DispatchAddressListAgent(
             if (it is String) {
                 mSearchKeyword = it
                 onRefreshListener()
+                initData()
             }
         }
     }
