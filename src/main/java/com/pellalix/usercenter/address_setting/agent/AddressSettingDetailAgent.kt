@@ -269,8 +269,8 @@ class AddressSettingDetailAgent(
                         // built in the same order as these model lists. The same indexes therefore
                         // pick the matching ids here.
                         val addressMapModel1 = mProvincesModelList[mOptions1]
-                        val addressMapModel2 = mCityModelList[mOptions1][mOptions2]
-                        val addressMapModel3 = mDistrictModelList[mOptions1][mOptions2][mOptions3]
+                        val addressMapModel2 = mCityModelList[mOptions1].getOrNull(mOptions2) ?: return
+                        val addressMapModel3 = mDistrictModelList[mOptions1][mOptions2].getOrNull(mOptions3) ?: return
                         provinceName = addressMapModel1.value
                         cityName = addressMapModel2.value
                         districtName = addressMapModel3.value
