@@ -117,7 +117,7 @@ class CouponViewModel : BaseViewModel() {
             // An empty list is still posted, so observers clear stale rows even when both requests
             // fail.
             mCouponList.postValue(couponList)
-            setRefreshing(true)
+            setRefreshing(false)
         }
     }
 
