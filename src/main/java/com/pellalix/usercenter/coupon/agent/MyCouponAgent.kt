@@ -28,6 +28,7 @@ class MyCouponAgent(fragment: Fragment?, bridgeifc: DriverInterface?, pageContai
 
     private var mStatus: Int = 0
     private var mFirstLoad = true
+    private var mRequestId = 0
     private val mMyCouponModelList: MutableList<MyCouponModel> = mutableListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,8 +49,10 @@ class MyCouponAgent(fragment: Fragment?, bridgeifc: DriverInterface?, pageContai
 
     override fun onRefreshListener() {
         super.onRefreshListener()
+        val requestId = ++mRequestId
         launch {
             val result = UserCenterApi.getMyCouponList(mStatus)
+            if (requestId != mRequestId) return@launch
             if (result.isSuccess) {
                 // The list is replaced only on success, so a failed request keeps the previous
                 // coupons on screen.
