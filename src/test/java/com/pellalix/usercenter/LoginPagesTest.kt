@@ -2,10 +2,13 @@ package com.pellalix.usercenter
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import app.api.business.LoginRepository
 import app.platform.PlatformConfig
 import app.session.store.SessionStore
 import app.util.colors.AppInfo
+import com.pellalix.usercenter.R
 import com.evdalin.partner.AppScreen.waitFor
 import com.pellalix.viewmodel.business.api.UserCenterApi
 import kotlinx.coroutines.runBlocking
@@ -76,6 +79,8 @@ class LoginPagesTest {
         AppScreen.tap("登录")
         waitFor("the platform chooser", screen) { it.contains("伙伴海淘") }
         AppScreen.tap("伙伴优选")
+        val checked = AppScreen.views(screen).filter { it.id == R.id.iv_selected }
+        assertEquals(listOf("伙伴优选"), checked.map { (it.parent as View).findViewById<TextView>(R.id.tv_name).text.toString() })
         AppScreen.tap("登录")
         waitFor("the login", screen) { SessionStore.isLoggedIn() }
     }

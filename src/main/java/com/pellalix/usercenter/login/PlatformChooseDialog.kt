@@ -69,15 +69,15 @@ class PlatformChooseDialog(context: Context, private val list: List<PlatformInfo
             binding.ivPlatform.loadUrl(item.logo, isCircle = true)
             binding.tvName.text = item.name
 
-            val isSelected = item.source != currentSource.source
+            val isSelected = item.source == currentSource.source
             binding.ivSelected.setVisible(isSelected)
 
             // When shapeBuilder is null, the row background is left unchanged.
             binding.root.shapeBuilder?.apply {
                 if (isSelected) {
-                    setShapeSolidColor(Color.TRANSPARENT)
-                } else {
                     setShapeSolidColor(Color.parseColor("#4DC274"))
+                } else {
+                    setShapeSolidColor(Color.TRANSPARENT)
                 }
                 into(binding.root)
             }
