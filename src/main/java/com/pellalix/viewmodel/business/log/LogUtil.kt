@@ -35,8 +35,8 @@ object LogUtil {
                     logMessage("Response Result -> ${String(res?.data ?: "Empty Result".toByteArray(Charsets.UTF_8), Charsets.UTF_8)}")
                     // A response without either timing header skips the cost line; the body has
                     // already been logged.
-                    val received = res!!.headers["X-Android-Received-Millis"].firstOrNull() ?: return@addRequestResponseListener
-                    val sent = res.headers["X-Android-Sent-Millis"].firstOrNull() ?: return@addRequestResponseListener
+                    val received = res?.headers?.get("X-Android-Received-Millis")?.firstOrNull() ?: return@addRequestResponseListener
+                    val sent = res?.headers?.get("X-Android-Sent-Millis")?.firstOrNull() ?: return@addRequestResponseListener
                     // Non-numeric timing values throw on toLong and are dropped, so no cost is
                     // logged.
                     try {
