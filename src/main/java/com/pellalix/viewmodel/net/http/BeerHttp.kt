@@ -113,8 +113,15 @@ object BeerHttp {
 
     //简单的请求/响应日志拦截
     fun addLogInterceptor(requestLogAction: (Request)->Unit, responseLogAction: (Request, Response)->Unit): BeerHttp {
-        // Resets the shared FuelManager before the interceptors are added.
+        // Resets the shared FuelManager before the interceptors are added, keeping the base
+        // path, base headers and base parameters already configured.
+        val savedBasePath = FuelManager.instance.basePath
+        val savedBaseHeaders = FuelManager.instance.baseHeaders
+        val savedBaseParams = FuelManager.instance.baseParams
         FuelManager.instance.reset()
+        FuelManager.instance.basePath = savedBasePath
+        FuelManager.instance.baseHeaders = savedBaseHeaders
+        FuelManager.instance.baseParams = savedBaseParams
 
         FuelManager.instance.addRequestInterceptor {next ->
             {request:Request ->
