@@ -117,7 +117,7 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
             }
             METHOD_SHOW_IMAGE -> {
                 if (jsBean.`class` == CLASS_MEDIA) {
-                    showPreImages(jsBean)
+                    launch { showPreImages(jsBean) }
                 }
             }
         }
@@ -142,7 +142,7 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
                 // order.
                 mOrderId = orderId
                 mAmount = totalAmount
-                payGroup(orderId, totalAmount)
+                launch { payGroup(orderId, totalAmount) }
             }
             //商品加价：原价/佣金变化
             PARAMS_NAME_USER_COMMISSION_DID_CHANGE_FROM_H5, PARAMS_NAME_USER_CHOOSE_COMMISSION_DID_CHANGE_FROM_H5 -> {
@@ -153,7 +153,7 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
                 if (base64.isNullOrEmpty()) {
                     return
                 }
-                showBase64(base64)
+                launch { showBase64(base64) }
             }
         }
     }
@@ -212,8 +212,8 @@ class AndroidInterface(agent: AgentWeb?, activity: BaseWebFragment) : CoroutineS
                 // The lambda captures jsBean, so its callback comes from the request that
                 // registered it.
                 fragment.observeEvent("EVENT_WECHAT_PAY_FINISH", WeChatEvent::class.java) {
-                    // only handle events addressed to this interface
-                    if (it.sourceCode != hashCode().toString()) {
+                    // only handle events addressed to this fragment
+                    if (it.sourceCode != fragment.hashCode().toString()) {
                         return@observeEvent
                     }
                     // The callback and navigation run on Main, 100 ms after the event arrives.
