@@ -210,9 +210,9 @@ abstract class BaseWebFragment : CommonFragment() {
                         uris.add(photo.uri)
                     }
                 }
-                LogUtil.logMessage("onActivityResult: $chooseType, ${uris.first()}")
+                LogUtil.logMessage("onActivityResult: $chooseType, ${uris.firstOrNull()}")
                 if (isCropMode()) {
-                    cropPhoto(uris.first())
+                    uris.firstOrNull()?.let { cropPhoto(it) }
                     return
                 } else {
                     chooseType = -1
