@@ -124,7 +124,7 @@ class AlcedoSDKInterface(fragment: BaseWebFragment) : CoroutineScope, LifecycleO
             val alcedoRequest = JSON.parseObject(message, AlcedoRequest::class.java)
             val method = alcedoRequest.method ?: ""
             if (handlers.containsKey(method)) {
-                handlers[method]?.invoke(alcedoRequest)
+                launch { handlers[method]?.invoke(alcedoRequest) }
             } else {
                 ToastUtil.instance.showMessage("当前版本不支持此功能")
             }
