@@ -12,6 +12,7 @@ import com.pellalix.niplaceorder.R
 class TopCell(context: Context, val scTopInterface: TopCellListener) :
     LegacyViewCell(context), TopPositionInterface {
     lateinit var mHolderView: TopCellHolder
+    private var isManageMode = true
 
     /**
      * Returns default pinning info, so this cell's top behaviour comes entirely from the default
@@ -57,10 +58,10 @@ class TopCell(context: Context, val scTopInterface: TopCellListener) :
             return
         }
         if (view.tag is TopCellHolder) {
-            // The count is fixed at 99 and the button is always reset to its manage label on every
-            // rebind, whatever state the caller set.
+            // The count is fixed at 99 and the button keeps the label the caller last set on every
+            // rebind.
             updateCount(99)
-            updateManageButton(true)
+            updateManageButton(isManageMode)
         }
     }
 
@@ -73,6 +74,7 @@ class TopCell(context: Context, val scTopInterface: TopCellListener) :
      * True gives the manage label, false gives the delete label.
      */
     fun updateManageButton(isManage:Boolean) {
+        isManageMode = isManage
         if (isManage) {
             mHolderView.tvManage.text = "管理"
         } else {
