@@ -303,7 +303,7 @@ fun Any?.applyOssResize(ossWidth: Int): Any? {
             if (contains("x-oss-process")) {
                 return this
             }
-            "$this?x-oss-process=image/resize,w_" + ossWidth + "/format,webp"
+            "$this${if (contains("?")) "&" else "?"}x-oss-process=image/resize,w_" + ossWidth + "/format,webp"
         }
         else -> this
     }
@@ -320,6 +320,6 @@ fun String?.applyOssResizeToUrl(ossWidth: Int): String {
         if (it.contains("x-oss-process")) {
             return it
         }
-        "$it?x-oss-process=image/resize,w_" + ossWidth + "/format,webp"
+        "$it${if (it.contains("?")) "&" else "?"}x-oss-process=image/resize,w_" + ossWidth + "/format,webp"
     } ?: ""
 }

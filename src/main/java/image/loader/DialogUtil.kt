@@ -90,12 +90,12 @@ fun load(init: ImageLoadBuilder.() -> Unit) {
     if (builder.topRightRadius > 0f || builder.bottomRightRadius > 0f || builder.bottomLeftRadius > 0f || builder.topLeftRadius > 0f) {
         if (0f == builder.borderWidth) {
             roundedCornerOrbTransformations.add(
-                GranularRoundedCorners(builder.topRightRadius, builder.bottomRightRadius, builder.bottomLeftRadius, builder.topLeftRadius)
+                GranularRoundedCorners(builder.topLeftRadius, builder.topRightRadius, builder.bottomRightRadius, builder.bottomLeftRadius)
             )
         } else {
             roundedCornerOrbTransformations.add(
                 BorderTransformation(
-                    builder.topRightRadius, builder.bottomRightRadius, builder.bottomLeftRadius, builder.topLeftRadius, builder.borderColor, builder.borderWidth
+                    builder.topLeftRadius, builder.topRightRadius, builder.bottomRightRadius, builder.bottomLeftRadius, builder.borderColor, builder.borderWidth
                 )
             )
         }
@@ -140,9 +140,10 @@ fun String.ossResizeUrl(width: Int): String {
         return this
     }
     // Width 300 appends "?x-oss-process=image/resize,w_300/format,webp"; width 0 uses w_700.
+    val separator = if (contains("?")) "&" else "?"
     return if (width == 0) {
-        "${this}?x-oss-process=image/resize,w_700/format,webp"
+        "${this}${separator}x-oss-process=image/resize,w_700/format,webp"
     } else {
-        "${this}?x-oss-process=image/resize,w_${width}/format,webp"
+        "${this}${separator}x-oss-process=image/resize,w_${width}/format,webp"
     }
 }
