@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import java.util.WeakHashMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dianping.agentsdk.framework.DividerInterface
 import com.pellalix.niplaceorder.R
@@ -30,6 +31,8 @@ class MakeSureBrandCell2(context: Context, val agent: MakeSureBrandAgent) : Lega
      */
     val refundRuleFormat =
         "1、返还金额标准\n运费返还金额为每笔订单%s元。\n\n2、运费宝返还次数\n若同一个订单发生多次退货退款，只返还一次费；\n若多个订单使用同一个包裹寄回的，只返还一次运费.\n\n3、运费返还时间\n买家申请售后并填写正确的寄回商品的物流单号后，运费将在商家确认收货后立即打款至您的微信零钱；\n\n4、运费宝生效时间\n运费宝将在商家发货后立即生效，若在商家发货前申请退款，运费宝购买金额将一并原路返还"
+    private val remarkWatchers = WeakHashMap<View, TextWatcher>()
+
     override fun getSectionCount(): Int {
         // A null result or goodList gives zero sections, so updateView is not reached for an empty
         // order.
@@ -110,9 +113,10 @@ class MakeSureBrandCell2(context: Context, val agent: MakeSureBrandAgent) : Lega
             binding.tvTransFeeValue.setDrawable(android.R.color.transparent)
             binding.tvTransFeeValue.setOnClickListener(null)
         }
-        // A new watcher is added on every bind and none is removed, so a recycled view keeps
-        // earlier watchers that also write to the groups they were bound to before.
-        binding.tvOrderDescValue.addTextChangedListener(object : TextWatcher {
+        // The watcher from this view's previous bind is removed before a new one is added, so only
+        // the currently bound group receives remark updates.
+        remarkWatchers[binding.tvOrderDescValue]?.let { binding.tvOrderDescValue.removeTextChangedListener(it) }
+        val remarkWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
 
@@ -120,7 +124,9 @@ class MakeSureBrandCell2(context: Context, val agent: MakeSureBrandAgent) : Lega
             override fun afterTextChanged(editable: Editable?) {
                 agent.updateMarkText(group.activityId ?: "", editable.toString())
             }
-        })
+        }
+        binding.tvOrderDescValue.addTextChangedListener(remarkWatcher)
+        remarkWatchers[binding.tvOrderDescValue] = remarkWatcher
         // The text is restored from markMap after the watcher is attached, so setText here fires
         // updateMarkText with the same value for this activityId.
         if (agent.markMap[group.activityId].isNullOrEmpty()) {
