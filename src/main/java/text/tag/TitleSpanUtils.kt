@@ -48,7 +48,7 @@ object TitleSpanUtils {
         textColorRes: Int
     ) {
         try {
-            val spannable: Spannable = SpannableStringBuilder("$newTag$tagText$suffixText")
+            val spannable: Spannable = SpannableStringBuilder("$newTag${tagText.orEmpty()}${suffixText.orEmpty()}")
             var offset = 0
             // The image span ends two characters before newTag ends. A newTag shorter than two
             // characters gives an end before the start; setSpan then throws, and the catch takes
