@@ -15,7 +15,7 @@ internal suspend fun MakeSureOrderFragment.handlePayEvent(event: WeChatEvent) {
         putInt("PAY_STATUS", errCode)
         // A non-zero status also carries the order details to the result page
         if (errCode != 0) {
-            putString("PAY_ORDER_ID", authCode)
+            putString("PAY_ORDER_ID", orderId)
             putInt("isFromMakeSure", 1)
             putString("PAY_MONEY_TOTAL", payableAmount.toString())
         }

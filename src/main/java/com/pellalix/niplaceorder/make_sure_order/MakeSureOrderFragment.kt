@@ -65,10 +65,10 @@ class MakeSureOrderFragment : AbsBaseFragment() {
     var seckillId: String = ""
 
     var campaignCode: String = ""
-    var authCode: String = ""
+    var orderId: String = ""
     var payableAmount: BigDecimal = BigDecimal(0)
 
-    var payMethod = ""
+    var paymentAmount = ""
 
     override fun getAgentListConfigs(): ArrayList<AgentListConfig> {
         return arrayListOf(
@@ -330,9 +330,9 @@ class MakeSureOrderFragment : AbsBaseFragment() {
     // 购买
     private fun buyGoodsInternal(addressId: String, userInfoId: String) {
         launch {
-            // With an auth code already held, the pay-method dialog opens directly; otherwise the
+            // With an order already placed, the pay-method dialog opens directly; otherwise the
             // buy request runs first.
-            if (authCode.isNotEmpty()) {
+            if (orderId.isNotEmpty()) {
                 makeOrder()
             } else {
                 subscribeLoading { MakeSureOrderFragmentBuyGoodsInternalTask(this@MakeSureOrderFragment, addressId, userInfoId).run() }
@@ -352,7 +352,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                 payByWeChat()
             }
         })
-        paySelectedDialog.money = payMethod
+        paySelectedDialog.money = paymentAmount
         paySelectedDialog.show()
     }
 

@@ -156,10 +156,8 @@ class MakeSureOrderFragmentBuyGoodsInternalTask(private val fragment: MakeSureOr
                     ToastUtil.showMessage("生成订单失败")
                     return
                 }
-                // authCode takes the orderId and payMethod takes paymentAmount; these fields carry
-                // data other than their names suggest.
-                fragment.authCode = it.orderId!!
-                fragment.payMethod = it.paymentAmount ?: ""
+                fragment.orderId = it.orderId!!
+                fragment.paymentAmount = it.paymentAmount ?: ""
 
                 fragment.makeOrder()
             } ?: {

@@ -8,10 +8,10 @@ import com.pellalix.viewmodel.business.log.LogUtil
 
 // "2" is the pay type passed for WeChat payments
 internal suspend fun MakeSureOrderFragment.payByWeChat() {
-    // Single orders use payOrder; otherwise the group payment call is made with the same auth
-    // code.
+    // Single orders use payOrder; otherwise the group payment call is made with the same order
+    // id.
     if (payOrder) {
-        val response = PayRepository.payOrder(authCode, "2")
+        val response = PayRepository.payOrder(orderId, "2")
         if (response.isSuccess) {
             if (response.result != null) {
                 // Payment starts only with non-empty pay arguments; a null result or empty
@@ -45,7 +45,7 @@ internal suspend fun MakeSureOrderFragment.payByWeChat() {
 
         }
     } else {
-        val response = PayRepository.payOrderGroup(authCode, "2")
+        val response = PayRepository.payOrderGroup(orderId, "2")
         if (response.isSuccess) {
             if (response.result != null) {
                 // Unlike the single-order branch, empty pay arguments are still passed through,
