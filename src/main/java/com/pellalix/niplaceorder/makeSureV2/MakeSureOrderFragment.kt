@@ -52,10 +52,10 @@ class MakeSureOrderFragment : AbsBaseFragment() {
     @Autowired(name = "seckillId")
     var seckillId: String = ""
 
-    var selectedAddressId: String = ""
+    var orderId: String = ""
 
     var totalPrice: BigDecimal = BigDecimal(0)
-    var payMethod: String = ""
+    var paymentAmount: String = ""
 
     val viewModel by lazy {
         ViewModelProvider(this).get(MakeSureOrderViewModel::class.java).also { it.host = this }
@@ -154,7 +154,7 @@ class MakeSureOrderFragment : AbsBaseFragment() {
             binding.addressCell.tvAddress.setTextColor(requireContext().resources.getColor(R.color.color333333))
             binding.addressCell.tvNameAndPhone.text = "${address.name}  ${address.maskPhone}"
             binding.addressCell.tvAddress.text =
-                    "${viewModel.orderId} ${address.address}"
+                    "${viewModel.addressRegion} ${address.address}"
             binding.addressCell.ivImg.setImageResource(R.drawable.icon_qrdd_shdz_yellow)
         }
     }
@@ -327,9 +327,9 @@ class MakeSureOrderFragment : AbsBaseFragment() {
      */
     private fun buyGoodsInternal(addressId: String, userInfoId: String) {
         launch {
-            // A non-empty selectedAddressId skips the place-order call and opens the pay method
+            // A non-empty orderId skips the place-order call and opens the pay method
             // dialog instead, so the order is not placed a second time.
-            if (selectedAddressId.isNotEmpty()) {
+            if (orderId.isNotEmpty()) {
                 makeOrder()
                 return@launch
             }
@@ -354,8 +354,8 @@ class MakeSureOrderFragment : AbsBaseFragment() {
             }
         }
         val dialog = PaySelectedDialog(requireContext(), listener)
-        // The dialog is given payMethod as its money value, not totalPrice.
-        dialog.money = payMethod
+        // The dialog is given paymentAmount as its money value, not totalPrice.
+        dialog.money = paymentAmount
         dialog.show()
     }
 
@@ -462,9 +462,9 @@ class MakeSureOrderFragment : AbsBaseFragment() {
                 val result = data?.getParcelable<Address>("VALUE_ADDRESS_INFO")
                 result?.let {
                     viewModel.setAddress(it)
-                    // orderId is rebuilt from the chosen address's region names, then data reloads
+                    // addressRegion is rebuilt from the chosen address's region names, then data reloads
                     // so prices and delivery support match it.
-                    viewModel.orderId = "${it.provName}${it.cityName}${it.districtName}"
+                    viewModel.addressRegion = "${it.provName}${it.cityName}${it.districtName}"
                     initData()
                 }
             }

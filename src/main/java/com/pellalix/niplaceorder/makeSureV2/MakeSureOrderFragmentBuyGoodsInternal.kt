@@ -147,10 +147,10 @@ suspend fun MakeSureOrderFragment.buyGoodsInternal(addressId: String, userInfoId
         // A null or empty order id is treated as failure even when the call itself succeeded.
         result.result?.orderId?.let {
             if (it.isNotEmpty()) {
-                // The new order id is passed to setSelectedAddressId before the payment dialog
+                // The new order id is kept in orderId before the payment dialog
                 // opens.
-                selectedAddressId = it
-                payMethod = result.result?.paymentAmount ?: ""
+                orderId = it
+                paymentAmount = result.result?.paymentAmount ?: ""
                 makeOrder()
             } else {
                 ToastUtil.showMessage("生成订单失败")

@@ -31,7 +31,7 @@ class MakeSureOrderViewModel : ViewModel() {
     private var userInfo: HaitaoUserInfo? = null
 
     /** The picked address's region names, shown before its street address. */
-    var orderId = ""
+    var addressRegion = ""
     var bizType = ""
     var pageIndex = 0
     var sourceType = ""
@@ -82,7 +82,7 @@ class MakeSureOrderViewModel : ViewModel() {
         campaign2 = info.campaign
         if (address == null) {
             address = info.addressList?.firstOrNull { it.isDefault == "1" } ?: info.addressList?.firstOrNull()
-            address?.let { orderId = "${it.provName}${it.cityName}${it.districtName}" }
+            address?.let { addressRegion = "${it.provName}${it.cityName}${it.districtName}" }
         }
         if (userInfo == null) userInfo = info.userInfo
         activityGroupList.clear()

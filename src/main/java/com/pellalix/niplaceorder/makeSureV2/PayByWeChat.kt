@@ -13,7 +13,7 @@ suspend fun MakeSureOrderFragment.payByWeChat() {
     // endpoint.
     if (!isPayOrder) {
         val res =
-            PayRepository.instance.payOrderGroup(selectedAddressId, payType.toString())
+            PayRepository.instance.payOrderGroup(orderId, payType.toString())
         if (res.isSuccess) {
             if (res.result != null) {
                 PayHelper.instance.payByType(
@@ -29,7 +29,7 @@ suspend fun MakeSureOrderFragment.payByWeChat() {
         }
     } else {
         val res =
-            PayRepository.instance.payOrder(selectedAddressId, payType.toString())
+            PayRepository.instance.payOrder(orderId, payType.toString())
         if (res.isSuccess) {
             // Unlike the group path, empty pay arguments here show a failure toast instead of
             // silently skipping.

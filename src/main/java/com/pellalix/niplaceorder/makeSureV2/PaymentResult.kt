@@ -14,7 +14,7 @@ suspend fun MakeSureOrderFragment.paymentResult(event: WeChatEvent) {
     bundle.putInt("PAY_STATUS", payStatus)
     // Only a non-zero status carries order id, origin flag and total to the result page.
     if (payStatus != 0) {
-        bundle.putString("PAY_ORDER_ID", selectedAddressId)
+        bundle.putString("PAY_ORDER_ID", orderId)
         bundle.putInt("isFromMakeSure", 1)
         bundle.putString("PAY_MONEY_TOTAL", totalPrice.toString())
     }
