@@ -33,7 +33,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-        int spanCount = getSpanCount3(parent);
+        int spanCount = getSpanCount(parent);
         // Uses the adapter's item count, not the attached child count, because the last-row test
         // needs the whole data set.
         int childCount = parent.getAdapter().getItemCount();
@@ -58,7 +58,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     //绘制分割线
     public final void drawDividers(Canvas canvas, RecyclerView parent) {
         int childCount = parent.getChildCount();
-        int spanCount = getSpanCount3(parent);
+        int spanCount = getSpanCount(parent);
         //设置左右顶底边界
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
@@ -135,7 +135,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     //获取列数
-    public final int getSpanCount3(RecyclerView parent) {
+    public final int getSpanCount(RecyclerView parent) {
         // Stays -1 for any other layout manager; getItemOffsets then divides by -1, and a null
         // layout manager also ends up here.
         int spanCount = -1;

@@ -199,8 +199,8 @@ class BurstTypeCell(context: Context, private val listener: BurstListener) : Leg
             // example, with 3 pages the remainder is 2147483647 / 2 = 1073741823, and 1073741823 %
             // 3 = 0, so nothing is subtracted. If items is empty, nothing is subtracted.
             startPosition.element = Int.MAX_VALUE / 2
-            val yushu = if (items.isEmpty()) 0 else startPosition.element % items.size
-            startPosition.element -= yushu
+            val remainder = if (items.isEmpty()) 0 else startPosition.element % items.size
+            startPosition.element -= remainder
 
 
             //设置recyclerview回调。让indicator正确显示
