@@ -16,35 +16,35 @@ import app.util.colors.TextViewUtils
 
 class ProductSortCell(context: Context, listener: ProductSortCell.ProductSortListener) :
     ItemCell(context, listener) {
-    val listener4 = listener;
+    val sortListener = listener;
     private var stateView: View? = null
 
     private fun onNoNetRetryClick(view: View?) {
-        listener4.refresh()
+        sortListener.refresh()
     }
 
     private fun onRetryClick(view: View?) {
-        listener4.refresh()
+        sortListener.refresh()
     }
 
     private fun onSortDefaultClick(view: View?) {
-        listener4.setSortDefault()
+        sortListener.setSortDefault()
     }
 
     private fun onSaleClick(view: View?) {
-        listener4.setSale()
+        sortListener.setSale()
     }
 
     private fun onSortPriceClick(view: View?) {
-        listener4.setSortPrice()
+        sortListener.setSortPrice()
     }
 
     private fun onCommissionClick(view: View?) {
-        listener4.setCommission()
+        sortListener.setCommission()
     }
 
     private fun onSearchClick(view: View?) {
-        listener4.startSearch()
+        sortListener.startSearch()
     }
 
     override fun emptyView(): View {
@@ -58,7 +58,7 @@ class ProductSortCell(context: Context, listener: ProductSortCell.ProductSortLis
      * The sort header sits on section 0 only, and is hidden while itemList is empty.
      */
     override fun hasHeaderForSection(sectionPostion: Int): Boolean {
-        return if (listener4.itemList.isEmpty()) false else sectionPostion == 0
+        return if (sortListener.itemList.isEmpty()) false else sectionPostion == 0
     }
 
     /**
@@ -66,7 +66,7 @@ class ProductSortCell(context: Context, listener: ProductSortCell.ProductSortLis
      * load-failed view. Both retry through refresh().
      */
     override fun loadingFailedView(): View {
-        return if (listener4.dataState == DataStatus.STATUS_NO_NET) {
+        return if (sortListener.dataState == DataStatus.STATUS_NO_NET) {
             val view =
                 StateView.createNetworkError(context, { v: View? -> onNoNetRetryClick(v) })
             stateView = view
@@ -81,7 +81,7 @@ class ProductSortCell(context: Context, listener: ProductSortCell.ProductSortLis
 
     override fun loadingStatus(): CellStatus.LoadingStatus {
         // STATUS_NO_NET maps to FAILED like STATUS_FAILED; loadingFailedView tells them apart.
-        return when (listener4.dataState) {
+        return when (sortListener.dataState) {
             DataStatus.STATUS_OK -> {
                 CellStatus.LoadingStatus.DONE
             }
@@ -112,7 +112,7 @@ class ProductSortCell(context: Context, listener: ProductSortCell.ProductSortLis
         if (null != view) {
             val ddSortCellBinding = BdSortCellBinding.bind(view)
             // The commission tab is shown only when isRoleNameB is true.
-            ViewUtils.setVisible(ddSortCellBinding.tvCommission, listener4.isRoleNameB);
+            ViewUtils.setVisible(ddSortCellBinding.tvCommission, sortListener.isRoleNameB);
 
             ddSortCellBinding.tvDefault.setTextColor(ColorResources.getColor2(R.color.color333333))
             ddSortCellBinding.tvSale.setTextColor(ColorResources.getColor2(R.color.color333333))
@@ -123,11 +123,11 @@ class ProductSortCell(context: Context, listener: ProductSortCell.ProductSortLis
 
             // sortIndex selects the tab: 0 default, 1 sales, 2 price, 3 commission; any other
             // value leaves all tabs neutral.
-            val sortIndex = listener4.sortIndex
-            if (listener4.sortIndex == 0) {
+            val sortIndex = sortListener.sortIndex
+            if (sortListener.sortIndex == 0) {
                 ddSortCellBinding.tvDefault.setTextColor(ColorResources.getColor2(R.color.colorC82519))
             } else if (1 == sortIndex) {
-                val saleStatus = listener4.saleStatus
+                val saleStatus = sortListener.saleStatus
                 ddSortCellBinding.tvSale.setTextColor(ColorResources.getColor2(R.color.colorC82519))
                 // A saleStatus of 1 shows the sx arrow; any other value shows the jx arrow.
                 if (1 == saleStatus) {
@@ -136,7 +136,7 @@ class ProductSortCell(context: Context, listener: ProductSortCell.ProductSortLis
                     TextViewUtils.setDrawableEnd(ddSortCellBinding.tvSale, R.drawable.icon_px_jx)
                 }
             } else if (2 == sortIndex) {
-                val priceStatus = listener4.priceStatus
+                val priceStatus = sortListener.priceStatus
                 ddSortCellBinding.tvPrice.setTextColor(ColorResources.getColor2(R.color.colorC82519))
                 // The price arrow follows the same rule: 1 shows sx, anything else shows jx.
                 if (1 == priceStatus) {

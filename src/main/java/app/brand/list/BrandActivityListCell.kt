@@ -11,7 +11,7 @@ class BrandActivityListCell(context: Context, listener: BrandActivityListListene
     /**
      * Kept as the narrowed listener type so brandActivityList can be read without a cast.
      */
-    val listener2 = listener;
+    val listListener = listener;
 
     override fun emptyView(): View {
         return inflateView(R.layout.cell_item_search_empty)
@@ -22,7 +22,7 @@ class BrandActivityListCell(context: Context, listener: BrandActivityListListene
      * otherwise DONE.
      */
     override fun loadingStatus(): CellStatus.LoadingStatus {
-        return if (listener2.brandActivityList.isEmpty()) {
+        return if (listListener.brandActivityList.isEmpty()) {
             CellStatus.LoadingStatus.EMPTY
         } else {
             CellStatus.LoadingStatus.DONE

@@ -11,7 +11,7 @@ class ItemListCell( context: Context, listener: ItemListCell.ItemListListener) :
     /**
      * Kept as the narrowed listener type so itemList can be read here.
      */
-    val listener3 = listener;
+    val itemListListener = listener;
 
 
     override fun emptyView(): View {
@@ -22,7 +22,7 @@ class ItemListCell( context: Context, listener: ItemListCell.ItemListListener) :
      * No loading or failed state; only an empty itemList yields EMPTY.
      */
     override fun loadingStatus(): CellStatus.LoadingStatus {
-        return if (listener3.itemList.isEmpty()) {
+        return if (itemListListener.itemList.isEmpty()) {
             CellStatus.LoadingStatus.EMPTY
         } else {
             CellStatus.LoadingStatus.DONE
