@@ -246,7 +246,6 @@ fun ImageView.loadWithTransform(
     val requestBuilder = Glide.with(context).load(glideModel).apply {
         placeholderRes?.let { placeholder(it) }
         errorRes?.let { error(it) }
-        apply(RequestOptions.bitmapTransform(BorderRoundTransformation(radius, margin, borderWidth, 0, 15)))
         apply(RequestOptions().transform(FitCenter(), BorderRoundTransformation(radius, margin, borderWidth, 0, 15)))
     }
     requestBuilder.into(this)
