@@ -246,7 +246,7 @@ fun ImageView.loadWithTransform(
     val requestBuilder = Glide.with(context).load(glideModel).apply {
         placeholderRes?.let { placeholder(it) }
         errorRes?.let { error(it) }
-        apply(RequestOptions().transform(FitCenter(), BorderRoundTransformation(radius, margin, borderWidth, 0, 15)))
+        apply(RequestOptions().transform(FitCenter(), BorderRoundTransformation(radius, 0, borderWidth, margin, 15)))
     }
     requestBuilder.into(this)
 }
@@ -277,7 +277,7 @@ fun ImageView.loadBitmapWithTransform(
         // The border transformation is added only when radius is positive, unlike
         // loadWithTransform, which always adds it.
         if (radius > 0) {
-            apply(RequestOptions.bitmapTransform(BorderRoundTransformation(radius, margin, borderWidth, 0, 15)))
+            apply(RequestOptions.bitmapTransform(BorderRoundTransformation(radius, 0, borderWidth, margin, 15)))
         }
     }
     requestBuilder.listener(listener)

@@ -84,7 +84,7 @@ fun load(init: ImageLoadBuilder.() -> Unit) {
         }
     }
     if (builder.overrideHeight > 0 || builder.thumbnailSize > 0) {
-        roundedCornerOrbTransformations.add(CropTransformation(builder.overrideHeight, builder.thumbnailSize))
+        roundedCornerOrbTransformations.add(CropTransformation(builder.thumbnailSize, builder.overrideHeight))
     }
 
     if (builder.topRightRadius > 0f || builder.bottomRightRadius > 0f || builder.bottomLeftRadius > 0f || builder.topLeftRadius > 0f) {

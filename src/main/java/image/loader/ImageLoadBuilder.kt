@@ -7,6 +7,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.core.AppContext
 import com.pellalix.niimage.R
 
 /**
@@ -116,7 +117,7 @@ class ImageLoadBuilder {
 
     /** 资源 id 作占位图；颜色值（如 0xFFE4E4E4）作占位色 */
     fun placeholder(value: Int) {
-        if (value ushr 24 in 0x01..0x7f) placeholderRes = value else placeholderColor = value
+        if (runCatching { AppContext.appContext.resources.getResourceName(value) }.isSuccess) placeholderRes = value else placeholderColor = value
     }
     fun setPlaceholder(value: Int) = placeholder(value)
     fun error(res: Int) { errorRes = res }

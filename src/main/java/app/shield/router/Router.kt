@@ -174,9 +174,7 @@ private fun resolveRoute(url: String, params: HashMap<String, Any>, bundle: Bund
         // A mapping that still yields a web url opens in the in-app H5 page with the encoded url
         // as the "url" query value.
         if (tempMappingUrl.startsWith("http")) {
-            val encodeUrl = Uri.encode(tempMappingUrl)
-            // Encoded here because appendParams writes values without escaping.
-            params["url"] = encodeUrl
+            params["url"] = tempMappingUrl
             lResolveRoute =  appendParams("/dynamic/h5", params)
         } else {
             lResolveRoute =  appendParams(tempMappingUrl, params)
@@ -220,11 +218,11 @@ private fun appendParams(url: String, params: HashMap<String, Any>): String {
             builder.append("?")
         }
     }
-    // Keys and values are appended raw and in HashMap order, so their order in the result is not
-    // fixed.
+    // Values are encoded (the router decodes them again); keys go in HashMap order, so their order
+    // in the result is not fixed.
     params.entries.forEachIndexed {
         index, entry ->
-        builder.append(entry.key).append("=").append(entry.value)
+        builder.append(entry.key).append("=").append(Uri.encode(entry.value.toString()))
         if (index != params.entries.size - 1) {
             builder.append("&")
         }

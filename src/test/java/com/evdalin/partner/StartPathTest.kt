@@ -64,4 +64,13 @@ class StartPathTest {
         assertTrue(again is MainActivity)
         assertTrue(AppScreen.dialogs().isEmpty())
     }
+
+    @Test
+    fun aNewerReleaseIsOfferedThoughItsVersionHasFewerDigits() {
+        // the gateway stand-in's latest release is 1.0.0; 0.10.0 is older, though it reads 0100 without its dots
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.10.0"
+        val splash = AppScreen.launch(launcher())
+        AppScreen.tap("同意")
+        AppScreen.waitFor("the update offer", splash) { it.containsAll(listOf("去更新", "取消")) }
+    }
 }

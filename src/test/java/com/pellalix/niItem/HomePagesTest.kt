@@ -2,6 +2,8 @@ package com.pellalix.niItem
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcel
+import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,8 @@ import app.banner.dialog.AdvancedBannerDialog
 import app.shield.router.Router
 import com.evdalin.partner.AppScreen.waitFor
 import com.pellalix.niItem.adapter.BrandRecommendDialog
+import com.pellalix.viewmodel.business.api.marketing.model.HomeActivityBrandGoodsModel
+import image.loader.ImageLoadBuilder
 import com.pellalix.niitem.R
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
@@ -207,6 +211,21 @@ class HomePagesTest {
     fun brandDayListsTheCategorysActivities() {
         val screen = main("/item/brand_day?categoryId=1&title=品牌日")
         waitFor("the category's activity", screen) { it.any { t -> t.contains("简语衣橱") } }
+    }
+
+    @Test
+    fun aFeedGoodsModelWithItsPriceTextSurvivesAParcel() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(HomeActivityBrandGoodsModel("p101", "", "", "", "", "89.00", SpannableStringBuilder("¥89.00")), 0)
+        parcel.setDataPosition(0)
+        assertEquals("¥89.00", parcel.readParcelable<HomeActivityBrandGoodsModel>(javaClass.classLoader)!!.priceSpannable.toString())
+    }
+
+    @Test
+    fun anImagesPlaceholderTellsAColourFromADrawable() {
+        assertEquals(0x33E4E4E4, ImageLoadBuilder().apply { placeholder(0x33E4E4E4) }.placeholderColor)
+        val drawable = com.pellalix.niimage.R.drawable.ni_image_icon_default_image
+        assertEquals(drawable, ImageLoadBuilder().apply { placeholderRes = 0; placeholder(drawable) }.placeholderRes)
     }
 
     @Test

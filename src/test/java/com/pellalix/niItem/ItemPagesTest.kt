@@ -8,6 +8,7 @@ import app.api.business.ProductApi2
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.AppScreen.waitFor
 import com.evdalin.partner.LegacyMediaStore
+import com.evdalin.common.view.MarqueeTextView
 import com.evdalin.partner.main.MainActivity
 import com.pellalix.niitem.R
 import kotlinx.coroutines.runBlocking
@@ -85,6 +86,17 @@ class ItemPagesTest {
         repeat(8) { AppScreen.scroll(); shown += AppScreen.texts(screen) }
         assertTrue(shown.toString(), shown.containsAll(listOf("48小时内发货", "S", "M", "L(缺货)", "材质", "棉麻", "简语衣橱 春季上新", "正品保障",
             "更多推荐", "简语 高腰直筒牛仔裤", "北岸 休闲夹克", "小象 婴儿纱布浴巾")))
+    }
+
+    @Test
+    fun theProductsCampaignRowScrollsWhileThePageIsShown() {
+        val screen = route("/item/detail?activityId=a1&itemId=p101")
+        waitFor("the images", screen) { "1/3" in it }
+        AppScreen.scroll()
+        waitFor("the coupons", screen) { "领券 >" in it }
+        AppScreen.scroll()
+        waitFor("the campaign row", screen) { it.any { t -> t.startsWith("全场") } }
+        assertTrue((byId(screen, R.id.tv_activity) as MarqueeTextView).isScrolling())
     }
 
     @Test

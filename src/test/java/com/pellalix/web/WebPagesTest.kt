@@ -12,6 +12,7 @@ import app.shield.router.openInActivity
 import com.evdalin.partner.AppScreen
 import com.evdalin.partner.main.MainActivity
 import com.evdalin.common.base.CommonActivity
+import com.pellalix.niItem.item_search.ItemSearchFragment
 import com.pellalix.usercenter.coupon.CouponFragment
 import com.pellalix.web.alcedo.AlcedoSDKInterface
 import me.yokeyword.fragmentation.SupportActivity
@@ -156,6 +157,22 @@ class WebPagesTest {
         assertEquals("当前版本不支持此功能", ShadowToast.getTextOfLatestToast())
         page.sdk("""{"method":"push","params":{"url":"/usercenter/coupon"},"callbackId":"push-1"}""")
         assertTrue(main.findFragment(CouponFragment::class.java)!!.isAdded)
+    }
+
+    @Test
+    fun getUserInfoGivesNoSessionToAPageOfAnotherOrigin() {
+        logIn()
+        val (_, page) = open("http://localhost:${gateway.port()}/app/my-order.html")
+        val answer = page.sdk("""{"method":"getUserInfo","callbackId":"u"}""")
+        assertTrue(answer, answer.contains(""""status":"Faild"""") && !answer.contains(SessionStore.getJwtToken()!!.token!!))
+    }
+
+    @Test
+    fun anOldWebLinksEncodedQueryValueReachesTheMappedPageWhole() {
+        val main = main()
+        (main as CommonActivity).openInActivity("$base/product/search/product?activityId=a1%26b%3D2")
+        idle()
+        assertEquals("a1&b=2", main.findFragment(ItemSearchFragment::class.java)!!.activityId)
     }
 
     @Test

@@ -78,15 +78,18 @@ class SplashActivity : BaseActivity() {
       val updateResult = CommonApi2.checkUpdateVersion()
       if (updateResult != null && updateResult.isSuccess()) {
         val item = updateResult.result?.item
-        // Versions compare as digits with dots removed, e.g. "1.2.10" becomes 1210 against "1.3.0"
-        // as 130, so differing part lengths can misorder; unparsable values fall back to 0.
-        var externalVersionNumberCal = AppInfo.getVersionName().replace(".", "").toIntOrNull() ?: 0
-        var newVersionNumberCal = item?.androidVersion?.replace(".", "")?.toIntOrNull() ?: 0
+        // Versions compare part by part, e.g. "1.2.10" against "1.3.0" as 1 = 1, then 2 < 3; a
+        // missing or unparsable part counts as 0.
+        val externalVersionParts = AppInfo.getVersionName().split(".").map { it.toIntOrNull() ?: 0 }
+        val newVersionParts = item?.androidVersion?.split(".")?.map { it.toIntOrNull() ?: 0 } ?: listOf()
+        val versionOrder = (0 until maxOf(externalVersionParts.size, newVersionParts.size)).map {
+            newVersionParts.getOrElse(it) { 0 }.compareTo(externalVersionParts.getOrElse(it) { 0 })
+        }.firstOrNull { it != 0 } ?: 0
 
         val externalVersionNumber = item?.androidVersionDescription ?: ""
         val androidUrl = item?.android ?: ""
 
-        if (newVersionNumberCal > externalVersionNumberCal) {
+        if (versionOrder > 0) {
           // Only the string "1" counts as forced; null or other text means optional.
           val isForceUpdate = if (updateResult.result?.item?.android_has_force?.toIntOrNull() == 1) {
             true

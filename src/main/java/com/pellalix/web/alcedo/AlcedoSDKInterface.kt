@@ -1,10 +1,13 @@
 package com.pellalix.web.alcedo
 
 import android.content.Context
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import app.common.service.config.env.AppInitializer
+import app.config.AppEnvironment
 import app.event.WeChatEvent
 import app.effect.observeEvent
 import app.effect.requestStoragePermission
@@ -137,7 +140,12 @@ class AlcedoSDKInterface(fragment: BaseWebFragment) : CoroutineScope, LifecycleO
     private fun getUserInfo(request: AlcedoRequest) {
         val userInfo = SessionStore.getUserLoginModel()
         val jwtInfo = SessionStore.getJwtToken()
-        val response = if (userInfo == null) {
+        // The session id and token go only to pages of the app's own web origin.
+        val pageUrl = Uri.parse(mAgentWebWeak.get()?.webCreator?.webView?.url ?: "")
+        val webBaseUrl = Uri.parse((AppEnvironment.getConfig() as AppInitializer).getWebBaseUrl())
+        val response = if (pageUrl.scheme != webBaseUrl.scheme || pageUrl.authority != webBaseUrl.authority) {
+            AlcedoResponse(status = AlcedoStatus.Faild.name, msg = "当前页面不支持此功能")
+        } else if (userInfo == null) {
             AlcedoResponse(status = AlcedoStatus.Faild.name, msg = "用户未登录")
         } else {
             val nickname = SessionStore.getAccountInfo()?.nickname ?: ""

@@ -47,13 +47,12 @@ class BrandDomainHeadAgent(
                                 "${it.highDiscount}折封顶"
                             } else ""
                         }
-                        // Only headModel is updated here, with no notifyCellChanged, so the cell
-                        // sees it the next time it reads headModel.
                         headModel = BrandDomainHeadModel(
                             logoUrl = it.brandLogo,
                             title = it.brandName ?: "",
                             info = tips,
                         )
+                        hostCellManager?.notifyCellChanged()
                     }
                 }
         subscription?.let { mSubscriptionList.add(it) }

@@ -108,11 +108,14 @@ class BrandDomainHotSellingCell(context: Context,private val listener: HotSellin
 
     val goodList = ArrayList<List<BrandVenueHotGood>>()
 
+    private var boundView: View? = null
+
     override fun updateView(view: View?, sectionPosition: Int, rowPosition: Int, parent: ViewGroup?) {
         val brandVenueTabModules = listener.getBrandVenueHotGoodList()
-        // Unchanged content, compared by JSON form, skips rebinding so the running carousel timer
-        // and page position are kept.
-        if (!isJsonDifferent(brandVenueTabModules, goodList)) return
+        // Unchanged content, compared by JSON form, on the view already bound skips rebinding so
+        // the running carousel timer and page position are kept.
+        if (view === boundView && !isJsonDifferent(brandVenueTabModules, goodList)) return
+        boundView = view
         goodList.clear()
         goodList.addAll(brandVenueTabModules)
         view?.also {

@@ -132,16 +132,16 @@ class HomeBurstGoodsAgent(
                     burstGoodsList.add(ListUtil.splitList(goodsList, 3))
                 }
             }
-            // The shared lists are replaced only after every request has finished, so the cell
-            // never sees a partially built tab set.
-            mTitleList.clear();
-            mTitleList.addAll(filterTabList);
-            mBurstList.clear();
-            mBurstList.addAll(burstGoodsList);
-            mBurstTotalCountList.clear();
-            mBurstTotalCountList.addAll(burstTotalCountList);
             // UI线程
             withContext(Dispatchers.Main) {
+                // The shared lists are replaced only after every request has finished, on the
+                // thread the cell reads them on, so the cell never sees a partially built tab set.
+                mTitleList.clear();
+                mTitleList.addAll(filterTabList);
+                mBurstList.clear();
+                mBurstList.addAll(burstGoodsList);
+                mBurstTotalCountList.clear();
+                mBurstTotalCountList.addAll(burstTotalCountList);
                 tabViewModel.visibleLiveData.postValue(true)
                 updateAgentCell()
             }

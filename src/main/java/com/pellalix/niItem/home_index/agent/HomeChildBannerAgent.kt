@@ -164,20 +164,21 @@ class HomeChildBannerAgent(
                 requestBanner()
             }
             awaitAll(brandDeferred, dotsDeferred, bannerDeferred)
-            mBannerList.clear()
-            mBannerList.addAll(brandDeferred.await())
-            mDotTopList.clear()
-            // Both rows come from the same deferred; calling await again returns the cached result
-            // without a new request.
-            mDotTopList.addAll(dotsDeferred.await().firstOrNull()?: emptyList())
-            mDotBottomList.clear()
-            mDotBottomList.addAll(dotsDeferred.await().getOrNull(1)?: emptyList())
-            mBannerItemList.clear()
-            mBannerItemList.addAll(bannerDeferred.await())
-            // The whole model is serialized to JSON to serve as a cheap fingerprint; dataNotChange
-            // compares this string with the last one seen to skip redundant redraws.
-            val resJson = JSON.toJSONString(data)
             withContext(Dispatchers.Main){
+                // The lists are refilled on the main thread, where the cell reads them.
+                mBannerList.clear()
+                mBannerList.addAll(brandDeferred.await())
+                mDotTopList.clear()
+                // Both rows come from the same deferred; calling await again returns the cached result
+                // without a new request.
+                mDotTopList.addAll(dotsDeferred.await().firstOrNull()?: emptyList())
+                mDotBottomList.clear()
+                mDotBottomList.addAll(dotsDeferred.await().getOrNull(1)?: emptyList())
+                mBannerItemList.clear()
+                mBannerItemList.addAll(bannerDeferred.await())
+                // The whole model is serialized to JSON to serve as a cheap fingerprint; dataNotChange
+                // compares this string with the last one seen to skip redundant redraws.
+                val resJson = JSON.toJSONString(data)
                 // Set on the main thread together with the update call, so dataNotChange, which
                 // runs during the cell update, sees the new fingerprint.
                 mNewData = resJson

@@ -82,10 +82,10 @@ class NewHomeBrandActivityAgent(
         launch(Dispatchers.IO) {
             val brandActivityList = requestCategory()
 
-            // Appends on the IO thread, while the list is read by the cell on the main thread. An
-            // empty result calls b() instead of a() on the refresh layout.
-            mVMBrandActivityList.addAll(brandActivityList)
+            // Appends on the main thread, where the cell reads the list. An empty result ends
+            // loading with no more data.
             withContext(Dispatchers.Main) {
+                mVMBrandActivityList.addAll(brandActivityList)
                 if (brandActivityList.isEmpty()) {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
@@ -106,9 +106,9 @@ class NewHomeBrandActivityAgent(
             mPageNum = 1
             val brandActivityList = requestCategory()
 
-            mVMBrandActivityList.clear()
-            mVMBrandActivityList.addAll(brandActivityList)
             withContext(Dispatchers.Main) {
+                mVMBrandActivityList.clear()
+                mVMBrandActivityList.addAll(brandActivityList)
                 refreshLayout.finishRefresh()
 
                 hostCellManager?.notifyCellChanged()

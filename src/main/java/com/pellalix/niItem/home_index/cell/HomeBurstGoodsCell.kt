@@ -140,6 +140,7 @@ class HomeBurstGoodsCell(
     }
 
     private var lastSelectedIndex = -1
+    private var lastRootView: View? = null
 
     override fun updateView(
         rootView: View?,
@@ -147,10 +148,10 @@ class HomeBurstGoodsCell(
         rowPosition: Int,
         parent: ViewGroup?
     ) {
-        // The cell redraws only when the selected tab changed or the view model's visible flag is
-        // true, and the flag is reset to false on each redraw. The `!!` throws if the flag was
-        // never set.
-        if (selectedIndex != lastSelectedIndex || tabViewModel.visibleLiveData.value!!) {
+        // The cell redraws only when the selected tab or the view changed or the view model's
+        // visible flag is true, and the flag is reset to false on each redraw. The `!!` throws if
+        // the flag was never set.
+        if (selectedIndex != lastSelectedIndex || rootView !== lastRootView || tabViewModel.visibleLiveData.value!!) {
             tabViewModel.visibleLiveData.postValue(false)
         } else {
             return
@@ -166,10 +167,11 @@ class HomeBurstGoodsCell(
             selectedIndex = 0
         }
         lastSelectedIndex = selectedIndex
-        // When the tab list has grown, only one tab view is added per redraw. Extra tab views are
+        lastRootView = rootView
+        // When the tab list has grown, a tab view is added for each new title. Extra tab views are
         // hidden rather than removed, so the next loop can show them again if the list grows back.
         if (binding.llTabLayout.childCount < listener.burstTitleList.size) {
-            addTabView(binding)
+            repeat(listener.burstTitleList.size - binding.llTabLayout.childCount) { addTabView(binding) }
         } else if (binding.llTabLayout.childCount > listener.burstTitleList.size) {
             for (i in (0 until binding.llTabLayout.childCount)) {
                 if (i > listener.burstTitleList.size - 1) {

@@ -137,12 +137,12 @@ class ProductDetailActivityAgent constructor(
 
     override fun onResume() {
         super.onResume()
-        // The marquee is stopped on resume and started on stop, the reverse of the usual pairing.
-        baseViewCell.stopMarquee()
+        // The marquee scrolls while the page is shown and stops when it stops.
+        baseViewCell.startMarquee()
     }
 
     override fun onStop() {
         super.onStop()
-        baseViewCell.startMarquee()
+        baseViewCell.stopMarquee()
     }
 }

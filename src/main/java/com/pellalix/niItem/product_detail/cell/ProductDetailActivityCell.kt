@@ -77,10 +77,10 @@ class ProductDetailActivityCell(
         activityTextRef = WeakReference(binding.tvActivity)
 
         // Text is set only once per view, so later changes to activityInfo do not reach a view
-        // that already shows text, and rebinding does not restart the marquee.
+        // that already shows text; the shown page scrolls it from then on.
         if (binding.tvActivity.text.isNotEmpty()) return
         binding.tvActivity.text = activityInfo
-        binding.tvActivity.stopScroll()
+        binding.tvActivity.startScroll()
 
     }
 

@@ -33,9 +33,10 @@ class SCBrandGoodsAdapter(private val goodsItemInf: ItemActionListener)
         }
 
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
-        super.onViewDetachedFromWindow(holder)
-        // Releases the image when a row leaves the window.
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
+        // Releases the image when a row is recycled; a row that only left the window and comes back
+        // keeps it.
         ScBrandGoodsItemCellBinding.bind(holder.itemView).apply {
             ivGoods.clearImage()
         }

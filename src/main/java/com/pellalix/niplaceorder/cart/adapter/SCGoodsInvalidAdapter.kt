@@ -38,11 +38,11 @@ class SCGoodsInvalidAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.sc_
         view.tvGoodsCount.text = "x" + (item.buyNum ?: "1")
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
 
-        // Image loading is cleared when the row leaves the window so a recycled row does not keep
-        // or receive a stale picture.
+        // Image loading is cleared when the row is recycled so it does not keep or receive a stale
+        // picture.
         ScGoodsInvalidItemCellBinding.bind(holder.itemView).ivGoods.clearImageView()
     }
 }

@@ -41,10 +41,10 @@ class SCBrandGoodsAdapter(private val goodsItemInf: GoodsItemInf) :
     var goods: Goods? = null
     var goodsGroup: GoodsGroup? = null
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
-        super.onViewDetachedFromWindow(holder)
-        // Clearing the image when the view detaches stops a recycled row from showing the previous
-        // item's picture.
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
+        // Clearing the image when the view is recycled stops it from showing the previous item's
+        // picture.
         val binding = ScBrandGoodsItemCellNewBinding.bind(holder.itemView)
         clearImage(binding.ivGoods)
     }

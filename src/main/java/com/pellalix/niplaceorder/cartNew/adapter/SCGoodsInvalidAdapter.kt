@@ -37,11 +37,11 @@ class SCGoodsInvalidAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.sc_
     }
 
     /**
-     * Clears the image when the row leaves the window so a recycled holder does not briefly show
-     * the previous SKU's picture.
+     * Clears the image when the row is recycled so the holder does not briefly show the previous
+     * SKU's picture.
      */
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
         val DB = ScGoodsInvalidItemCellBinding.bind(holder.itemView)
         DB.ivGoods.clear()
     }

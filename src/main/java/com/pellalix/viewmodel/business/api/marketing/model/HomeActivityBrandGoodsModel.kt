@@ -4,7 +4,6 @@ import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import androidx.annotation.Keep
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
 
 /**
  * @description:主题活动品牌商品 model
@@ -18,5 +17,5 @@ data class HomeActivityBrandGoodsModel(
     val doublePrice: String,
     val originPrice: String,
     val price: String,
-    var priceSpannable: @RawValue SpannableStringBuilder = SpannableStringBuilder()
+    var priceSpannable: CharSequence = SpannableStringBuilder()
 ) : Parcelable
